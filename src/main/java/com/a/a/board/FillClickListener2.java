@@ -1,0 +1,32 @@
+package com.a.a.board;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Handles pressing of the button with index 2.
+ */
+final class FillClickListener2 implements ActionListener {
+
+    private FillPickerPanel owner;
+
+    /**
+     * Construct an association with a specific fill picker panel.
+     * @param panel the associated fill picker panel.
+     */
+    FillClickListener2(FillPickerPanel panel) {
+        this.owner = panel;
+    }
+
+    /**
+     * React to pressing of the button.
+     * @param e the event parameter
+     */
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        // Selects fill 2. The value must match a case in FillPickerPanel.selectFill, or no border
+        // changes.
+        owner.selectFill(2);
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.a.a.board;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Handles pressing of button with index 7.
+ */
+final class TileClickListener7 implements ActionListener {
+    private TilePanel owner;
+
+    /**
+     * Construct a listener for the given tile panel.
+     * @param panel the associated tile panel
+     */
+    TileClickListener7(TilePanel panel) {
+        this.owner = panel;
+    }
+
+    /**
+     * Handles the pressing of this button
+     * @param e the triggered event
+     */
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        // Selects index 7, the top-right button, as mapped in TilePanel.selectTile.
+        owner.selectTile((byte)7);
+    }
+}

@@ -1,0 +1,32 @@
+package com.a.a.board;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * This listener is bound to <i>toolButton2</i> in <i>ToolPalette</i>.
+ * @see ToolPalette
+ */
+final class ToolTwoListener
+    implements ActionListener
+{
+    private ToolPalette palette;
+
+    ToolTwoListener(ToolPalette palette)
+    {
+        this.palette = palette;
+    }
+
+    /**
+     * Invoked when user clicks the button.
+     *
+     * @param e Action event
+     */
+    @Override
+    public final void actionPerformed(ActionEvent e)
+    {
+        // Selects tool 2, which moves the yellow border to toolButton2 and turns the other three
+        // blue.
+        palette.setSelectedTool(2);
+    }
+}

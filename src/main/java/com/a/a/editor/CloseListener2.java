@@ -1,0 +1,20 @@
+package com.a.a.editor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class CloseListener2
+implements ActionListener {
+    private CodeViewer frame;
+
+    CloseListener2(CodeViewer window) {
+        this.frame = window;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent ev) {
+        CodeViewer codeViewer = this.frame;
+        // Only hides the window. It is not disposed, so reopening it keeps its state.
+        codeViewer.setVisible(false);
+    }
+}

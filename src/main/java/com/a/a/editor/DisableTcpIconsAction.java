@@ -1,0 +1,27 @@
+package com.a.a.editor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.ImageIcon;
+
+final class DisableTcpIconsAction
+    implements ActionListener
+{
+    private GraphEditor frame;
+
+    DisableTcpIconsAction(GraphEditor editor)
+    {
+        this.frame = editor;
+    }
+
+    public final void actionPerformed(ActionEvent event)
+    {
+        GraphEditor editor = this.frame;
+        // Turns XOR drawing off; the "sel" image marks the TCP button as the active one, and the
+        // XOR button gets the plain image.
+        editor.graphView.xorDrawing = false;
+        editor.tcpButton.setIcon(new ImageIcon(editor.getClass().getResource("/img/poptcpsel.jpg")));
+        editor.xorButton.setIcon(new ImageIcon(editor.getClass().getResource("/img/poptxor.jpg")));
+    }
+}

@@ -1,0 +1,28 @@
+package com.a.a.editor;
+
+import com.a.a.swingui.ExportDialog;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ExportDialogListener implements ActionListener {
+  private GraphEditor editor;
+
+  ExportDialogListener(GraphEditor grapheditor) {
+    editor = grapheditor;
+  }
+
+  /**
+   * Exports the model region under the current selection with the view's zoom and its major, mid
+   * and minor grid colours.
+   */
+  public final void actionPerformed(ActionEvent actionevent) {
+    GraphEditor grapheditor = editor;
+    ExportDialog exportdialog = new ExportDialog(grapheditor.graphModel
+            .getRegion(grapheditor.graphView.getSelectionRect()),
+            grapheditor.graphView.zoom, grapheditor.graphView.majorGridColor,
+            grapheditor.graphView.midGridColor,
+            grapheditor.graphView.minorGridColor);
+    exportdialog.setVisible(true);
+  }
+}

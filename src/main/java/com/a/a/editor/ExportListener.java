@@ -1,0 +1,22 @@
+package com.a.a.editor;
+
+import com.a.a.swingui.ColorPaletteWindow;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ExportListener implements ActionListener {
+    private GraphEditor owner;
+
+    ExportListener(GraphEditor p) {
+        owner = p;
+    }
+
+    public final void actionPerformed(ActionEvent e) {
+        // Opens a palette window bound to backgroundPanel, with toolPanel set as its source before
+        // display.
+        ColorPaletteWindow l = new ColorPaletteWindow(owner,owner.backgroundPanel);
+        l.setSource(owner.toolPanel);
+        l.display();
+    }
+}

@@ -1,0 +1,29 @@
+package com.a.a.editor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class HeaderToggleAction
+    implements ActionListener
+{
+    private GraphEditor frame;
+
+    HeaderToggleAction(GraphEditor editor)
+    {
+        super();
+        this.frame = editor;
+    }
+
+    /**
+     * Visibility follows the menu item's state rather than flipping, so the bar and the item stay
+     * in step.
+     */
+    public final void actionPerformed(ActionEvent event)
+    {
+        GraphEditor editor = this.frame;
+        if(editor.toolBarItem.isSelected())
+            editor.toolBarPanel.setVisible(true);
+        else
+            editor.toolBarPanel.setVisible(false);
+    }
+}

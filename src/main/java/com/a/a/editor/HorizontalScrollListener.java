@@ -1,0 +1,24 @@
+package com.a.a.editor;
+
+import java.awt.event.AdjustmentEvent;
+import java.awt.event.AdjustmentListener;
+
+final class HorizontalScrollListener implements AdjustmentListener
+{
+
+	private GraphEditorFrame editor;
+
+	HorizontalScrollListener(GraphEditorFrame _editor) 
+	{
+		this.editor = _editor;
+	}
+
+	@Override
+	public final void adjustmentValueChanged(AdjustmentEvent adjustmentevent)
+	{
+		// Both bars trigger the same call: verticalScroll supplies the column and horizontalScroll
+		// the row.
+		editor.scrollTo(editor.verticalScroll.getValue(), editor.horizontalScroll.getValue());
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.a.a.editor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class NextPageListener
+implements ActionListener {
+    private CodeViewer frame;
+
+    NextPageListener(CodeViewer window) {
+        this.frame = window;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent ev) {
+        int pn;
+        CodeViewer codeViewer = this.frame;
+        try {
+            pn = Integer.parseInt(codeViewer.pageNumberField.getText());
+            // On or past the last page, nothing changes.
+            if (pn >= codeViewer.pageCount) {
+                return;
+            }
+            codeViewer.pageNumberField.setText(String.valueOf(pn + 1));
+        }
+        catch (Exception exception) {
+            // Text that is not a number jumps to the last page, and goToPage still runs.
+            codeViewer.pageNumberField.setText(String.valueOf(codeViewer.pageCount));
+        }
+        codeViewer.goToPage();
+    }
+}

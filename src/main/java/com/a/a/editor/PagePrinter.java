@@ -1,0 +1,118 @@
+package com.a.a.editor;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics;
+import java.awt.print.PageFormat;
+import java.awt.print.Printable;
+
+/**
+ * Renders CodeViewer text pages. While printing it changes the viewer's loaded page and
+ * currentPage.
+ */
+final class PagePrinter
+implements Printable {
+    int pageMode;
+    byte pageParity;
+    int firstPage;
+    int lastPage;
+    private CodeViewer frame;
+
+    PagePrinter(CodeViewer ep) {
+        this.frame = ep;
+        // Defaults: pageMode -1 renders by page index, parity 0 prints every page, and firstPage
+        // -1 disables the page range.
+        this.pageMode = -1;
+        this.pageParity = 0;
+        this.firstPage = -1;
+        this.lastPage = 1;
+    }
+
+    @Override
+    public final int print(Graphics g, PageFormat pageFormat, int page) {
+        if (this.pageMode > 0) {
+            this.drawPage(g);
+        } else {
+            int p = page;
+            Graphics g2 = g;
+            PagePrinter pagePrinter = this;
+            // The range is 1-based and inclusive. With firstPage 3 and lastPage 5, indices 2 to 4
+            // are drawn; other pages are reported as existing but left empty.
+            if (this.firstPage != -1 && (p + 1 < pagePrinter.firstPage || p + 1 > pagePrinter.lastPage)) {
+                return 0;
+            }
+            // 0 = all pages, 1 = odd pages only, 2 = even pages only
+            switch (pagePrinter.pageParity) {
+                case 0: {
+                    // loadPage takes the first line index. Index 2 with 50 lines per page starts
+                    // at line 100 and shows as page 3.
+                    pagePrinter.frame.loadPage(p * pagePrinter.frame.linesPerPage);
+                    pagePrinter.frame.currentPage = p + 1;
+                    pagePrinter.drawPage(g2);
+                    break;
+                }
+                case 1: {
+                    // Parity is tested on the 1-based page number, so index 0 counts as odd.
+                    if ((p + 1) % 2 != 1) break;
+                    pagePrinter.frame.loadPage(p * pagePrinter.frame.linesPerPage);
+                    pagePrinter.frame.currentPage = p + 1;
+                    pagePrinter.drawPage(g2);
+                    break;
+                }
+                case 2: {
+                    if ((p + 1) % 2 != 0) break;
+                    pagePrinter.frame.loadPage(p * pagePrinter.frame.linesPerPage);
+                    pagePrinter.frame.currentPage = p + 1;
+                    pagePrinter.drawPage(g2);
+                }
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * This layout must stay in step with PreviewPanel.paint, which draws the same items shifted by
+     * its scroll origin.
+     */
+    private void drawPage(Graphics g) {
+        g.setColor(Color.black);
+        // Style 3 is bold italic. footerRight goes near the page bottom and footerLeft near the
+        // top; the value "none" hides either one.
+        Font footer = new Font("arial", 3, 14);
+        g.setFont(footer);
+        if (!this.frame.footerRight.equals("none")) {
+            g.drawString(this.frame.footerRight, this.frame.imageableX, this.frame.imageableY + this.frame.imageableHeight - this.frame.topMargin + 15);
+        }
+        if (!this.frame.footerLeft.equals("none")) {
+            g.drawString(this.frame.footerLeft, this.frame.imageableX, this.frame.imageableY + 30);
+        }
+        Font header = new Font("arial", 0, 12);
+        g.setFont(header);
+        // headerRight and footerCenter pick "head" or "foot" placement for the file name and the
+        // page number. Any other value omits the item.
+        if (this.frame.headerRight.equals("head")) {
+            g.drawString(new StringBuilder("File: ").append(this.frame.headerLeft).toString(), this.frame.imageableX, this.frame.imageableY + 40);
+        } else if (this.frame.headerRight.equals("foot")) {
+            g.drawString(new StringBuilder("File: ").append(this.frame.headerLeft).toString(), this.frame.imageableX, this.frame.imageableHeight + this.frame.imageableY - this.frame.topMargin + 25);
+        }
+        if (this.frame.footerCenter.equals("head")) {
+            g.drawString(new StringBuilder("Page No: ").append(this.frame.currentPage).toString(), this.frame.imageableX + 250, this.frame.imageableY + 55);
+        } else if (this.frame.footerCenter.equals("foot")) {
+            g.drawString(new StringBuilder("Page No: ").append(this.frame.currentPage).toString(), this.frame.imageableX + 100, this.frame.imageableY - this.frame.topMargin + this.frame.imageableHeight + 45);
+        }
+        g.setFont(this.frame.font);
+        int y = this.frame.topMargin + 10;
+        g.setFont(this.frame.font);
+        String temp = new String();
+        int k = 0;
+        // Lines start at topMargin + 10 and advance by lineHeight, so empty lines still take up
+        // space. lineCount must not exceed pageLines.length.
+        while (k < this.frame.lineCount) {
+            if (this.frame.pageLines[k].length() > 0) {
+                g.drawString(this.frame.pageLines[k], this.frame.imageableX, y + this.frame.imageableY);
+            }
+            y += this.frame.lineHeight;
+            ++k;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.a.a.editor;
+
+import com.a.a.swingui.ImagePrintFrame;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class PreviewDialogListener implements ActionListener {
+  private GraphEditor editor;
+
+  PreviewDialogListener(GraphEditor grapheditor) {
+    editor = grapheditor;
+  }
+
+  /**
+   * Previews the model region under the current selection rectangle at the zoom control's scale
+   * and zoom.
+   */
+  public final void actionPerformed(ActionEvent actionevent) {
+    GraphEditor grapheditor = editor;
+    ImagePrintFrame imageprintframe = new ImagePrintFrame(
+            grapheditor.graphModel.getRegion(grapheditor.graphView
+                    .getSelectionRect()), grapheditor.zoomControl.getScale(),
+            grapheditor.zoomControl.getZoom());
+    imageprintframe.setVisible(true);
+  }
+}

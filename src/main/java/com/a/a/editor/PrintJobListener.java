@@ -1,0 +1,23 @@
+package com.a.a.editor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class PrintJobListener implements ActionListener {
+    private GraphEditor owner;
+
+    PrintJobListener(GraphEditor p) {
+        owner = p;
+    }
+
+    public final void actionPerformed(ActionEvent e) {
+        GraphEditor a = owner;
+        // Does nothing while the code path is still "new"; CreateCodeListener replaces it when it
+        // sets printerJob and pageFormat.
+        if (!a.codeFilePath.equals("new")) {
+            CodeViewer b = new CodeViewer(a.printerJob, a.pageFormat, a.graphModel.cropToRectangle(a.graphView.getSelectionRect()), null, a.valueLabel);
+            b.setHeaders(a.graphTitle, a.codeNameA, a.codeNameB, a.codeNameC, a.codeNameD);
+            b.show();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.a.a.editor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Menu handler that forwards to the frame's own redo().
+ */
+final class ResetViewAction
+    implements ActionListener
+{
+    private GraphEditor frame;
+
+    ResetViewAction(GraphEditor editor)
+    {
+        super();
+        this.frame = editor;
+    }
+
+    public final void actionPerformed(ActionEvent event)
+    {
+        GraphEditor editor = this.frame;
+        editor.redo();
+    }
+}

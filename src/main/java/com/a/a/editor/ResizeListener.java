@@ -1,0 +1,28 @@
+package com.a.a.editor;
+
+import com.a.a.swingui.ThreadCountDialog;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ResizeListener implements ActionListener {
+
+    private GraphEditor owner;
+
+    ResizeListener(GraphEditor p) {
+        owner = p;
+    }
+
+    public final void actionPerformed(ActionEvent e) {
+        GraphEditor a = owner;
+        int index0;
+        ThreadCountDialog d = new ThreadCountDialog(a, a.toolMode);
+        index0 = d.readCount();
+        // Inserts only when confirmed and the count is positive; zero, negative or cancelled input
+        // changes nothing.
+        if (d.isConfirmed() && index0 > 0) {
+            a.graphView.insertCanvasSpace(a.insertPosition, index0);
+        }
+        d.dispose();
+    }
+}

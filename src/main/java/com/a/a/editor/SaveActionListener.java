@@ -1,0 +1,49 @@
+package com.a.a.editor;
+
+import java.awt.FileDialog;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.PrintWriter;
+
+final class SaveActionListener
+implements ActionListener {
+    private CodeViewer frame;
+
+    SaveActionListener(CodeViewer cv) {
+        this.frame = cv;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent ev) {
+        try {
+            CodeViewer codeViewer = this.frame;
+            String fileName = "";
+            // Mode 1 is FileDialog.SAVE.
+            FileDialog d = new FileDialog(codeViewer, "Save Code", 1);
+            d.setFile("*.txt");
+            d.setVisible(true);
+            // A null file name means the dialog was cancelled.
+            if (d.getFile() == null) {
+                return;
+            }
+            // append ".txt" unless the chosen name already contains it
+            fileName = d.getFile().toUpperCase().indexOf(".TXT") > 0 ? new StringBuilder(String.valueOf(d.getDirectory())).append(d.getFile()).toString() : new StringBuilder(String.valueOf(d.getDirectory())).append(d.getFile()).append(".txt").toString();
+            // Copies temp/code.txt line by line, with println writing the platform line separator.
+            // Any failure is silently dropped.
+            BufferedReader in = new BufferedReader(new FileReader("temp/code.txt"));
+            PrintWriter writer = new PrintWriter(new FileOutputStream(fileName));
+            String line = "";
+            while ((line = in.readLine()) != null) {
+                writer.println(line);
+            }
+            writer.close();
+            in.close();
+        }
+        catch (Exception exception) {
+            // empty catch block
+        }
+    }
+}

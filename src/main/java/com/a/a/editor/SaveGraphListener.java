@@ -1,0 +1,62 @@
+package com.a.a.editor;
+
+import java.awt.Cursor;
+import java.awt.FileDialog;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.DataOutputStream;
+import java.io.FileOutputStream;
+
+/**
+ * Writes the edited image as big-endian ints: height, width, then one RGB value per pixel, row by
+ * row.
+ */
+final class SaveGraphListener implements ActionListener 
+{
+
+	private GraphEditorFrame editor;
+
+	SaveGraphListener(GraphEditorFrame _editor) 
+	{
+		this.editor = _editor;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent actionevent) 
+	{
+		// Mode 1 is FileDialog.SAVE.
+		FileDialog filedialog = new FileDialog(editor, "Save as Graph", 1);
+		filedialog.setFile("*.grp");
+		filedialog.setVisible(true);
+		// getFile is null when the dialog is cancelled, and then nothing is written.
+		if(filedialog.getFile() != null) 
+		{
+			// The extension is always appended, so a typed "plan.grp" is saved as "plan.grp.grp".
+			String s = filedialog.getDirectory() + filedialog.getFile() + ".grp";
+			editor.setTitle(s);
+			editor.setCursor(new Cursor(3));
+			editor.setTitle("File Saving");
+			try
+			{
+				DataOutputStream dataoutputstream = new DataOutputStream(new FileOutputStream(s));
+				int i = editor.sourceImage.getWidth();
+				int j = editor.sourceImage.getHeight();
+				// Height is written before width, so a reader must use the same order.
+				dataoutputstream.writeInt(j);
+				dataoutputstream.writeInt(i);
+				for(int k = 0; k < j; k++) 
+				{
+					for(int l = 0; l < i; l++)
+						dataoutputstream.writeInt(editor.sourceImage.getRGB(l, k));
+
+				}
+				dataoutputstream.close();
+			}
+			catch(Exception exception)
+			{
+			}
+			editor.setCursor(new Cursor(0));
+			editor.setTitle(s);
+		}
+	}
+}

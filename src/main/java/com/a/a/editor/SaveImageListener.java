@@ -1,0 +1,60 @@
+package com.a.a.editor;
+
+import com.a.a.swingui.LibraryChooserDialog;
+
+import java.awt.Cursor;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.File;
+
+final class SaveImageListener implements ActionListener {
+        private GraphEditor frame;
+
+        SaveImageListener(GraphEditor frame) {
+            this.frame = frame;
+        }
+
+        public final void actionPerformed(ActionEvent e) {
+            GraphEditor g = frame;
+            ImageEditorPanel t = g.graphView;
+
+            // Saving needs a selection. The cropped selection is written as a BMP into the folder
+            // chosen in the library dialog.
+            if (t.hasSelection) {
+                LibraryChooserDialog chooser = new LibraryChooserDialog(g, (byte) 0, true);
+                String path = chooser.showDialog();
+
+                if (path != null) {
+                    // Any error is caught inside, so the wait cursor is always switched back
+                    // afterwards.
+                    g.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+
+                    try {
+                        File drawings = new File(path);
+                        String[] bmps = drawings.list();
+
+                        // Numbering starts at the folder's entry count plus one and counts up
+                        // until a name is free. For example, 3 entries give wev4.bmp, or wev5.bmp
+                        // if wev4.bmp exists.
+                        int index = bmps.length + 1;
+                        String newEntity = new StringBuilder(String.valueOf(path)).append("/wev").append(index).append(".bmp").toString();
+                        File testBmp = new File(newEntity);
+
+                        // look for the first free file name
+                        while (testBmp.exists()) {
+                            index++;
+                            newEntity = new StringBuilder(String.valueOf(path)).append("/wev").append(index).append(".bmp").toString();
+                            testBmp = new File(newEntity);
+                        }
+                        
+                        ImagePanel.writeBmp(g.graphModel.cropToRectangle(g.graphView.getSelectionRect()), newEntity);
+                    } catch (Exception ee) { }
+
+                    g.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+
+                }
+            }
+
+        }
+
+    }

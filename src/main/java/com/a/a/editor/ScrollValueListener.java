@@ -1,0 +1,19 @@
+package com.a.a.editor;
+
+import java.awt.event.AdjustmentEvent;
+import java.awt.event.AdjustmentListener;
+
+final class ScrollValueListener implements AdjustmentListener {
+	private CodeViewer panel;
+
+	ScrollValueListener(CodeViewer panel ){
+		this.panel=panel;
+	}
+	/**
+	 * Copies the scroll bar position straight into pageOffsetX and repaints, with no clamping.
+	 */
+	public final void adjustmentValueChanged(AdjustmentEvent e) {
+                panel.pageOffsetX=panel.verticalScrollBar.getValue();
+                panel.pageView.repaint();
+	}
+}

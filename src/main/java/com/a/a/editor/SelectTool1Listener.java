@@ -1,0 +1,20 @@
+package com.a.a.editor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class SelectTool1Listener implements ActionListener {
+    private GraphEditor owner;
+
+    SelectTool1Listener(GraphEditor p) {
+        owner = p;
+    }
+
+    public final void actionPerformed(ActionEvent e) {
+        GraphEditor a = owner;
+        // setToolIcons needs the previous toolMode, so the assignment to 1 stays last.
+        a.setToolIcons(a.toolMode, 1);
+        a.graphView.setTool(1);
+        a.toolMode = 1;
+    }
+}

@@ -1,0 +1,23 @@
+package com.a.a.editor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class SetModeOnAction
+    implements ActionListener
+{
+    private GraphEditor frame;
+
+    SetModeOnAction(GraphEditor editor)
+    {
+        super();
+        this.frame = editor;
+    }
+
+    public final void actionPerformed(ActionEvent event)
+    {
+        GraphEditor editor = this.frame;
+        // Sets view mode 1; SetModeOffAction sets mode 0.
+        editor.graphView.setViewMode((byte)1);
+    }
+}

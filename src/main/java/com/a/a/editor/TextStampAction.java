@@ -1,0 +1,52 @@
+package com.a.a.editor;
+
+import com.a.a.swingui.TextDialog;
+
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Graphics;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.image.BufferedImage;
+
+/**
+ * Renders text from the dialog into an image sized to fit it and puts that image on the view's
+ * clipboard.
+ */
+final class TextStampAction
+    implements ActionListener
+{
+    private GraphEditor frame;
+
+    TextStampAction(GraphEditor editor)
+    {
+        this.frame = editor;
+    }
+
+    public final void actionPerformed(ActionEvent event)
+    {
+        GraphEditor graphedt = this.frame;
+        TextDialog dialog = new TextDialog(graphedt, "Text", true);
+        // Nothing happens when the dialog returns false.
+        if(dialog.showDialog())
+        {
+            Font font = dialog.getSampleFont();
+            String s = dialog.getSampleText();
+            // The frame's Graphics supplies the metrics, so the size matches the chosen font.
+            Graphics g = graphedt.getGraphics();
+            g.setFont(font);
+            FontMetrics fm = g.getFontMetrics();
+            int fw = fm.stringWidth(s);
+            int fh = fm.getHeight();
+            BufferedImage image = new BufferedImage(fw, fh, BufferedImage.TYPE_INT_RGB);
+            Graphics ig = image.getGraphics();
+            ig.setColor(dialog.getBackgroundColor());
+            ig.fillRect(0, 0, fw, fh);
+            ig.setColor(dialog.getTextColor());
+            ig.setFont(font);
+            // Baseline at height minus descent keeps descenders inside the image.
+            ig.drawString(s, 0, fh - fm.getDescent());
+            graphedt.graphView.setClipboard(image);
+        }
+    }
+}

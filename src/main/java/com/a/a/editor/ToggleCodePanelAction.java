@@ -1,0 +1,28 @@
+package com.a.a.editor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ToggleCodePanelAction
+    implements ActionListener
+{
+    private GraphEditor frame;
+
+    ToggleCodePanelAction(GraphEditor editor)
+    {
+        super();
+        this.frame = editor;
+    }
+
+    /**
+     * Hides the scale, selection and design panels, then toggles the code panel.
+     */
+    public final void actionPerformed(ActionEvent event)
+    {
+        GraphEditor editor = this.frame;
+        editor.scaleChoice.setVisible(false);
+        editor.selectionPanel.setVisible(false);
+        editor.graphDesignPanel.setVisible(false);
+        editor.graphCodePanel.setVisible(!editor.graphCodePanel.isVisible());
+    }
+}

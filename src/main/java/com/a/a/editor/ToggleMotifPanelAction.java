@@ -1,0 +1,23 @@
+package com.a.a.editor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ToggleMotifPanelAction
+    implements ActionListener
+{
+    private GraphEditor frame;
+
+    ToggleMotifPanelAction(GraphEditor editor)
+    {
+        super();
+        this.frame = editor;
+    }
+
+    public final void actionPerformed(ActionEvent event)
+    {
+        GraphEditor editor = this.frame;
+        // Toggled on its own and does not hide any other panel.
+        editor.motifPanel.setVisible(!editor.motifPanel.isVisible());
+    }
+}

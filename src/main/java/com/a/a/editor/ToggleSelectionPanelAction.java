@@ -1,0 +1,27 @@
+package com.a.a.editor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ToggleSelectionPanelAction
+    implements ActionListener
+{
+    private GraphEditor frame;
+
+    ToggleSelectionPanelAction(GraphEditor editor)
+    {
+        super();
+        this.frame = editor;
+    }
+
+    /**
+     * Hides the design and scale panels, then toggles the selection panel, so only one shows.
+     */
+    public final void actionPerformed(ActionEvent event)
+    {
+        GraphEditor editor = this.frame;
+        editor.graphDesignPanel.setVisible(false);
+        editor.scaleChoice.setVisible(false);
+        editor.selectionPanel.setVisible(!editor.selectionPanel.isVisible());
+    }
+}

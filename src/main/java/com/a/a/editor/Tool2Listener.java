@@ -1,0 +1,18 @@
+package com.a.a.editor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class Tool2Listener implements ActionListener {
+        private GraphEditor frame;
+
+        Tool2Listener(GraphEditor frame) {
+            this.frame = frame;
+        }
+
+        public final void actionPerformed(ActionEvent e) {
+            // Passes code 2 to the frame's nudgeSelection, which decides its meaning.
+            frame.nudgeSelection(2);
+        }
+
+    }

@@ -1,0 +1,18 @@
+package com.a.a.swingui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class CancelAction implements ActionListener {
+    private FileChooserDialog2 chooser;
+
+    CancelAction(FileChooserDialog2 i) {
+        chooser = i;
+    }
+
+    public final void actionPerformed(ActionEvent actionevent) {
+        FileChooserDialog2 filechooserdialog;
+        (filechooserdialog = chooser).selectedPath = null;
+        filechooserdialog.setVisible(false);
+    }
+}

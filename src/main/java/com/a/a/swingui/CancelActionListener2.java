@@ -1,0 +1,21 @@
+package com.a.a.swingui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class CancelActionListener2 implements ActionListener {
+    private WeaveLibraryDialog dialog;
+    
+    CancelActionListener2(WeaveLibraryDialog dg1) {
+    	this.dialog = dg1;
+    }
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		WeaveLibraryDialog dg1 = this.dialog;
+		
+		// Cleared first so the caller reads null after Cancel. Hiding ends the modal wait.
+		dg1.selectedImage = null;
+		dg1.setVisible(false);
+	}
+}

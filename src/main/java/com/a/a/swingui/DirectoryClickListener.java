@@ -1,0 +1,62 @@
+package com.a.a.swingui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.util.Arrays;
+
+/**
+ * Listener that performs an action when a directory is selected
+ * in the directory list by a mouse single- or double-click
+ */
+final class DirectoryClickListener extends MouseAdapter {
+	private FileChooserDialog chooser;
+
+	DirectoryClickListener(FileChooserDialog chooser) {
+		this.chooser = chooser;
+	}
+
+	/**
+	 * mouseReleased event handler
+	 * @param e MouseEvent
+	 */
+	@Override
+	public final void mouseReleased(MouseEvent e) {
+		FileChooserDialog dlg       = this.chooser;
+		int         dirIndex  = dlg.dirList.getSelectedIndex();
+		File        fileName;
+		File[]      filesList;
+		int         key = 0;
+
+		// Nothing selected in the directory list, so both lists are left as they are.
+		if (dirIndex < 0)
+			return;
+
+		//----------------------------------
+		// get current selected directory
+		//----------------------------------
+		if (e.getClickCount() == 2) { // double-click: make it current
+			// Only a double-click descends: the name is appended to the path label, and key
+			// becomes 1 so subdirectories are listed again.
+			String selection = (String) dlg.dirList.getSelectedValue();
+			key = 1;
+			dlg.dirList.removeAll();
+
+			dlg.currentPathLabel.setText(dlg.currentPathLabel.getText() + "/" + selection);
+		}
+
+		fileName  = new File(dlg.currentPathLabel.getText() + "/");
+		filesList = fileName.listFiles();
+		dlg.fileList.removeAll();
+		Arrays.sort(filesList);
+		for (int i = 0; i < filesList.length; i++) {
+			// On a single click key stays 0, so directories are skipped and only the file list
+			// refills. A file matches when extensionFilter appears past the path's first
+			// character.
+			if (filesList[i].isDirectory() && key != 0)
+				dlg.dirList.addItem(filesList[i].getName());
+			else if ( (filesList[i].toString().toUpperCase().indexOf(dlg.extensionFilter)) > 0)
+				dlg.fileList.addItem(filesList[i].getName());
+		}
+	}
+}

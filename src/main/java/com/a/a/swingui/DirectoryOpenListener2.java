@@ -1,0 +1,46 @@
+package com.a.a.swingui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.util.Arrays;
+
+/**
+ * A double-click on a directory descends into it and refills the list. Subdirectories come first,
+ * then files matching the current extension, each group in sorted order.
+ */
+final class DirectoryOpenListener2 extends MouseAdapter {
+    private FileChooserDialog2 chooser;
+
+    DirectoryOpenListener2(FileChooserDialog2 i) {
+        chooser = i;
+    }
+
+    public final void mousePressed(MouseEvent mouseevent) {
+        FileChooserDialog2 filechooserdialog = chooser;
+        MouseEvent mouseevent1 = mouseevent;
+        FileChooserDialog2 filechooserdialog1 = filechooserdialog;
+        // Single clicks and clicks with no selection are ignored.
+        if(filechooserdialog.fileList.getSelectedIndex() >= 0 && mouseevent1.getClickCount() == 2) {
+            String s = (String) filechooserdialog1.fileList.getSelectedValue();
+            File file = new File((new StringBuilder(String.valueOf(filechooserdialog1.selectedPathLabel.getText()))).append("/").append(s).toString());
+            if(file.isDirectory()) {
+                filechooserdialog1.selectedPathLabel.setText((new StringBuilder(String.valueOf(filechooserdialog1.selectedPathLabel.getText()))).append("/").append(s).toString());
+                File afile[] = file.listFiles();
+                filechooserdialog1.fileList.removeAll();
+                filechooserdialog1.fileList.setBasePath(filechooserdialog1.selectedPathLabel.getText());
+                Arrays.sort(afile);
+                for(int i = 0; i < afile.length; i++)
+                    if (afile[i].isDirectory())
+                    	filechooserdialog1.fileList.addItem(afile[i].getName());
+
+                // indexOf > 0 only needs the extension after the first character of the uppercased
+                // full path, not at its end.
+                for(int j = 0; j < afile.length; j++)
+                    if(afile[j].isFile() && afile[j].toString().toUpperCase().indexOf(filechooserdialog1.currentExtension) > 0 )
+                    	filechooserdialog1.fileList.addItem(afile[j].getName());
+
+            }
+        }
+    }
+}

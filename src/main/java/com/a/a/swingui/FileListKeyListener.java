@@ -1,0 +1,42 @@
+package com.a.a.swingui;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.io.File;
+import java.util.Arrays;
+
+final class FileListKeyListener extends KeyAdapter {
+	private FileChooserDialog chooser;
+
+	FileListKeyListener(FileChooserDialog chooser) {
+		this.chooser = chooser;
+	}
+
+	/**
+	 * keyReleased event handler
+	 * @param e KeyEvent
+	 */
+	@Override
+	public final void keyReleased(KeyEvent e) {
+		FileChooserDialog dlg = this.chooser;
+		int         index     = dlg.dirList.getSelectedIndex();
+		if (index < 0)
+			return;
+
+		// Any released key lists the selected directory beneath the current path. Directories
+		// refill dirList, and files whose upper-cased path contains extensionFilter refill
+		// fileList.
+		File fileName = new File(dlg.currentPathLabel.getText() + "/" +
+														 dlg.dirList.getSelectedValue());
+		File[] filesList = fileName.listFiles();
+		dlg.dirList.removeAll();
+		dlg.fileList.removeAll();
+		Arrays.sort(filesList);
+		for (int i = 0; i < filesList.length; i++) {
+			if (filesList[i].isDirectory())
+				dlg.dirList.addItem(filesList[i].getName());
+			else if ( (filesList[i].toString().toUpperCase().indexOf(dlg.extensionFilter)) > 0)
+				dlg.fileList.addItem(filesList[i].getName());
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.a.a.swingui;
+
+import java.awt.event.AdjustmentEvent;
+import java.awt.event.AdjustmentListener;
+
+final class HorizontalScrollListener3 implements AdjustmentListener {
+    private ImagePrintFrame adaptee;
+
+    HorizontalScrollListener3(ImagePrintFrame adaptee) {
+        this.adaptee = adaptee;
+    }
+
+    /**
+     * Stores the offset in points that the preview subtracts from every drawn position, then
+     * repaints.
+     */
+    public final void adjustmentValueChanged(AdjustmentEvent e) {
+        adaptee.scrollX = adaptee.horizontalScroll.getValue();
+        adaptee.previewPanel.repaint();
+    }
+}

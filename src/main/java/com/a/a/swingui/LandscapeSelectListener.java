@@ -1,0 +1,25 @@
+package com.a.a.swingui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Reapplies the orientation and refreshes the margin and size fields when Landscape is clicked.
+ */
+final class LandscapeSelectListener
+    implements ActionListener
+{
+
+    LandscapeSelectListener(PageSetupDialog psdialog)
+    {
+        dialog = psdialog;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent actionevent)
+    {
+        dialog.updateMarginFields();
+    }
+
+    private PageSetupDialog dialog;
+}

@@ -1,0 +1,49 @@
+package com.a.a.swingui;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.image.BufferedImage;
+
+final class NewGraphListener implements ActionListener {
+
+    private BoardFrame window;
+
+    NewGraphListener(BoardFrame window) {
+        this.window = window;
+    }
+
+    /**
+     * Asks for a size, then replaces the graph with a white image threads wide and cards high.
+     */
+    public final void actionPerformed(ActionEvent ae) {
+        GridSizeDialog gridSizeDialog = new GridSizeDialog(window, "Graph Size", true);
+        gridSizeDialog.setVisible(true);
+        // cards sets the height in rows and threads sets the width in columns.
+        window.scrollY = gridSizeDialog.cards;
+        window.scrollX = gridSizeDialog.threads;
+        // A zero or negative size keeps the current image, but scrollX and scrollY have already
+        // been overwritten.
+        if (window.scrollX > 0 && window.scrollY > 0) {
+            window.graphImage = new BufferedImage(window.scrollX, window.scrollY, BufferedImage.TYPE_INT_RGB);
+            Graphics gr = window.graphImage.getGraphics();
+            gr.setColor(Color.white);
+            // A new TYPE_INT_RGB image starts all black, so it is filled white first.
+            gr.fillRect(0, 0, window.scrollX, window.scrollY);
+            gr.dispose();
+            window.graph.setImage(window.graphImage);
+            window.horizontalScrollBar.setMinimum(0);
+            // The bar ranges match the image size; a 200x100 graph scrolls 0..200 across and
+            // 0..100 down.
+            window.horizontalScrollBar.setMaximum(window.scrollX);
+            window.horizontalScrollBar.setValue(0);
+            window.verticalScrollBar.setMinimum(0);
+            window.verticalScrollBar.setMaximum(window.scrollY);
+            window.verticalScrollBar.setValue(0);
+            // This placeholder makes the next Save ask for a file name.
+            window.graphPath = "New Graph";
+            window.setTitle(window.graphPath);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.a.a.swingui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JFrame;
+
+final class OpenFileListener implements ActionListener
+{
+  private TextDialog owner;
+
+  OpenFileListener(TextDialog textDialog)
+  {
+    owner = textDialog;
+  }
+
+  @Override
+  public final void actionPerformed(ActionEvent event)
+  {
+    // The parent must be a JFrame or null. Any other parent makes the cast throw
+    // ClassCastException.
+    TextDialog textDialog = owner;
+    ColorPaletteWindow palette;
+    (palette = new ColorPaletteWindow((JFrame)textDialog.getParent(), textDialog.foregroundButton)).display();
+  }
+
+}

@@ -1,0 +1,83 @@
+package com.a.a.swingui;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
+import java.awt.print.PageFormat;
+import java.awt.print.Printable;
+
+/**
+ * One instance serves every page of the Book, and the page index picks the tile. Sizes and offsets
+ * are read from the frame as last rendered.
+ */
+final class PagePrinter implements Printable{
+    private BufferedImage image;
+    private PageFormat pageFormat;
+    private int rows, cols;
+    private int pageWidth, pageHeight;
+    private ImagePrintFrame adaptee;
+	
+    public PagePrinter(ImagePrintFrame adaptee, BufferedImage image, int rows,
+			int cols,int pageWidth, int pageHeight){
+    	this.adaptee=adaptee;
+    	this.image=image;
+    	this.rows=rows;
+    	this.cols=cols;
+    	this.pageWidth=pageWidth;
+    	this.pageHeight=pageHeight;
+    }
+
+    /**
+     * Always returns PAGE_EXISTS. The number of pages is bounded by the count given to the Book.
+     */
+    public int print(Graphics g, PageFormat pf, int pi) {
+        pageFormat=pf;
+        if (rows < 0) // single page: print the prepared image as is
+        {
+            Graphics2D g2d = (Graphics2D) g;
+            g2d.setRenderingHint(RenderingHints.KEY_COLOR_RENDERING,
+                    RenderingHints.VALUE_COLOR_RENDER_QUALITY);
+            g2d.drawImage(image, adaptee.marginX+adaptee.offsetX, adaptee.marginY+adaptee.offsetY, adaptee);
+            g2d.dispose();
+        } else {
+            // Tiling matches renderPage, with the page index running down the rows first.
+            int w = (int) (image.getWidth() * adaptee.scaleX);
+            int h = (int) (image.getHeight() * adaptee.scaleY);
+            int r = pi % rows;
+            int c = pi / rows;
+            // Writes the tile size into the frame, so after printing the preview's draw size is
+            // that of the last printed tile.
+            adaptee.drawWidth = pageWidth;
+			adaptee.drawHeight = pageHeight;
+    		if ((c * pageWidth + pageWidth) > w) {
+    			adaptee.drawWidth = (w - c * pageWidth);
+    		}
+    		if ((r * pageHeight + pageHeight) > h) {
+    			adaptee.drawHeight = (h - r * pageHeight);
+    		}
+            int srcW = (int) (adaptee.drawWidth / adaptee.scaleX);
+            int srcH = (int) (adaptee.drawHeight / adaptee.scaleY);
+            BufferedImage source = image
+                    .getSubimage((int) ((double) c * pageWidth / adaptee.scaleX), (int) ((double) r *
+                                 pageHeight / adaptee.scaleY), srcW, srcH);
+            BufferedImage drawImage = new BufferedImage(adaptee.drawWidth,
+                    adaptee.drawHeight, BufferedImage.TYPE_INT_RGB);
+            Graphics graph = drawImage.getGraphics();
+            graph.drawImage(source, 0, 0, adaptee.drawWidth, adaptee.drawHeight, adaptee);
+            Graphics2D g2d = (Graphics2D) g;
+            g2d.setRenderingHint(RenderingHints.KEY_COLOR_RENDERING,
+                    RenderingHints.VALUE_COLOR_RENDER_QUALITY);
+            // Every tile uses the offsets renderPage set for the page last previewed.
+            g2d.drawImage(drawImage, adaptee.marginX+adaptee.offsetX, adaptee.marginY+adaptee.offsetY, adaptee);
+            ((Graphics2D)g2d).setColor(Color.lightGray);
+			((Graphics2D)g2d).drawRect(adaptee.marginX+adaptee.offsetX,adaptee.marginY+adaptee.offsetY,drawImage.getWidth(),drawImage.getHeight());
+            // Disposes the Graphics passed in by the print system for this page.
+            g2d.dispose();
+        }
+        return PAGE_EXISTS;
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.a.a.swingui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class PageSetupAction implements ActionListener {
+
+	private ExportDialog dialog = null;
+
+	PageSetupAction(ExportDialog dlg) {
+		dialog = dlg;
+	}
+
+	/**
+	 *  Called when the Setup Page is called.
+	 */
+	public void actionPerformed(ActionEvent event) {
+		ExportDialog dlg = dialog;
+
+		// pageDialog returns the format it was given when cancelled, so a cancel leaves the layout
+		// unchanged.
+		dlg.pageFormat = dlg.printerJob.pageDialog(dlg.pageFormat);
+		dlg.updatePreview();
+		dlg.preview.repaint();
+	}
+}

@@ -1,0 +1,24 @@
+package com.a.a.swingui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class PreviewMouseListener extends MouseAdapter {
+	private WeavePreviewPanel previewPanel;
+	
+	PreviewMouseListener(WeavePreviewPanel do1) {
+		super();
+		this.previewPanel = do1;
+	}
+	
+	/**
+	 * Acts on press. Pressing an empty slot stores a null image, and OK will then not close unless
+	 * No Weave is ticked.
+	 */
+	@Override
+	public final void mousePressed(MouseEvent e) {
+		previewPanel.dialog.highlightSlot(previewPanel.dialog.selectedSlot, previewPanel.slotIndex);
+		
+		previewPanel.dialog.selectedImage = previewPanel.image;
+	}	
+}

@@ -1,0 +1,25 @@
+package com.a.a.swingui;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+final class RangeFocusListener extends FocusAdapter {
+	private PrintDialog printDialog;
+
+	RangeFocusListener(PrintDialog printDialog) {
+		this.printDialog = printDialog;
+	}
+
+	/**
+	 * focusGained event handler
+	 * @param e FocusEvent
+	 */
+	@Override
+	public final void focusGained(FocusEvent e) {
+		PrintDialog dlg = this.printDialog;
+		// Typing a From page switches to range mode by deselecting both radio buttons, as
+		// PrintOkListener expects.
+		dlg.allPagesButton.setSelected(false);
+		dlg.currentPageButton.setSelected(false);
+	}
+}

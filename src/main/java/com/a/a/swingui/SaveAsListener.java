@@ -1,0 +1,45 @@
+package com.a.a.swingui;
+
+import java.awt.Cursor;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.FileOutputStream;
+
+import com.graphtool.app.image.BmpWriter;
+
+final class SaveAsListener implements ActionListener {
+
+    private BoardFrame window;
+
+    SaveAsListener(BoardFrame window) {
+        this.window = window;
+    }
+
+	/**
+	 * Always asks for a path, even when the graph already has one, then writes the image there as
+	 * BMP.
+	 */
+	public final void actionPerformed(ActionEvent ae) {
+        // Nothing has been created or opened yet.
+        if (window.graphPath == null) {
+        	return;
+		}
+        new String(window.graphPath);
+       	FileChooserDialog2 fileChooser = new FileChooserDialog2(window, "Save As", true);
+        // Dismissing the chooser keeps the old path and writes nothing.
+        if (fileChooser.showDialog() != null) {
+        	// The new path stays in graphPath, so later plain saves go to it.
+        	window.graphPath = fileChooser.selectedPath;
+        	window.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+        	try {
+        		FileOutputStream fileStream = new FileOutputStream(window.graphPath);
+        		BmpWriter writer = new BmpWriter(fileStream, null);
+        		writer.write(window.graphImage.getRaster(), window.graphImage.getColorModel());
+        		fileStream.close();
+        	} catch (Exception ee) {
+        	}
+        	window.setTitle(window.graphPath);
+        	window.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.a.a.swingui;
+
+import java.awt.Cursor;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.FileOutputStream;
+
+import com.graphtool.app.image.BmpWriter;
+
+final class SaveGraphListener implements ActionListener {
+
+    private BoardFrame window;
+
+    SaveGraphListener(BoardFrame window) {
+        this.window = window;
+    }
+
+	public final void actionPerformed(ActionEvent ae) {
+        FileChooserDialog2 fileChooser;
+        // No graph has been created or opened yet, so there is nothing to save.
+        if (window.graphPath == null) {
+        	return;
+        }
+        // "New Graph" is the placeholder set by NewGraphListener, so a real file name must be
+        // chosen before writing.
+        if (window.graphPath.equals("New Graph")) {
+          	new String(window.graphPath);
+          	fileChooser = new FileChooserDialog2(window, "Save As", true);
+          	// Null means the chooser was dismissed. Nothing is written, and graphPath stays "New
+          	// Graph".
+          	if (fileChooser.showDialog() == null) {
+            	return;
+          	}
+          	window.graphPath = fileChooser.selectedPath;
+        }
+        window.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+        try {
+            // Writes the image as BMP to graphPath, replacing any existing file there.
+            FileOutputStream fileStream = new FileOutputStream(window.graphPath);
+            BmpWriter writer = new BmpWriter(fileStream, null);
+            writer.write(window.graphImage.getRaster(), window.graphImage.getColorModel());
+            fileStream.close();
+        } catch (Exception e) {
+        }
+        window.setTitle(window.graphPath);
+        window.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+    }
+}

@@ -1,0 +1,51 @@
+package com.a.a.swingui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.util.Arrays;
+
+final class WeaveListMouseListener extends MouseAdapter {
+    private WeaveLibraryDialog dialog;
+    
+    WeaveListMouseListener(WeaveLibraryDialog dg1) {
+    	super();
+    	this.dialog = dg1;
+    }
+
+	/**
+	 * A folder loads on mouse release only; keyboard moves in the list do not load it.
+	 */
+	@Override
+	public final void mouseReleased(MouseEvent e) {
+		WeaveLibraryDialog dg1 = dialog;
+		
+		if(dg1.weaveList.getSelectedIndex() >= 0) {
+			String path = dg1.weavesDir + "/" + (String) dg1.weaveList.getSelectedValue();
+			
+			File file = new File(path);
+			File [] files = file.listFiles();
+			
+			// Cleared before the new listing is added, so files from the previous folder never
+			// remain.
+			dg1.weaveFiles.removeAllElements();
+			
+			// File sorts by pathname, which gives the pages a stable order.
+			Arrays.sort(files);
+			
+			for(int i = 0; i < files.length; i++) {
+				// Subfolders are skipped; only plain files become weaves.
+				if(files[i].isFile()) {
+					dg1.weaveFiles.addElement(path + "/" + files[i].getName());
+				}
+			}
+			
+			// Reset before showing, so a newly chosen folder always opens at its first page.
+			dg1.pageStart = 0;
+
+			dg1.showCurrentPage();
+
+			dg1.totalWeavesLabel.setText("Total Weaves: " + dg1.weaveFiles.size());
+		}
+	}
+}

@@ -1,0 +1,59 @@
+package com.pelvator.ui;
+
+import com.a.a.swingui.FileChooserDialog2;
+import com.a.a.swingui.YesNoDialog;
+import com.paint.app.codec.BmpWriter;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.FileOutputStream;
+
+/**
+ * Listener for Save Graph menu item
+ */
+final class SaveGraphListener implements ActionListener {
+
+    private TraceFrame frame;
+
+    SaveGraphListener(TraceFrame frame) {
+        this.frame = frame;
+    }
+
+    public final void actionPerformed(ActionEvent e) {
+
+        //-------------START - Target Graph Save dialog-------------------------------------------------
+        TraceFrame frameCopy = frame;
+
+        FileChooserDialog2 fd = new FileChooserDialog2(frameCopy, "Save Graph", true);
+        FileChooserDialog2 fg = fd;
+        String file = fg.showDialog();
+
+        // Null means no file was chosen, so the method returns before touching disk.
+        if (file == null) {
+            return;
+        }
+
+        String fileExt = fg.getExtension();
+
+        // Only an exact ".BMP" extension passes. Any other one shows a message and the method
+        // stops.
+        if (!fileExt.equals(".BMP")) {
+            YesNoDialog dlg = new YesNoDialog();
+            dlg.setMessage("Image Format does not support");
+            dlg.ask();
+            return;
+        }
+
+        try {
+            // The target file is the selected path, not the value showDialog returned.
+            String filename = fg.getSelectedPath();
+            BmpWriter b = new BmpWriter(new FileOutputStream(filename), null);
+            // Writes the graphModel image, not the canvas. Every exception here is swallowed
+            // silently, so the user gets no message.
+            b.write(frameCopy.graphModel.getImage().getRaster(), frameCopy.graphModel.getImage().getColorModel());
+        } catch (Exception we) {
+        }
+        //-------------END - Target Graph Save dialog----------------------------------------------------
+
+    }
+}

@@ -1,0 +1,59 @@
+package com.pelvator.ui;
+
+import com.a.a.swingui.FileChooserDialog2;
+import com.a.a.swingui.YesNoDialog;
+import com.paint.app.codec.BmpWriter;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.FileOutputStream;
+
+/**
+ * Listener for Save Source menu item - saves current drawing/source image to file.
+ */
+final class SaveSourceListener implements ActionListener {
+
+    private TraceFrame frame;
+
+    SaveSourceListener(TraceFrame frame) {
+        this.frame = frame;
+    }
+
+    public final void actionPerformed(ActionEvent e) {
+
+        //---------START - Source Save dialog--------------------------------------------------------------
+        TraceFrame frameCopy = frame;
+
+        FileChooserDialog2 fg = new FileChooserDialog2(frameCopy, "Save Source", true);
+        String file = fg.showDialog();
+
+        // A null result means the dialog was closed without choosing a file, so nothing is
+        // written.
+        if (file == null) {
+            return;
+        }
+
+        String fileExt = fg.getExtension();
+
+        // The extension must equal ".BMP" exactly, case included. Any other value shows a message
+        // and stops here.
+        if (!fileExt.equals(".BMP")) {
+            YesNoDialog dlg = new YesNoDialog();
+            dlg.setMessage("Image Format does not support");
+            dlg.ask();
+            return;
+        }
+
+        try {
+            // The file written is the dialog's selected path, not the string showDialog returned.
+            String filename = fg.getSelectedPath();
+            BmpWriter b = new BmpWriter(new FileOutputStream(filename), null);
+            // Writes the canvas image. Any exception from opening or writing the file is caught
+            // and dropped with no message.
+            b.write(frameCopy.graph.image.getRaster(), frameCopy.graph.image.getColorModel());
+        } catch (Exception we) {
+        }
+        //---------END - Source Save dialog--------------------------------------------------------------
+
+    }
+}
