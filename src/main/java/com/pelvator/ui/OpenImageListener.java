@@ -36,8 +36,8 @@ final class OpenImageListener implements ActionListener
 		frame.graphModel.setImage(image);
 		// scale the canvas image to the size of the opened image
 		ImageCanvas canvas = frame.graph;
-		int canvasWidth = canvas.canvasImage.getWidth();
-		int canvasHeight = canvas.canvasImage.getHeight();
+		int canvasWidth = canvas.image.getWidth();
+		int canvasHeight = canvas.image.getHeight();
 		// For example, a 200x100 canvas and a 400x300 image give scales 2.0 and 3.0, so the new
 		// canvas is 400x300.
 		double scaleX = (double) imageWidth / canvasWidth;
@@ -46,14 +46,14 @@ final class OpenImageListener implements ActionListener
 		transform.scale(scaleX, scaleY);
 		// The old canvas image is kept in previousImage because it is the source drawn into the
 		// new one.
-		canvas.previousImage = canvas.canvasImage;
-		canvas.canvasImage = null;
+		canvas.originalImage = canvas.image;
+		canvas.image = null;
 		// Sizes are truncated to int after scaling.
-		canvas.canvasImage = new BufferedImage((int) (canvasWidth * scaleX),
+		canvas.image = new BufferedImage((int) (canvasWidth * scaleX),
 			(int) (canvasHeight * scaleY),
 			BufferedImage.TYPE_INT_RGB);
-		Graphics2D g2 = (Graphics2D) canvas.canvasImage.getGraphics();
-		g2.drawImage(canvas.previousImage, transform, canvas);
+		Graphics2D g2 = (Graphics2D) canvas.image.getGraphics();
+		g2.drawImage(canvas.originalImage, transform, canvas);
 		frame.graph.setPreview(frame.graphModel);
 		frame.updateScrollBars();
 		frame.repaint();

@@ -313,7 +313,7 @@ public final class TraceFrame extends JFrame {
             zoomOutButton.addActionListener(new ZoomOutListener(this));
             zoomInButton.addActionListener(new ZoomInListener(this));
             openSourceItem.addActionListener(new OpenSourceListener(this));
-            openTargetItem.addActionListener(new OpenTargetListener(this));
+            openTargetItem.addActionListener(new OpenImageListener(this));
             exitItem.addActionListener(new ExitListener(this));
 
             // Final wiring

@@ -19,8 +19,8 @@ final class BackgroundChangeListener implements PropertyChangeListener {
     public final void propertyChange(PropertyChangeEvent e) {
         GraphEditor a = owner;
         // the panel's current background becomes the drawing line colour
-        Color c = a.backgroundPanel.getBackground();
-        a.backgroundPanel.setBackground(c);
+        Color c = a.colorButton.getBackground();
+        a.colorButton.setBackground(c);
         a.graphView.lineColor = c;
     }
 }

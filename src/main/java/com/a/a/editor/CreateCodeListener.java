@@ -56,7 +56,7 @@ final class CreateCodeListener implements ActionListener {
             }
             GraphEditorFrame d = new GraphEditorFrame(image,a.scrollOffsetX,a.graphView.majorGridColor, a.graphView.midGridColor, a.graphView.minorGridColor, null);
             d.initializePrinter(a.printerJob,a.pageFormat,a.printWriter,a.valueLabel);
-            d.setHeaders(a.graphTitle,a.codeNameA,a.codeNameB,a.codeNameC,a.codeNameD,a.valueLabel);
+            d.setHeaders(a.graphTitle,a.headerOption,a.headerText,a.footerText,a.pageNumOption,a.valueLabel);
             d.setVisible(true);
         }
     }

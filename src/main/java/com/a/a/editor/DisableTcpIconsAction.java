@@ -22,6 +22,6 @@ final class DisableTcpIconsAction
         // XOR button gets the plain image.
         editor.graphView.xorDrawing = false;
         editor.tcpButton.setIcon(new ImageIcon(editor.getClass().getResource("/img/poptcpsel.jpg")));
-        editor.xorButton.setIcon(new ImageIcon(editor.getClass().getResource("/img/poptxor.jpg")));
+        editor.xorSelectButton.setIcon(new ImageIcon(editor.getClass().getResource("/img/poptxor.jpg")));
     }
 }

@@ -19,12 +19,12 @@ final class EditorCommands extends EditActionListener {
 
     @Override
     public final void onZoomIn() {
-	frame.zoomIn();
+	frame.undo();
     }
 
     @Override
     public final void onZoomOut() {
-	frame.zoomOut();
+	frame.redo();
     }
 
     @Override

@@ -22,6 +22,6 @@ final class EnableTcpIconsAction
         // TCP button gets the plain image.
         editor.graphView.xorDrawing = true;
         editor.tcpButton.setIcon(new ImageIcon(editor.getClass().getResource("/img/poptcp.jpg")));
-        editor.xorButton.setIcon(new ImageIcon(editor.getClass().getResource("/img/poptxorsel.jpg")));
+        editor.xorSelectButton.setIcon(new ImageIcon(editor.getClass().getResource("/img/poptxorsel.jpg")));
     }
 }

@@ -19,7 +19,7 @@ final class ExportDialogListener implements ActionListener {
   public final void actionPerformed(ActionEvent actionevent) {
     GraphEditor grapheditor = editor;
     ExportDialog exportdialog = new ExportDialog(grapheditor.graphModel
-            .getRegion(grapheditor.graphView.getSelectionRect()),
+            .cropToRectangle(grapheditor.graphView.getSelectionRect()),
             grapheditor.graphView.zoom, grapheditor.graphView.majorGridColor,
             grapheditor.graphView.midGridColor,
             grapheditor.graphView.minorGridColor);

@@ -15,7 +15,7 @@ final class ExportListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         // Opens a palette window bound to backgroundPanel, with toolPanel set as its source before
         // display.
-        ColorPaletteWindow l = new ColorPaletteWindow(owner,owner.backgroundPanel);
+        ColorPaletteWindow l = new ColorPaletteWindow(owner,owner.colorButton);
         l.setSource(owner.toolPanel);
         l.display();
     }

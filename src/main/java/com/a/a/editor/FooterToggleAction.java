@@ -21,8 +21,8 @@ final class FooterToggleAction
     {
         GraphEditor editor = this.frame;
         if(editor.statusBarItem.isSelected())
-            editor.statusBarPanel.setVisible(true);
+            editor.statusPanel.setVisible(true);
         else
-            editor.statusBarPanel.setVisible(false);
+            editor.statusPanel.setVisible(false);
     }
 }

@@ -38,36 +38,36 @@ public final class GraphCommands extends FileActionListener {
      */
     @Override
     public final void onClose() {
-	GraphEditor.resetGlobalState();
-	frame.clearDocument();
+	GraphEditor.clearTempFiles();
+	frame.saveIfNeeded();
 	ImageEditorPanel view = frame.graphView;
-	view.graphData = null;
-	view.graphImage = null;
+	view.clipboard = null;
+	view.canvasImage = null;
 	view.bitmap.image = null;
 	view.bitmap.repaint();
 	view.repaint();
 	// This is the literal text "NULL", not a null reference.
-	frame.currentFileName = "NULL";
+	frame.graphTitle = "NULL";
 	frame.setTitle("Graph Master");
     }
 
     @Override
     public final void onPrint() {
-	frame.printGraph();
+	frame.showDesignDialog();
     }
 
     @Override
     public final void onPrintDesign() {
-	frame.printDesign();
+	frame.showLibraryDialog();
     }
 
     @Override
     public final void onAddMotif() {
-	frame.addMotif();
+	frame.saveMotif();
     }
 
     @Override
     public final void onLoadMotif() {
-	frame.loadMotif();
+	frame.chooseTemplate();
     }
 }

@@ -86,12 +86,12 @@ public final class GraphEditor extends JFrame {
     String imageExtension = new String(".BMP");
     String fileName;
     String graphTitle = new String("null");
-    String printOption1 = new String();
-    String printOption2 = new String();
-    String printOption3 = new String();
-    String printOption4 = new String();
-    String printOption5 = new String();
-    String newText = new String("new");
+    String headerOption = new String();
+    String headerText = new String();
+    String footerText = new String();
+    String pageNumOption = new String();
+    String printImageOption = new String();
+    String codeFilePath = new String("new");
     private String pendingName = null;
     /**
      * Set to graphView.zoom whenever a graph is created, opened or zoomed.
@@ -102,8 +102,8 @@ public final class GraphEditor extends JFrame {
      */
     int toolMode;
     int zoomLevel = 0;
-    int spareInt1;
-    int spareInt2;
+    int selectionStart;
+    int selectionEnd;
     /**
      * 0 saves as BMP. Any other value saves as JPEG after a confirmation.
      */
@@ -266,34 +266,34 @@ public final class GraphEditor extends JFrame {
             initComponents();
             // Defaults are set first, so a missing or unreadable printopt.txt leaves options 1 to
             // 4 at "none" and option 5 at "false".
-            this.printOption1 = "none";
-            this.printOption2 = "none";
-            this.printOption3 = "none";
-            this.printOption4 = "none";
-            this.printOption5 = "false";
+            this.headerOption = "none";
+            this.headerText = "none";
+            this.footerText = "none";
+            this.pageNumOption = "none";
+            this.printImageOption = "false";
 
             // print options are stored one per line
             try {
                 java.io.BufferedReader optionbufferedreader = new java.io.BufferedReader(new
                 java.io.FileReader("printopt.txt"));
-                this.printOption1 = optionbufferedreader.readLine();
-                this.printOption2 = optionbufferedreader.readLine();
-                this.printOption3 = optionbufferedreader.readLine();
-                this.printOption4 = optionbufferedreader.readLine();
-                this.printOption5 = optionbufferedreader.readLine();
+                this.headerOption = optionbufferedreader.readLine();
+                this.headerText = optionbufferedreader.readLine();
+                this.footerText = optionbufferedreader.readLine();
+                this.pageNumOption = optionbufferedreader.readLine();
+                this.printImageOption = optionbufferedreader.readLine();
                 // readLine returns null once the file ends, so a file with fewer than five lines
                 // keeps the defaults for the missing ones. If reading fails partway, the options
                 // read so far keep their file values and the rest keep the defaults set above.
-                if(this.printOption1 == null)
-                    this.printOption1 = "none";
-                if(this.printOption2 == null)
-                    this.printOption2 = "none";
-                if(this.printOption3 == null)
-                    this.printOption3 = "none";
-                if(this.printOption4 == null)
-                    this.printOption4 = "none";
-                if(this.printOption5 == null)
-                    this.printOption5 = "false";
+                if(this.headerOption == null)
+                    this.headerOption = "none";
+                if(this.headerText == null)
+                    this.headerText = "none";
+                if(this.footerText == null)
+                    this.footerText = "none";
+                if(this.pageNumOption == null)
+                    this.pageNumOption = "none";
+                if(this.printImageOption == null)
+                    this.printImageOption = "false";
             }
             catch(Exception exception) {
             }
@@ -317,7 +317,7 @@ public final class GraphEditor extends JFrame {
             myToolBar.saveButton.addActionListener(imageActions);
             myToolBar.printDesignButton.addActionListener(imageActions);
 
-            this.graphView.topLeftLabel = this.topLeftLabel;
+            this.graphView.guideInfoLabel = this.topLeftLabel;
             
             // Card names are the keys for showing an option panel through cardLayout. The first
             // card added, rectfill, is shown until another one is chosen.
@@ -331,7 +331,7 @@ public final class GraphEditor extends JFrame {
             cardLayout.addLayoutComponent(pointFillPanel, "ptfill");
 
             graphView.colorPanel = swatchPanel;
-            graphView.colorButton = colorButton;
+            graphView.actionButton = colorButton;
 
             // Key codes are java.awt.event.KeyEvent virtual key values. Several items share a key
             // and differ only by modifier: 90 with Ctrl for undo and Ctrl+Shift for redo, 67 with
@@ -389,7 +389,7 @@ public final class GraphEditor extends JFrame {
             setCursor(new Cursor(0));
             // ReloadAction was already attached to this combo box in initComponents, before these
             // items were added. Both listeners receive its later events.
-            dupModeCombo.addActionListener(new DupModeListener(this));
+            dupModeCombo.addActionListener(new ResetActionListener(this));
             // Fills the whole screen from the top-left corner.
             setSize(Toolkit.getDefaultToolkit().getScreenSize());
             setLocation(0, 0);
@@ -824,7 +824,7 @@ public final class GraphEditor extends JFrame {
         penToggle.setIcon(new ImageIcon(this.getClass().getResource("/img/pen.jpg")));
         mouseToggle.setIcon(new ImageIcon(this.getClass().getResource("/img/mousesel.jpg")));
         printOptionItem.setText("Print Option");
-        newItem.addActionListener(new ResetActionListener(this));//new
+        newItem.addActionListener(new RefreshListener(this));//new
         codeToGraphItem.addActionListener(new StaticResetAction(this));  //code to graph
         openGraphItem.addActionListener(new SaveAction(this));     //open graph
         saveItem.addActionListener(new OpenAction(this));//save
@@ -837,12 +837,12 @@ public final class GraphEditor extends JFrame {
         this.addMouseListener(new CursorHoverListener(this));
         copyFromFileItem.addActionListener(new CopyFromActionListener(this));
         deleteItem.addActionListener(new ClearSelectionListener(this));
-        shiftLeftItem.addActionListener(new ShiftLeftListener(this));
-        shiftRightItem.addActionListener(new ShiftRightListener(this));
-        shiftUpItem.addActionListener(new Tool2Listener(this));
-        shiftDownItem.addActionListener(new Tool3Listener(this));
+        shiftLeftItem.addActionListener(new Tool1Listener(this));
+        shiftRightItem.addActionListener(new Tool2Listener(this));
+        shiftUpItem.addActionListener(new Tool3Listener(this));
+        shiftDownItem.addActionListener(new Tool4Listener(this));
         addWeaveItem.addActionListener(new SaveImageListener(this));
-        colorButton.addPropertyChangeListener(new ColorButtonPropertyListener(this));
+        colorButton.addPropertyChangeListener(new BackgroundChangeListener(this));
         microViewItem.addActionListener(new ShowPanelListener(this));
         mousePointerItem.addActionListener(new TriggerListener(this));
         rulerItem.addActionListener(new ToggleVisibilityListener(this));
@@ -859,33 +859,33 @@ public final class GraphEditor extends JFrame {
         viewDesignItem.addActionListener(new SetModeOnAction(this));
         viewGraphItem.addActionListener(new SetModeOffAction(this));
         dupModeCombo.addActionListener(new ReloadAction(this));
-        duplicateButton.addActionListener(new ToggleDuplicateAction(this));
-        mirrorButton.addActionListener(new ToggleMirrorPanelAction(this));
-        rotateButton.addActionListener(new ToggleRotatePanelAction(this));
-        editSelectionButton.addActionListener(new ToggleEditSelectionPanelAction(this));
-        moveButton.addActionListener(new ToggleMovePanelAction(this));
+        duplicateButton.addActionListener(new ToggleScalePanelAction(this));
+        mirrorButton.addActionListener(new ToggleSelectionPanelAction(this));
+        rotateButton.addActionListener(new ToggleDesignPanelAction(this));
+        editSelectionButton.addActionListener(new ToggleMotifPanelAction(this));
+        moveButton.addActionListener(new ToggleCodePanelAction(this));
         undoItem.addActionListener(new RotateAction(this));
         pasteItem.addActionListener(new MirrorAction(this));
         copyItem.addActionListener(new InvertAction(this));
         cutItem.addActionListener(new FlipAction(this));
         zoomOutItem.addActionListener(new ResetViewAction(this));
         zoomInItem.addActionListener(new ApplyAction(this));
-        xorSelectButton.addActionListener(new XorSelectAction(this));
-        tcpButton.addActionListener(new ShowPreviewAction(this));
-        rotateDialogItem.addActionListener(new PrintOptionsAction(this));
-        printOptionItem.addActionListener(new CreateCodeListener(this));
-        createCodeItem.addActionListener(new ResetListener(this));
-        optionItem.addActionListener(new RefreshListener2(this));
-        resizeItem.addActionListener(new ApplyListener(this));
-        loadMotifItem.addActionListener(new LoadMotifListener(this));
-        openImageItem.addActionListener(new OpenImageAction(this));
-        addMotifItem.addActionListener(new AddMotifListener(this));
+        xorSelectButton.addActionListener(new EnableTcpIconsAction(this));
+        tcpButton.addActionListener(new DisableTcpIconsAction(this));
+        rotateDialogItem.addActionListener(new ShowPreviewAction(this));
+        printOptionItem.addActionListener(new PrintOptionsAction(this));
+        createCodeItem.addActionListener(new CreateCodeListener(this));
+        optionItem.addActionListener(new ResetListener(this));
+        resizeItem.addActionListener(new RefreshListener2(this));
+        loadMotifItem.addActionListener(new ClearListener(this));
+        openImageItem.addActionListener(new ApplyListener(this));
+        addMotifItem.addActionListener(new UndoListener(this));
         penToggle.addActionListener(new SelectTool3Listener(this));
         fillToggle.addActionListener(new SelectTool10Listener(this));
         fillToggle.addMouseListener(new ColorPickListener(this));
         mouseToggle.addActionListener(new SelectTool9Listener(this));
         replaceColorToggle.addActionListener(new SelectTool27Listener(this));
-        colorButton.addActionListener(new ColorButtonListener(this));
+        colorButton.addActionListener(new ExportListener(this));
         pickColorButton.addActionListener(new SelectTool28Listener(this));
         lineToggle.addActionListener(new SelectLineToolListener(this));
         bezierToggle.addActionListener(new SelectLineTool29Listener(this));
@@ -893,28 +893,28 @@ public final class GraphEditor extends JFrame {
         circleToggle.addActionListener(new SelectCircleToolListener(this));
         selectToggle.addActionListener(new SelectTool4Listener(this));
         fillRectToggle.addActionListener(new SelectRectFillListener(this));
-        horizontalScrollBar.addAdjustmentListener(new ImageSliceAction(this));
-        verticalScrollBar.addAdjustmentListener(new RepaintAction(this));
-        insertCellButton.addActionListener(new ClearCanvasListener(this));
-        removeCellButton.addActionListener(new PreviewDialogListener(this));
-        printDesignItem.addActionListener(new ExportDialogListener(this));
-        printGraphItem.addActionListener(new FillGridListener(this));
-        designItem.addActionListener(new ClearGridListener(this));
-        graphItem.addActionListener(new SetToolOneListener(this));
-        verticalItem.addActionListener(new SetToolTwoListener(this));
-        horizontalItem.addActionListener(new SetToolThreeListener(this));
-        rotate90Item.addActionListener(new SelectionListener(this));
-        rotate180Item.addActionListener(new GridPressListener(this));
-        rotate270Item.addActionListener(new GridDragListener(this));
-        selectAreaItem.addActionListener(new RowPressListener(this));
-        verticalRuler.addMouseListener(new RowDragListener(this));
-        verticalRuler.addMouseMotionListener(new UndoListener2(this));
-        horizontalRuler.addMouseListener(new HorizontalRulerMouseListener(this));
-        horizontalRuler.addMouseMotionListener(new RedoListener(this));
-        editSelLeftItem.addActionListener(new EditSelLeftListener(this));
-        editSelRightItem.addActionListener(new EditSelRightListener(this));
-        editSelUpItem.addActionListener(new EditSelUpListener(this));
-        editSelDownItem.addActionListener(new EditSelDownListener(this));
+        horizontalScrollBar.addAdjustmentListener(new ScrollListener(this));
+        verticalScrollBar.addAdjustmentListener(new ScrollListener2(this));
+        insertCellButton.addActionListener(new ResizeListener(this));
+        removeCellButton.addActionListener(new ImageSliceAction(this));
+        printDesignItem.addActionListener(new RepaintAction(this));
+        printGraphItem.addActionListener(new ClearCanvasListener(this));
+        designItem.addActionListener(new PreviewDialogListener(this));
+        graphItem.addActionListener(new ExportDialogListener(this));
+        verticalItem.addActionListener(new FillGridListener(this));
+        horizontalItem.addActionListener(new ClearGridListener(this));
+        rotate90Item.addActionListener(new SetToolOneListener(this));
+        rotate180Item.addActionListener(new SetToolTwoListener(this));
+        rotate270Item.addActionListener(new SetToolThreeListener(this));
+        selectAreaItem.addActionListener(new SelectionListener(this));
+        verticalRuler.addMouseListener(new GridPressListener(this));
+        verticalRuler.addMouseMotionListener(new GridDragListener(this));
+        horizontalRuler.addMouseListener(new RowPressListener(this));
+        horizontalRuler.addMouseMotionListener(new RowDragListener(this));
+        editSelLeftItem.addActionListener(new UndoListener2(this));
+        editSelRightItem.addActionListener(new RedoListener(this));
+        editSelUpItem.addActionListener(new ZoomInListener(this));
+        editSelDownItem.addActionListener(new ZoomOutListener(this));
         quickColorItem.addActionListener(new ToggleToolsListener(this));
         setFileMenuIcons();
         setEditIcons();
@@ -1072,7 +1072,7 @@ public final class GraphEditor extends JFrame {
             // the same format without asking for a path. The title is then a real path, not "New
             // Graph".
             saveFormat = grChooser.getFileType();
-            this.graphView.loadImage(grChooser.getPreviewImage(), graphModel);
+            this.graphView.setImage(grChooser.getPreviewImage(), graphModel);
             graphTitle = grChooser.getSelectedPath();
             scrollOffsetX = graphView.zoom;
             setTitle(graphTitle);
@@ -1319,9 +1319,9 @@ public final class GraphEditor extends JFrame {
             }
             // Re-applies the current view position now that the zoom may have changed.
             graphView.setViewPosition(graphView.viewX, graphView.viewY);
-            graphView.dashInterval = optionDialog.lineTab.getDashInterval();
-            graphView.sampleStep = optionDialog.fillTab.getSampleStep();
-            graphView.ellipseMode = optionDialog.circleTab.getEllipseMode();
+            graphView.dashInterval = optionDialog.lineTab.getSelectedTool();
+            graphView.sampleStep = optionDialog.fillTab.getFillIndex();
+            graphView.ellipseMode = optionDialog.circleTab.getSelectedIndex();
             offsetY = offsetX = 0;
             return;
         }

@@ -6,6 +6,7 @@ import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.GridLayout;
@@ -85,6 +86,10 @@ public final class GraphEditorFrame extends JFrame
 	PrintWriter printWriter;
 	JLabel statusLabel;
 	FontMetrics fontMetrics;
+	/**
+	 * Width in points that a code line may take before GenerateCodeListener breaks it.
+	 */
+	int maxLineWidth;
 	int reservedA, reservedB, reservedC, reservedD, reservedE, reservedF;
 	private JButton penButton = new JButton();
 	private JPanel toolButtonPanel = new JPanel();
@@ -168,6 +173,36 @@ public final class GraphEditorFrame extends JFrame
 	
 	
 	/**
+	 * Hands over the code file and the page it is printed on. The line count continues from the
+	 * number in statusLabel, so a file opened for appending keeps counting. Lines are measured in
+	 * the code viewer's font against the imageable width of the page.
+	 */
+	public final void initializePrinter(PrinterJob printerJob, PageFormat pageFormat, PrintWriter printWriter, JLabel statusLabel)
+	{
+		this.printerJob = printerJob;
+		this.pageFormat = pageFormat;
+		this.printWriter = printWriter;
+		this.statusLabel = statusLabel;
+		this.scratch = Integer.parseInt(statusLabel.getText());
+		this.fontMetrics = this.getFontMetrics(new Font("arial", Font.PLAIN, 10));
+		this.maxLineWidth = (int)pageFormat.getImageableWidth();
+	}
+
+	/**
+	 * Keeps the graph title and the four print options, which View Code passes on to the code
+	 * viewer, and the label holding the line count.
+	 */
+	public final void setHeaders(String title, String a, String b, String c, String d, JLabel viewerLabel)
+	{
+		this.codeNameA = title;
+		this.codeNameB = a;
+		this.codeNameC = b;
+		this.codeNameD = c;
+		this.codeNameE = d;
+		this.viewerLabel = viewerLabel;
+	}
+
+	/**
 	* Component initialization
 	*
 	* @throws java.lang.Exception Thrown if problems occur while trying to initialize the frame.
@@ -250,7 +285,7 @@ public final class GraphEditorFrame extends JFrame
 		this.replaceColorButton.setMaximumSize(new Dimension(37, 22));
 		this.replaceColorButton.setMinimumSize(new Dimension(37, 22));
 		this.replaceColorButton.setBorder(BorderFactory.createRaisedBevelBorder());
-		this.replaceColorButton.addActionListener(new ReplaceColorListener(this));
+		this.replaceColorButton.addActionListener(new ToggleBorderListener(this));
 		this.replaceColorButton.setPreferredSize(new Dimension(35, 20));
 		this.replaceColorButton.setToolTipText("Replace Color");
 		this.selectedColorButton.setPreferredSize(new Dimension(40, 40));
@@ -286,7 +321,7 @@ public final class GraphEditorFrame extends JFrame
 		// toolGridLayout gives the toolbar two rows: the buttons first, then the two text fields.
 		this.toolBar.add(toolPanel);
 		this.toolBar.add(this.textPanel);
-		this.selectedColorButton.addActionListener(new SelectColorListener(this));
+		this.selectedColorButton.addActionListener(new OpenColorDialogListener(this));
 		this.rotate90Button.addActionListener(new RotateListener(this));
 		this.rotate180Button.addActionListener(new Rotate180Listener(this));
 		this.rotate270Button.addActionListener(new Rotate270Listener(this));

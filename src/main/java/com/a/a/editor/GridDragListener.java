@@ -24,8 +24,8 @@ final class GridDragListener extends MouseMotionAdapter {
             / editor.scrollOffsetX;
     if (editor.selectionEnd < 0) {
       editor.selectionEnd = 0;
-    } else if (editor.selectionEnd > editor.graphModel.getColumnCount() - 1) {
-      editor.selectionEnd = editor.graphModel.getColumnCount() - 1;
+    } else if (editor.selectionEnd > editor.graphModel.getImageWidth() - 1) {
+      editor.selectionEnd = editor.graphModel.getImageWidth() - 1;
     }
     // Repaints first so the old guides vanish before the new ones are drawn.
     editor.graphView.repaintCanvas();

@@ -31,13 +31,13 @@ final class GridPressListener extends MouseAdapter {
       ImageEditorPanel view = editor.graphView;
       int column = editor.selectionStart;
       // highlight the picked column in XOR mode
-      if (view.grid != null) {
+      if (view.canvasImage != null) {
         Graphics g;
         (g = view.getGraphics()).setColor(Color.green);
         g.setXORMode(Color.white);
-        for (int y = 0; y < (view.rowCount - view.rowOffset) * view.zoom; y += view.zoom) {
-          g.fillRect(column * view.zoom + 1, y + 1, view.cellSize,
-                  view.cellSize);
+        for (int y = 0; y < (view.imageHeight - view.viewY) * view.zoom; y += view.zoom) {
+          g.fillRect(column * view.zoom + 1, y + 1, view.handleSize,
+                  view.handleSize);
         }
       }
       // A right-button press alone also calls insertCanvasSpace at the picked index with count 1.

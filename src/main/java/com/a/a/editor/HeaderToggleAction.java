@@ -22,8 +22,8 @@ final class HeaderToggleAction
     {
         GraphEditor editor = this.frame;
         if(editor.toolBarItem.isSelected())
-            editor.toolBarPanel.setVisible(true);
+            editor.topPanel.setVisible(true);
         else
-            editor.toolBarPanel.setVisible(false);
+            editor.topPanel.setVisible(false);
     }
 }

@@ -28,7 +28,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollBar;
 
-import com.a.a.d.ImageDecoder;
+import com.paint.app.codec.ImageDecoder;
 
 /**
  * Swing panel that shows a zoomed, gridded view of the image held by the ImagePanel in bitmap, and
@@ -2015,7 +2015,7 @@ public final class ImageEditorPanel extends JPanel
     {
       ImageDecoder decoder = new ImageDecoder(new FileInputStream(path), null);
 
-      Raster raster = decoder.readRaster();
+      Raster raster = decoder.decode();
       BufferedImage image = new BufferedImage(raster.getWidth(), raster.getHeight(), 1);
 
       // setData copies the decoded raster into the RGB image; a raster of a different layout makes

@@ -1,6 +1,6 @@
 package com.a.a.editor;
 
-import com.designer.app.imaging.BmpWriter;
+import com.paint.app.codec.BmpWriter;
 import com.sun.image.codec.jpeg.JPEGCodec;
 import com.sun.image.codec.jpeg.JPEGEncodeParam;
 import com.sun.image.codec.jpeg.JPEGImageEncoder;

@@ -135,16 +135,16 @@ public final class PatternPanel extends JPanel implements ActionListener {
 	    i = 1;
 	}
 	// build the 8x8 brush pattern and use it as the canvas cursor
-	canvas.brushImage = canvas.createImage(8, 8);
-	Graphics g = canvas.brushImage.getGraphics();
+	canvas.cursorImage = canvas.createImage(8, 8);
+	Graphics g = canvas.cursorImage.getGraphics();
 	g.setColor(Color.white);
 	// White goes down first so that the line patterns have a white background. Case 1 then covers
 	// all of it in the draw colour. For example, slash runs from (0,7) to (7,0), corner to corner
 	// of the 8x8 brush.
 	g.fillRect(0, 0, 8, 8);
-	// The brush uses drawColor as it is at click time and is not redrawn when that colour later
+	// The brush uses lineColor as it is at click time and is not redrawn when that colour later
 	// changes.
-	g.setColor(canvas.drawColor);
+	g.setColor(canvas.lineColor);
 	switch (i) {
 	case 1:
 	    g.fillRect(0, 0, 8, 8);
@@ -167,7 +167,7 @@ public final class PatternPanel extends JPanel implements ActionListener {
 	// previous cursor stays.
 	try {
 	    canvas.setCursor(Toolkit.getDefaultToolkit().createCustomCursor(
-		    canvas.brushImage, new Point(0, 0), "cc"));
+		    canvas.cursorImage, new Point(0, 0), "cc"));
 	} catch (Exception exp) {
 	}
 	// The event source must be one of the four JButtons for this cast to succeed.

@@ -19,9 +19,9 @@ final class PreviewDialogListener implements ActionListener {
   public final void actionPerformed(ActionEvent actionevent) {
     GraphEditor grapheditor = editor;
     ImagePrintFrame imageprintframe = new ImagePrintFrame(
-            grapheditor.graphModel.getRegion(grapheditor.graphView
-                    .getSelectionRect()), grapheditor.zoomControl.getScale(),
-            grapheditor.zoomControl.getZoom());
+            grapheditor.graphModel.cropToRectangle(grapheditor.graphView
+                    .getSelectionRect()), grapheditor.zoomControl.getScaleValue(),
+            grapheditor.zoomControl.getResolutionValue());
     imageprintframe.setVisible(true);
   }
 }

@@ -16,7 +16,7 @@ final class PrintJobListener implements ActionListener {
         // sets printerJob and pageFormat.
         if (!a.codeFilePath.equals("new")) {
             CodeViewer b = new CodeViewer(a.printerJob, a.pageFormat, a.graphModel.cropToRectangle(a.graphView.getSelectionRect()), null, a.valueLabel);
-            b.setHeaders(a.graphTitle, a.codeNameA, a.codeNameB, a.codeNameC, a.codeNameD);
+            b.setHeaders(a.graphTitle, a.headerOption, a.headerText, a.footerText, a.pageNumOption);
             b.show();
         }
     }

@@ -21,7 +21,7 @@ final class ResizeListener implements ActionListener {
         // Inserts only when confirmed and the count is positive; zero, negative or cancelled input
         // changes nothing.
         if (d.isConfirmed() && index0 > 0) {
-            a.graphView.insertCanvasSpace(a.insertPosition, index0);
+            a.graphView.insertCanvasSpace(a.selectionStart, index0);
         }
         d.dispose();
     }

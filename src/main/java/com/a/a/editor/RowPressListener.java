@@ -30,12 +30,12 @@ final class RowPressListener extends MouseAdapter {
     ImageEditorPanel view = editor.graphView;
     int row = editor.selectionStart;
     // highlight the picked row in XOR mode
-    if (view.grid != null) {
+    if (view.canvasImage != null) {
       Graphics g;
       (g = view.getGraphics()).setColor(Color.green);
       g.setXORMode(Color.white);
-      for (int x = 0; x < (view.columnCount - view.columnOffset) * view.zoom; x += view.zoom) {
-        g.fillRect(x + 1, row * view.zoom + 1, view.cellSize, view.cellSize);
+      for (int x = 0; x < (view.imageWidth - view.viewX) * view.zoom; x += view.zoom) {
+        g.fillRect(x + 1, row * view.zoom + 1, view.handleSize, view.handleSize);
       }
     }
 

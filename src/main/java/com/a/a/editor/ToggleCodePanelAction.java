@@ -20,7 +20,7 @@ final class ToggleCodePanelAction
     public final void actionPerformed(ActionEvent event)
     {
         GraphEditor editor = this.frame;
-        editor.scaleChoice.setVisible(false);
+        editor.dupModeCombo.setVisible(false);
         editor.selectionPanel.setVisible(false);
         editor.graphDesignPanel.setVisible(false);
         editor.graphCodePanel.setVisible(!editor.graphCodePanel.isVisible());

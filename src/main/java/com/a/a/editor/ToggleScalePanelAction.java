@@ -23,6 +23,6 @@ final class ToggleScalePanelAction
         GraphEditor editor = this.frame;
         editor.graphDesignPanel.setVisible(false);
         editor.selectionPanel.setVisible(false);
-        editor.scaleChoice.setVisible(!editor.scaleChoice.isVisible());
+        editor.dupModeCombo.setVisible(!editor.dupModeCombo.isVisible());
     }
 }

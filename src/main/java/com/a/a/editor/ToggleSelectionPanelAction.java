@@ -21,7 +21,7 @@ final class ToggleSelectionPanelAction
     {
         GraphEditor editor = this.frame;
         editor.graphDesignPanel.setVisible(false);
-        editor.scaleChoice.setVisible(false);
+        editor.dupModeCombo.setVisible(false);
         editor.selectionPanel.setVisible(!editor.selectionPanel.isVisible());
     }
 }

@@ -20,7 +20,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 
-import com.motifgraph.app.codec.ImageDecoder;
+import com.paint.app.codec.ImageDecoder;
 
 /**
  * Modal dialog that pages through the image files of one motif folder, nine at a time in a 3 by 3
@@ -409,7 +409,7 @@ public final class GraphHistoryDialog
     static BufferedImage loadImage(String fileName) {
         try {
             ImageDecoder id = new ImageDecoder(new FileInputStream(fileName), null);
-            Raster raster = id.decodeRaster();
+            Raster raster = id.decode();
             // Copies the decoded raster into an RGB image of the same width and height; an
             // exception while copying also ends in null.
             BufferedImage img = new BufferedImage(raster.getWidth(),raster.getHeight(), BufferedImage.TYPE_INT_RGB);

@@ -29,15 +29,15 @@ final class GraphSizeActionListener implements ActionListener {
 
 			// Pre-fills the form with the current graph dimensions.
 			form.setBaseValues(
-				dialog.graph.getGraphWidth(),
-				dialog.graph.getGraphHeight());
+				dialog.graph.getImageWidth(),
+				dialog.graph.getImageHeight());
 
 			// A new image is made only on confirmation. The form is disposed on both paths.
 			if (form.showDialog()) {
 
 				ImagePanel2 preview = dialog.preview;
-				int width = form.graphWidth;
-				int height = form.graphHeight;
+				int width = form.getThreads();
+				int height = form.getCards();
 				// This replaces any previous image. TYPE_INT_RGB has no alpha, so it is filled
 				// white to start blank.
 				preview.image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);

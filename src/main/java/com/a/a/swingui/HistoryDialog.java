@@ -26,7 +26,7 @@ import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 import javax.swing.filechooser.FileSystemView;
 
-import com.graphviewer.app.codec.ImageDecoder;
+import com.paint.app.codec.ImageDecoder;
 
 /**
  * Modal dialog that browses folders and shows thumbnails of .BMP files nine per page in a 3x3

@@ -16,7 +16,7 @@ final class HorizontalScrollListener4 implements AdjustmentListener {
      * scroll.
      */
     public final void adjustmentValueChanged(AdjustmentEvent ae) {
-        window.graph.scrollTo(window.horizontalScrollBar.getValue(),
+        window.graph.setOffset(window.horizontalScrollBar.getValue(),
                 window.verticalScrollBar.getValue());
     }
 }

@@ -13,7 +13,7 @@ public final class ItemList2 extends JList {
 	/**
 	 * getItem casts every element to String, so only strings belong in this model.
 	 */
-	DefaultListModel model = new DefaultListModel();
+	DefaultListModel listModel = new DefaultListModel();
 	JScrollPane scrollPane = null;
 	private HighlightCellRenderer renderer = new HighlightCellRenderer();
 
@@ -23,7 +23,7 @@ public final class ItemList2 extends JList {
 			// with scrolling.
 			scrollPane = new JScrollPane(this);
 			this.setCellRenderer(renderer);
-			this.setModel(model);
+			this.setModel(listModel);
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}
@@ -34,13 +34,13 @@ public final class ItemList2 extends JList {
 	 * @param i index of the item to be get
 	 */
 	public String getItem(int i) {
-		return (String) model.getElementAt(i);
+		return (String) listModel.getElementAt(i);
 	}
 
 	/**
 	 * to remove all elements from this list
 	 */
 	public void removeAll() {
-		model.removeAllElements();
+		listModel.removeAllElements();
 	}
 }

@@ -23,26 +23,26 @@ final class PreviewPanel extends JPanel {
 		g.fillRect(0, 0, this.getWidth(), this.getHeight());
 
 		g.setColor(Color.black);
-		g.drawRect(-model.scrollX + 10, -model.scrollY + 10, model.columns * model.cellSize, model.rows * model.cellSize);
+		g.drawRect(-model.horizontalOffset + 10, -model.verticalOffset + 10, model.paperWidth * model.scale, model.paperHeight * model.scale);
 
 		g.setColor(Color.lightGray);
-		// Two pixels larger than the selection, so the image drawn one pixel further in at +11
+		// Two pixels larger than a full page of cells, so the image drawn one pixel further in at +11
 		// sits inside this outline.
-		g.drawRect(-model.scrollX + (model.selectedX * model.cellSize) + 10, -model.scrollY + (model.selectedY * model.cellSize) + 10,
-				(model.selectedWidth * model.cellSize) + 2, (model.selectedHeight * model.cellSize) + 2);
+		g.drawRect(-model.horizontalOffset + (model.originX * model.scale) + 10, -model.verticalOffset + (model.originY * model.scale) + 10,
+				(model.cellWidth * model.scale) + 2, (model.cellHeight * model.scale) + 2);
 
-		g.drawImage(model.image, -model.scrollX + (model.selectedX * model.cellSize) + 11, -model.scrollY + (model.selectedY * model.cellSize) + 11, model.imageWidth
-				* model.cellSize, model.imageHeight * model.cellSize, this);
+		g.drawImage(model.previewImage, -model.horizontalOffset + (model.originX * model.scale) + 11, -model.verticalOffset + (model.originY * model.scale) + 11, model.tileWidth
+				* model.scale, model.tileHeight * model.scale, this);
 
-		// The row highlight applies only when the selected index is in the first tile column. For
-		// example, with tileColumns 3, index 3 is row 1, column 0.
-		if ((model.selectionBox.getSelectedIndex() % model.tileColumns) == 0) {
-			model.drawRowHighlight(g, (model.selectionBox.getSelectedIndex() / model.tileColumns) * model.selectedWidth, model.imageWidth, -model.scrollX + 11, -model.scrollY + 11);
+		// The column numbers are drawn only for a page at the top of its page column. For example,
+		// with columns 3, index 3 is the top page of page column 1.
+		if ((model.pageList.getSelectedIndex() % model.columns) == 0) {
+			model.drawHorizontalGuides(g, (model.pageList.getSelectedIndex() / model.columns) * model.cellWidth, model.tileWidth, -model.horizontalOffset + 11, -model.verticalOffset + 11);
 		}
-		// The column highlight applies only when the selected index is in the first tile row, that
-		// is, when the index is below tileColumns.
-		if ((model.selectionBox.getSelectedIndex() / model.tileColumns) == 0) {
-			model.drawColumnHighlight(g, (model.selectionBox.getSelectedIndex() % model.tileColumns) * model.selectedHeight, model.imageHeight, -model.scrollY + 11);
+		// The row numbers are drawn only for a page in the first page column, that is, when the
+		// index is below columns.
+		if ((model.pageList.getSelectedIndex() / model.columns) == 0) {
+			model.drawVerticalGuides(g, (model.pageList.getSelectedIndex() % model.columns) * model.cellHeight, model.tileHeight, -model.verticalOffset + 11);
 		}
 	}
 }

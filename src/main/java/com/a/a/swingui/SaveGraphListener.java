@@ -5,7 +5,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileOutputStream;
 
-import com.graphtool.app.image.BmpWriter;
+import com.paint.app.codec.BmpWriter;
 
 final class SaveGraphListener implements ActionListener {
 

@@ -92,24 +92,24 @@ public final class TextDialog extends JDialog {
 		this.backgroundButton.addPropertyChangeListener(new SampleBackgroundListener(this));
 		this.foregroundButton.addPropertyChangeListener(new SampleForegroundListener(this));
 		this.backgroundButton.addActionListener(new BackgroundPickListener(this));
-		this.foregroundButton.addActionListener(new ForegroundPickListener(this));
+		this.foregroundButton.addActionListener(new OpenFileListener(this));
 		this.flowLayout.setAlignment(FlowLayout.LEFT);
 		this.flowLayout.setVgap(0);
 		this.fontPanel.setLayout(this.flowLayout);
 		this.sizeBox.setPreferredSize(new Dimension(70, 25));
 		this.styleBox.setPreferredSize(new Dimension(90, 25));
 		this.familyBox.setMinimumSize(new Dimension(90, 25));
-		this.cancelButton.addActionListener(new TextCancelListener(this));
-		this.okButton.addActionListener(new TextOkListener(this));
+		this.cancelButton.addActionListener(new CancelResultListener(this));
+		this.okButton.addActionListener(new OkResultListener(this));
 
 		// Families are added before the listeners below are attached. Adding the first item to an
 		// empty JComboBox selects it and fires events, which would otherwise call applyFont
 		// mid-setup.
 		for (int i = 0; i < fontNames.length; i++)
 			this.familyBox.addItem(fontNames[i]);
-		this.familyBox.addItemListener(new FontFamilyItemListener(this));
-		this.styleBox.addItemListener(new FontStyleItemListener(this));
-		this.sizeBox.addItemListener(new FontSizeItemListener(this));
+		this.familyBox.addItemListener(new RefreshListener(this));
+		this.styleBox.addItemListener(new FilterRefreshListener(this));
+		this.sizeBox.addItemListener(new PreviewRefreshListener(this));
 		this.familyBox.addActionListener(new FontFamilyListener(this));
 		this.styleBox.addActionListener(new FontStyleListener(this));
 		this.sizeBox.addActionListener(new FontSizeListener(this));

@@ -21,7 +21,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 
-import com.app.core.codec.ImageDecoder;
+import com.paint.app.codec.ImageDecoder;
 
 /**
  * Modal picker that shows the weave files of one library folder in a 3x3 grid. The caller reads

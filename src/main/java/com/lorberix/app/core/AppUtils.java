@@ -4,9 +4,9 @@ import com.sylanex.base.constants.ByteConstants;
 import com.sylanex.base.frame.LockFrame;
 import com.a.a.board.SplashScreen;
 import com.a.a.editor.GraphEditor;
-import com.lorberix.app.raster.CustomSampleModel;
 
 import java.awt.Point;
+import java.awt.image.ComponentSampleModel;
 import java.awt.image.DataBuffer;
 import java.awt.image.PixelInterleavedSampleModel;
 import java.awt.image.Raster;
@@ -108,7 +108,7 @@ public class AppUtils {
 		case DataBuffer.TYPE_SHORT:
 		case DataBuffer.TYPE_FLOAT:
 		case DataBuffer.TYPE_DOUBLE:
-			return new CustomSampleModel(dataType, w, h, numBands,
+			return new ComponentSampleModel(dataType, w, h, numBands,
 					scanlineStride, bankIndices);
 
 		default:

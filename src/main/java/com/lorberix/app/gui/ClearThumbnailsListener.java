@@ -14,7 +14,7 @@ final class ClearThumbnailsListener implements ActionListener
 	public final void actionPerformed(ActionEvent e)
 	{
 		// The modified flag is set only when thumbnails were actually removed.
-		if(frame.weaveList.getThumbnailCount() > 0)
+		if(frame.weaveList.getImageCount() > 0)
 		{
 			frame.weaveList.removeAll();
 			frame.modified = true;

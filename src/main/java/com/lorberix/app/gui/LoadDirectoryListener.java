@@ -53,14 +53,14 @@ final class LoadDirectoryListener implements ActionListener
 								= new FileInputStream(weaves[i].getAbsoluteFile());
 							ImageDecoder ids
 								= new ImageDecoder(fis, null);
-							Raster r = ids.getRaster();
+							Raster r = ids.decode();
 							BufferedImage image 
 								= new BufferedImage(r.getWidth(),
 										r.getHeight(), 
 										BufferedImage
 										.TYPE_INT_RGB);
 							image.setData(r);
-							frame.weaveList.addThumbnail(image);
+							frame.weaveList.addImage(image);
 						}
 					}
 					catch(Exception e1){;}

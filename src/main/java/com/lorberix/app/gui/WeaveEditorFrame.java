@@ -23,7 +23,7 @@ import javax.swing.JToolBar;
 import javax.swing.SwingConstants;
 
 import com.a.a.board.ImageList;
-import com.lorberix.app.image.BmpWriter;
+import com.paint.app.codec.BmpWriter;
 
 /**
  * Main editor window: a toolbar of edit buttons, a weave list on the left, and a pixel canvas on
@@ -273,15 +273,15 @@ public final class WeaveEditorFrame extends JFrame {
 			shiftDownLeftButton.addActionListener(new ShiftDownLeftAction(this));
 			shiftDownRightButton.addActionListener(new ShiftDownAction2(this));
 			newWeaveItem.addActionListener(new ResetCanvasAction(this));
-			saveWeaveItem.addActionListener(new DelegateBAction(this));
-			removeWeaveItem.addActionListener(new DelegateCAction(this));
+			saveWeaveItem.addActionListener(new AddWeaveAction(this));
+			removeWeaveItem.addActionListener(new ReplaceWeaveAction(this));
 			removeLibraryItem.addActionListener(new DeleteSavedAction(this));
 			zoomInButton.addActionListener(new ZoomInAction(this));
 			zoomOutButton.addActionListener(new ZoomOutAction(this));
 			colorButton.addActionListener(new ExportAction(this));
 			weaveList.addListSelectionListener(new ThumbnailSelectionListener(this));
-			removeWeaveButton.addActionListener(new  DelegateCAltAction(this));
-			addWeaveButton.addActionListener(            new DelegateBAltAction(this));
+			removeWeaveButton.addActionListener(new  ReplaceWeaveAltAction(this));
+			addWeaveButton.addActionListener(            new AddWeaveAltAction(this));
 			removeAllButton.addActionListener(          new ClearThumbnailsListener(this));
 			  // These interim sizes come before pack(). The final size is the full screen, set
 			  // after pack().

@@ -7,4 +7,7 @@ public interface ByteConstants
 	 * be changed.
 	 */
 	byte[] data = { 'R', 'E', 'P', 'L', 'A', 'C', 'E' };
+
+	/** No bytes: the empty string. */
+	byte[] blank = {};
 }

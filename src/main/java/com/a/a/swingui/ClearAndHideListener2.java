@@ -1,0 +1,22 @@
+package com.a.a.swingui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Cancel button handler: drops the selected file, so the caller opens nothing, and hides the
+ * dialog.
+ */
+final class ClearAndHideListener2 implements ActionListener
+{
+  private HistoryDialog ins = null;
+
+  ClearAndHideListener2(final HistoryDialog ins)
+  { this.ins = ins; }
+
+  public final void actionPerformed(ActionEvent actionEvent)
+  {
+    ins.selectedFile = null;
+    ins.setVisible(false);
+  }
+}

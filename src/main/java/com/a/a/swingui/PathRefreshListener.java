@@ -1,0 +1,43 @@
+package com.a.a.swingui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.File;
+import java.util.Arrays;
+
+final class PathRefreshListener implements ActionListener {
+	private FileChooserDialog chooser;
+
+	PathRefreshListener(FileChooserDialog chooser) {
+		this.chooser = chooser;
+	}
+
+	/**
+	 * actionPerformed event handler
+	 * @param e ActionEvent
+	 */
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		FileChooserDialog dlg = this.chooser;
+		File fileName;
+		File[] filesList;
+		// Lists the folder typed in the path field. A path that is not a readable folder throws
+		// before the lists are cleared, so lists and path label stay unchanged.
+		try {
+			fileName  = new File(dlg.pathField.getText() + "/");
+			filesList = fileName.listFiles();
+			Arrays.sort(filesList);
+			dlg.dirList.removeAll();
+			dlg.fileList.removeAll();
+			dlg.currentPathLabel.setText(dlg.pathField.getText());
+			for (int i = 0; i < filesList.length; i++) {
+				if (filesList[i].isDirectory())
+					dlg.dirList.addItem(filesList[i].getName());
+				else if ( (filesList[i].toString().toUpperCase().indexOf(dlg.extensionFilter)) > 0)
+					dlg.fileList.addItem(filesList[i].getName());
+			}
+		}
+		catch (Exception ex) {
+		}
+	}
+}
