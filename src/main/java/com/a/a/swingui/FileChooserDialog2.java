@@ -97,7 +97,7 @@ public final class FileChooserDialog2 extends JDialog
       dialog.fileNameTitle.setBounds(new Rectangle(11, 289, 80, 20));
       dialog.fileTypeTitle.setBounds(new Rectangle(11, 317, 80, 20));
       dialog.fileNameField.setBounds(new Rectangle(96, 292, 241, 22));
-      dialog.fileTypeCombo.setBounds(new Rectangle(96, 318, 242, -1));
+      dialog.fileTypeCombo.setBounds(new Rectangle(96, 318, 242, 22));
       dialog.okButton.setBounds(new Rectangle(341, 290, 76, 24));
       dialog.cancelButton.setBounds(new Rectangle(341, 316, 76, 24));
       // The list is placed through its scroll pane, and the scroll pane is what mainPanel holds.
