@@ -34,9 +34,8 @@ final class DeleteSavedAction implements ActionListener
 		// Null or empty means the dialog returned no directory, so nothing is deleted.
 		if (libDirectory!=null && libDirectory.length()>0)
 		{
-			// Exact string match only. If the loaded library is the one being deleted, its list
-			// and label are cleared.
-			if (libName!=null && libName.length()>0 && libDirectory.equals(libName))
+			// If the loaded library is the one being deleted, its list and label are cleared.
+			if (libName!=null && libName.length()>0 && libDirectory.equals("weaves/" + libName))
 			{
 				windowPkt.weaveList.removeAll();
 				windowPkt.libraryNameLabel.setText("");

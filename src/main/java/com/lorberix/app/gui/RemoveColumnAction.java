@@ -32,10 +32,8 @@ import java.awt.image.BufferedImage;
 	 * Overiden  method from the ActionListener class 
 	 */
 	public final void actionPerformed(ActionEvent arg0) {
-		//check if the current cell width is over 10 else, exit
-		if(this.frame.canvas.cellWidth <= 10){
-			// cellWidth is the image width times cellSize. At zoom 5 the image stops shrinking at
-			// 2 columns, and at zoom 1 it stops at 10 columns.
+		//check if the weave is over 1 column wide else, exit
+		if(this.frame.canvas.image.getWidth() <= 1){
 			return;
 		}
 		//get the current image in the canvas

@@ -32,10 +32,8 @@ import java.awt.image.BufferedImage;
 	 * Defined the action when user selects the "Remove Row" button
 	 */
 	public final void actionPerformed(ActionEvent arg0) {
-		//if the current cell height is 10 or less, nothing to do
-		if(this.frame.canvas.cellHeight <= 10){
-			// cellHeight is the image height times cellSize. At zoom 5 the image stops shrinking
-			// at 2 rows, and at zoom 1 it stops at 10 rows.
+		//if the weave is 1 row high or less, nothing to do
+		if(this.frame.canvas.image.getHeight() <= 1){
 			return;
 			}
 		
