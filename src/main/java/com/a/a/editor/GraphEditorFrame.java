@@ -157,6 +157,10 @@ public final class GraphEditorFrame extends JFrame
 			// Must exist before refreshView, which draws into it.
 			displayImage = new BufferedImage(viewWidth, viewHeight,BufferedImage.TYPE_INT_RGB);
 			jbInit();
+			// The two title lines are set once, so what the user types stays. "Thread" shows the
+			// width and "Board" shows the height.
+			threadField.setText("Thread : " + sourceImage.getWidth() + "  Board : " + sourceImage.getHeight());
+			boardField.setText("Description");
 			// Grid colors must be set before refreshView, because drawGrid reads them.
 			this.gridColorMajor = gridColorMajor;
 			this.gridColorMid = gridColorMid;
@@ -386,10 +390,6 @@ public final class GraphEditorFrame extends JFrame
 				g.setColor(gridColorMinor);
 			g.drawLine(0, i, viewWidth, i);
 		}
-		// Both fields are rewritten on every redraw. "Thread" shows the width and "Board" shows
-		// the height.
-		threadField.setText("Thread : " + sourceImage.getWidth() + "  Board : " + sourceImage.getHeight());
-		boardField.setText("Description");
 	}
 	
 	/**

@@ -33,13 +33,19 @@ implements Printable {
         if (this.pageMode > 0) {
             this.drawPage(g);
         } else {
-            int p = page;
+            int p = -1;
             Graphics g2 = g;
             PagePrinter pagePrinter = this;
-            // The range is 1-based and inclusive. With firstPage 3 and lastPage 5, indices 2 to 4
-            // are drawn; other pages are reported as existing but left empty.
-            if (this.firstPage != -1 && (p + 1 < pagePrinter.firstPage || p + 1 > pagePrinter.lastPage)) {
-                return 0;
+            // Sheet number page prints the (page + 1)-th page that lies in the range and has the
+            // parity; past the last such page the job ends, so no blank sheets come out. The range
+            // is 1-based and inclusive: with firstPage 3 and lastPage 5, indices 2 to 4 qualify.
+            for (int n = -1; n < page; ) {
+                if (++p >= this.frame.pageCount) {
+                    return NO_SUCH_PAGE;
+                }
+                if ((this.firstPage == -1 || p + 1 >= this.firstPage && p + 1 <= this.lastPage) && (this.pageParity == 0 || (p + 1) % 2 == this.pageParity % 2)) {
+                    n++;
+                }
             }
             // 0 = all pages, 1 = odd pages only, 2 = even pages only
             switch (pagePrinter.pageParity) {

@@ -2,6 +2,7 @@ package com.a.a.editor;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.image.BufferedImage;
 
 final class PrintJobListener implements ActionListener {
     private GraphEditor owner;
@@ -15,9 +16,14 @@ final class PrintJobListener implements ActionListener {
         // Does nothing while the code path is still "new"; CreateCodeListener replaces it when it
         // sets printerJob and pageFormat.
         if (!a.codeFilePath.equals("new")) {
-            CodeViewer b = new CodeViewer(a.printerJob, a.pageFormat, a.graphModel.cropToRectangle(a.graphView.getSelectionRect()), null, a.valueLabel);
+            BufferedImage image = a.graphModel.cropToRectangle(a.graphView.getSelectionRect());
+            // Without a selection the viewer measures its text on the whole image, as Create does.
+            if (image == null) {
+                image = a.graphModel.image;
+            }
+            CodeViewer b = new CodeViewer(a.printerJob, a.pageFormat, image, null, a.valueLabel);
             b.setHeaders(a.graphTitle, a.headerOption, a.headerText, a.footerText, a.pageNumOption);
-            b.show();
+            b.display();
         }
     }
 }

@@ -33,8 +33,8 @@ final class PrintOptionsAction
         dialog.setVisible(true);
         if(dialog.isConfirmed())
         {
-            // Header position is "head" or "foot"; "none" turns the header off.
-            if(dialog.isPrintHeader())
+            // File-name position is "head" or "foot"; "none" turns the file name off.
+            if(dialog.isPrintGraphName())
             {
                 if(dialog.isHeaderGraphSelected())
                     editor.headerOption = "head";
@@ -46,7 +46,7 @@ final class PrintOptionsAction
             }
             // A disabled text is stored as the literal "none", so entered text "none" cannot be
             // told apart from off.
-            if(dialog.isPrintGraphName())
+            if(dialog.isPrintHeader())
                 editor.headerText = dialog.getHeaderText();
             else
                 editor.headerText = "none";

@@ -19,7 +19,7 @@ final class ViewCodeListener implements ActionListener
 		// fields.
 		CodeViewer codeviewer = new CodeViewer(editor.printerJob, editor.pageFormat, editor.sourceImage, null, editor.viewerLabel);
 		codeviewer.setHeaders(editor.codeNameA, editor.codeNameB, editor.codeNameC, editor.codeNameD, editor.codeNameE);
-		codeviewer.show();
+		codeviewer.display();
 
 	}
 }

@@ -77,7 +77,7 @@ final class GraphPrintable implements Printable {
 		if (page % graph.columns == 0) {
 			graph.drawHorizontalGuides(g, page / graph.columns*cellWidth, pageImage.getWidth()/graph.scale, 0, 0);
 		}
-		if (graph.pageList.getSelectedIndex() / graph.columns == 0) {
+		if (page / graph.columns == 0) {
 			graph.drawVerticalGuides(g, page % graph.columns*cellHeight, pageImage.getHeight()/graph.scale, 0);
 		}
 		

@@ -120,7 +120,7 @@ public final class ImagePrintFrame extends JFrame {
             AffineTransform trans = new AffineTransform();
             trans.scale(scale, scale);
             // setToScale overwrites the matrix, so the scale is applied once, not squared.
-            trans.setToScale(scale, scale);
+            trans.setToScale(scale * scaleX, scale * scaleY);
             drawWidth = (int) (scale * w);
             drawHeight = (int) (scale * h);
             // The source is written to imgtmp.jpg in the working directory at quality 1.0 and read
@@ -144,6 +144,12 @@ public final class ImagePrintFrame extends JFrame {
 
             graph.drawImage(sourceImage, trans, this);
             graph.dispose();
+        } else {
+            // A design that fits is drawn at its size in points.
+            drawWidth = w;
+            drawHeight = h;
+            previewImage = new BufferedImage(drawWidth, drawHeight, BufferedImage.TYPE_INT_RGB);
+            previewImage.getGraphics().drawImage(sourceImage, 0, 0, drawWidth, drawHeight, this);
         }
         // Alignment 2 centres and 1 moves to the right or bottom edge. Any other value keeps
         // offset 0, as does a drawing at least as large as the page.
@@ -179,11 +185,11 @@ public final class ImagePrintFrame extends JFrame {
         }
         // Ceiling division. A scaled height of 1500 over pageHeight 700 leaves a remainder, so
         // there are 3 rows.
-        pageRows = (int) (sourceImage.getHeight() * scaleX / pageHeight);
-        if ((int) (sourceImage.getHeight() * scaleX % pageHeight) != 0)
+        pageRows = (int) (sourceImage.getHeight() * scaleY / pageHeight);
+        if ((int) (sourceImage.getHeight() * scaleY % pageHeight) != 0)
             pageRows++;
-        pageCols = (int) (sourceImage.getWidth() * scaleY / pageWidth);
-        if ((int) (sourceImage.getWidth() * scaleY % pageWidth) != 0)
+        pageCols = (int) (sourceImage.getWidth() * scaleX / pageWidth);
+        if ((int) (sourceImage.getWidth() * scaleX % pageWidth) != 0)
             pageCols++;
         // Tile mode 0 always shows a single page.
         if (layoutOptions.getTileMode() == 0) {

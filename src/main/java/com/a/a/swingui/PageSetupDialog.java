@@ -262,7 +262,7 @@ public final class PageSetupDialog extends JDialog
         imagePanel.setBounds(25, 18, 387, 52);
         resolutionPanel.setBounds(37, 65, 368, 51);
         pageSizePanel.setBounds(74, 290, 297, 73);
-        marginPanel.setBounds(29, 222, 387, -1);
+        marginPanel.setBounds(29, 222, 387, 68);
         okButton.setBounds(97, 373, 94, 25);
         cancelButton.setBounds(206, 373, 94, 25);
         orientationPanel.setBounds(27, 172, 387, 54);
