@@ -18,12 +18,12 @@ final class CopyFromActionListener implements ActionListener {
             FileChooserDialog fileChooserDialog =  new FileChooserDialog(g, "Copy From", true, (byte) 0);
 
             // The copy dialog opens only when the file chooser returns true. It receives the
-            // chosen image, the frame's scroll offset and the view's three grid colours.
+            // chosen image, the view's zoom and its three grid colours.
             if (fileChooserDialog.showDialog()) {
 
                 CopyGraphDialog dialog = new CopyGraphDialog(g,
                             fileChooserDialog.getPreviewImage(),
-                            frame.scrollOffsetX,
+                            g.graphView.zoom,
                             g.graphView.majorGridColor,
                             g.graphView.midGridColor,
                             g.graphView.minorGridColor);

@@ -316,6 +316,8 @@ public final class GraphEditor extends JFrame {
             myToolBar.printButton.addActionListener(imageActions);
             myToolBar.saveButton.addActionListener(imageActions);
             myToolBar.printDesignButton.addActionListener(imageActions);
+            closeItem.setActionCommand("close");
+            closeItem.addActionListener(imageActions);
 
             this.graphView.guideInfoLabel = this.topLeftLabel;
             

@@ -29,6 +29,7 @@ final class FileListKeyListener extends KeyAdapter {
 		File fileName = new File(dlg.currentPathLabel.getText() + "/" +
 														 dlg.dirList.getSelectedValue());
 		File[] filesList = fileName.listFiles();
+		dlg.currentPathLabel.setText(dlg.currentPathLabel.getText() + "/" + dlg.dirList.getSelectedValue());
 		dlg.dirList.removeAll();
 		dlg.fileList.removeAll();
 		Arrays.sort(filesList);

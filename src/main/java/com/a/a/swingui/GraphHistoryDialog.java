@@ -236,11 +236,11 @@ public final class GraphHistoryDialog
         getContentPane().add(sidePanel, BorderLayout.WEST);
         // Bounds are in side panel pixels: the list spans y 30 to 269, and the two labels sit
         // below it at 274 and 295.
-        motifList.setBounds(5, 30, 150, 239);
+        motifList.scrollPane.setBounds(5, 30, 150, 239);
         libraryLabel.setBounds(5, 10, 150, 20);
         totalFilesLabel.setBounds(5, 274, 150, 19);
         motifRangeLabel.setBounds(5, 295, 150, 19);
-        sidePanel.add(motifList);
+        sidePanel.add(motifList.scrollPane);
         sidePanel.add(libraryLabel);
         sidePanel.add(totalFilesLabel);
         sidePanel.add(motifRangeLabel);
@@ -422,12 +422,12 @@ public final class GraphHistoryDialog
     }
 
     /**
-     * getParent is the JFrame passed to the constructor as owner, so the cast holds. The preview
-     * shows currentImage as it stands, which may be null.
+     * The preview is owned by this modal dialog, which would otherwise block it. It shows
+     * currentImage as it stands, which may be null.
      */
     final void openGraph() {
 
-        PreviewDialog preview = new PreviewDialog((JFrame) this.getParent(), currentImage);
+        PreviewDialog preview = new PreviewDialog(this, currentImage);
         preview.showDialog();
     }
 

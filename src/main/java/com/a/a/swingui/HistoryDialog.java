@@ -270,12 +270,12 @@ public final class HistoryDialog extends JDialog
 			bottomPanel.setLayout(bottomLayout);
 			bottomPanel.add(buttonPanel);
 			super.getContentPane().add(sidePanel, BorderLayout.WEST);
-			driveLabel.setBounds(5, 5, 137, -1);
+			driveLabel.setBounds(5, 5, 137, 19);
 			driveCombo.setBounds(6, 25, 190, 20);
 			folderList.scrollPane.setBounds(4, 106, 191, 291);
-			folderLabel.setBounds(7, 90, 191, -1);
-			selectedPathLabel.setBounds(6, 47, 132, -1);
-			pathLabel.setBounds(0, 65, 172, -1);
+			folderLabel.setBounds(7, 90, 191, 16);
+			selectedPathLabel.setBounds(6, 47, 132, 18);
+			pathLabel.setBounds(0, 65, 172, 19);
 			upButton.setBounds(176, 65, 22, 19);
 			
 			totalLabel.setBounds(3, 405, 192, 19);

@@ -6,7 +6,6 @@ import java.awt.image.BufferedImage;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JDialog;
-import javax.swing.JFrame;
 import javax.swing.JPanel;
 
 /**
@@ -29,10 +28,10 @@ public final class PreviewDialog extends JDialog {
 	 * Constructs a dialog box with the specified parent to present a
 	 * preview of an image.
 	 *
-	 * @param parent Parent frame of this dialog box.
+	 * @param parent Dialog that owns this dialog box, so a modal owner does not block it.
 	 * @param currImage Image whose preview is to be shown.
 	 */
-	public PreviewDialog(JFrame parent, BufferedImage currImage) {
+	public PreviewDialog(JDialog parent, BufferedImage currImage) {
 		// The dialog is non-modal, so showDialog returns as soon as the dialog is shown.
 		super(parent, "Preview", false);
 

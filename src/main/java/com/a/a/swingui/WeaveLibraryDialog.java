@@ -238,12 +238,12 @@ public final class WeaveLibraryDialog extends JDialog {
             this.getContentPane().add(westPanel, BorderLayout.WEST);
             
             // These are fixed pixel positions that fit inside westPanel's preferred width of 164.
-            weaveList.setBounds(5, 45, 150, 239);
+            weaveList.scrollPane.setBounds(5, 45, 150, 239);
             titleLabel.setBounds(5, 25, 150, 20);
             totalWeavesLabel.setBounds(5, 289, 150, 19);
             pageRangeLabel.setBounds(5, 310, 150, 19);
             noWeaveCheckBox.setBounds(15, 7, 132, 19);
-            westPanel.add(weaveList);
+            westPanel.add(weaveList.scrollPane);
             westPanel.add(titleLabel);
             westPanel.add(totalWeavesLabel);
             westPanel.add(pageRangeLabel);
