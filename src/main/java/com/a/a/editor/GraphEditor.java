@@ -1298,6 +1298,9 @@ public final class GraphEditor extends JFrame {
                     optionDialog.gridTab.colorTwoButton.getBackground(),
                     optionDialog.gridTab.colorThreeButton.getBackground());
             graphView.setZoom(optionDialog.gridTab.getPointCount());
+            scrollOffsetX = graphView.zoom;
+            verticalRuler.setSpacing(graphView.zoom);
+            horizontalRuler.setSpacing(graphView.zoom);
             graphView.setGridVisible(optionDialog.gridTab.isGridVisible());
             // A failed write is ignored. The new settings still apply for this session but are not
             // stored.

@@ -72,10 +72,10 @@ public final class GridSettingsPanel extends JPanel
             colorTwoLabel.setText( "Color Two" );
             pointsLabel.setText( "Points" );
             gridSizeLabel.setBounds( 32, 61, 67, 21 );
-            pointsField.setBounds( 98, 60, 98, -1 );
+            pointsField.setBounds( 98, 60, 98, 21 );
             pointsLabel.setBounds( 198, 60, 67, 21 );
             gridLinePanel.setBounds( 14, 86, 359, 112 );
-            noGridBox.setBounds( 59, 208, 147, -1 );
+            noGridBox.setBounds( 59, 208, 147, 25 );
             defaultButton.setBounds( 215, 207, 98, 28 );
             this.add( gridSizeLabel );
             this.add( pointsField );

@@ -1135,7 +1135,7 @@ public final class ImageEditorPanel extends JPanel
           prevX = nextX;
           prevY = nextY;
         }
-        previewLine(prevX, prevY, this.controlPoints[1].x, this.controlPoints[1].y);
+        applyLine(prevX, prevY, this.controlPoints[1].x, this.controlPoints[1].y);
       }
   }
 
@@ -1216,7 +1216,8 @@ public final class ImageEditorPanel extends JPanel
     this.bitmap.shape = mode;
 
     if ((mode > 0) && (mode <= 4)) {
-      this.tool = 18;
+      setTool(18);
+      setCursor(new Cursor(1));
     }
   }
 
@@ -1577,8 +1578,9 @@ public final class ImageEditorPanel extends JPanel
   }
 
   /**
-   * Replays the newest edit backwards from the file pointer. Each pixel's current colour goes to
-   * the redo file and the logged colour is restored, until a separator is reached. The pointer is
+   * Replays the newest edit backwards from the file pointer. A separator goes to the redo file
+   * first, then each pixel's current colour, and the logged colour is restored, until a separator
+   * is reached. The pointer is
    * left at that separator, so the next write overwrites it. The loop needs more than one record
    * before the pointer.
    */
@@ -1594,6 +1596,9 @@ public final class ImageEditorPanel extends JPanel
       int x;
       int y;
       int rgb;
+      this.redoFile.writeInt(-1);
+      this.redoFile.writeInt(-1);
+      this.redoFile.writeInt(-1);
       // records are x, y, rgb; a record of three -1 separates edits
       while (this.undoFile.getFilePointer() > 12L) {
         // Each record is three 4-byte writeInt values, 12 bytes in all.
@@ -1606,9 +1611,6 @@ public final class ImageEditorPanel extends JPanel
         this.undoFile.seek(this.undoFile.getFilePointer() - 12L);
 
         if ((x == -1) && (y == -1) && (rgb == -1)) {
-          this.redoFile.writeInt(-1);
-          this.redoFile.writeInt(-1);
-          this.redoFile.writeInt(-1);
           break;
         }
         // A pixel outside the image is skipped and the walk goes on.
@@ -1632,7 +1634,7 @@ public final class ImageEditorPanel extends JPanel
 
   /**
    * Walks the redo file backwards the same way, drawing each colour through the bitmap with
-   * undoFile. A separator found in the redo file is written to the undo file.
+   * undoFile, after a separator written to the undo file; it stops at a separator in the redo file.
    */
   public final void redo()
   {
@@ -1645,6 +1647,9 @@ public final class ImageEditorPanel extends JPanel
       int x;
       int y;
       int rgb;
+      this.undoFile.writeInt(-1);
+      this.undoFile.writeInt(-1);
+      this.undoFile.writeInt(-1);
       while (this.redoFile.getFilePointer() > 12L) {
         this.redoFile.seek(this.redoFile.getFilePointer() - 12L);
 
@@ -1655,9 +1660,6 @@ public final class ImageEditorPanel extends JPanel
         this.redoFile.seek(this.redoFile.getFilePointer() - 12L);
 
         if ((x == -1) && (y == -1) && (rgb == -1)) {
-          this.undoFile.writeInt(-1);
-          this.undoFile.writeInt(-1);
-          this.undoFile.writeInt(-1);
           break;
         }
         try {
@@ -2501,7 +2503,9 @@ public final class ImageEditorPanel extends JPanel
         setGridVisible(true);
       }
       else
-        setGridVisible(true); 
+        setGridVisible(false); 
+      // setZoom leaves the view blank, so it is drawn again at the new zoom.
+      setViewPosition(this.viewX, this.viewY);
     }
     catch (Exception e) {
     }
@@ -2760,6 +2764,7 @@ public final class ImageEditorPanel extends JPanel
       this.bitmap.setAnchor(this.endX, this.endY);
       setTool(this.previousTool);
       this.dupAnchorSet = true;
+      updateDupLabel();
       drawDupGuides(getGraphics());
 
       break;

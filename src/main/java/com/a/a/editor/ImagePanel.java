@@ -162,26 +162,24 @@ extends JPanel {
                 switch (this.shape) {
                     case 1: {
                         fLog.writeInt(this.anchorX + w);
-                        // Only the pointer coordinate is shifted by the scroll offset; anchor
-                        // coordinates are used as image positions as they stand.
-                        fLog.writeInt(iy - this.offsetY);
-                        fLog.writeInt(this.image.getRGB(this.anchorX + w, iy - this.offsetY));
-                        this.image.setRGB(this.anchorX + w, iy - this.offsetY, this.penRgb);
+                        fLog.writeInt(iy);
+                        fLog.writeInt(this.image.getRGB(this.anchorX + w, iy));
+                        this.image.setRGB(this.anchorX + w, iy, this.penRgb);
                         fLog.writeInt(this.anchorX - w);
-                        fLog.writeInt(iy - this.offsetY);
-                        fLog.writeInt(this.image.getRGB(this.anchorX - w, iy - this.offsetY));
-                        this.image.setRGB(this.anchorX - w, iy - this.offsetY, this.penRgb);
+                        fLog.writeInt(iy);
+                        fLog.writeInt(this.image.getRGB(this.anchorX - w, iy));
+                        this.image.setRGB(this.anchorX - w, iy, this.penRgb);
                         break;
                     }
                     case 2: {
-                        fLog.writeInt(ix - this.offsetX);
+                        fLog.writeInt(ix);
                         fLog.writeInt(this.anchorY + h);
-                        fLog.writeInt(this.image.getRGB(ix - this.offsetX, this.anchorY + h));
-                        this.image.setRGB(ix - this.offsetX, this.anchorY + h, this.penRgb);
-                        fLog.writeInt(ix - this.offsetX);
+                        fLog.writeInt(this.image.getRGB(ix, this.anchorY + h));
+                        this.image.setRGB(ix, this.anchorY + h, this.penRgb);
+                        fLog.writeInt(ix);
                         fLog.writeInt(this.anchorY - h);
-                        fLog.writeInt(this.image.getRGB(ix - this.offsetX, this.anchorY - h));
-                        this.image.setRGB(ix - this.offsetX, this.anchorY - h, this.penRgb);
+                        fLog.writeInt(this.image.getRGB(ix, this.anchorY - h));
+                        this.image.setRGB(ix, this.anchorY - h, this.penRgb);
                         break;
                     }
                     case 3: {
@@ -204,7 +202,6 @@ extends JPanel {
                     }
                 }
             } else {
-                // Without a shape, the coordinates are used unshifted.
                 fLog.writeInt(ix);
                 fLog.writeInt(iy);
                 fLog.writeInt(this.image.getRGB(ix, iy));

@@ -16,7 +16,7 @@ final class ResizeListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         GraphEditor a = owner;
         int index0;
-        ThreadCountDialog d = new ThreadCountDialog(a, a.toolMode);
+        ThreadCountDialog d = new ThreadCountDialog(a, a.graphView.tool);
         index0 = d.readCount();
         // Inserts only when confirmed and the count is positive; zero, negative or cancelled input
         // changes nothing.

@@ -25,6 +25,7 @@ final class SelectionListener implements ActionListener {
             (int) rectangle.getMinY(), (int) (rectangle.getMinX() + rectangle
                     .getWidth()), (int) (rectangle.getMinY() + rectangle
                     .getHeight()));
+    editor.graphView.hasSelection = true;
     selectdialog.dispose();
   }
 }

@@ -11,7 +11,7 @@ final class SetToolOneListener implements ActionListener {
   }
 
   public final void actionPerformed(ActionEvent actionevent) {
-    // Rotates the view's selection with argument 1.
-    editor.graphView.rotateSelection(1);
+    // Rotates the view's selection by 90 degrees.
+    editor.graphView.rotateSelection(90);
   }
 }

@@ -11,7 +11,7 @@ final class SetToolThreeListener implements ActionListener {
   }
 
   public final void actionPerformed(ActionEvent actionevent) {
-    // Rotates the view's selection with argument 3.
-    editor.graphView.rotateSelection(3);
+    // Rotates the view's selection by 270 degrees.
+    editor.graphView.rotateSelection(270);
   }
 }

@@ -11,7 +11,7 @@ final class SetToolTwoListener implements ActionListener {
   }
 
   public final void actionPerformed(ActionEvent actionevent) {
-    // Rotates the view's selection with argument 2.
-    editor.graphView.rotateSelection(2);
+    // Rotates the view's selection by 180 degrees.
+    editor.graphView.rotateSelection(180);
   }
 }

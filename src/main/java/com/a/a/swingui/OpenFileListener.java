@@ -1,5 +1,6 @@
 package com.a.a.swingui;
 
+import java.awt.Dialog;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -21,7 +22,10 @@ final class OpenFileListener implements ActionListener
     // ClassCastException.
     TextDialog textDialog = owner;
     ColorPaletteWindow palette;
-    (palette = new ColorPaletteWindow((JFrame)textDialog.getParent(), textDialog.foregroundButton)).display();
+    palette = new ColorPaletteWindow((JFrame)textDialog.getParent(), textDialog.foregroundButton);
+    // Left out of the modality of the text dialog, which would otherwise block it.
+    palette.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
+    palette.display();
   }
 
 }

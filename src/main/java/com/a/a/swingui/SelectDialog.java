@@ -47,10 +47,10 @@ public final class SelectDialog extends JDialog {
             startColumnLabel.setBounds(15, 76, 101, 21);
             rowCountLabel.setBounds(213, 111, 103, 21);
             columnCountLabel.setBounds(188, 77, 124, 21);
-            startRowField.setBounds(108, 77, 64, -1);
-            startColumnField.setBounds(108, 110, 64, -1);
-            rowCountField.setBounds(316, 77, 64, -1);
-            columnCountField.setBounds(316, 110, 64, -1);
+            startRowField.setBounds(108, 77, 64, 21);
+            startColumnField.setBounds(108, 110, 64, 21);
+            rowCountField.setBounds(316, 77, 64, 21);
+            columnCountField.setBounds(316, 110, 64, 21);
             okButton.setBounds(100, 206, 98, 29);
             cancelButton.setBounds(229, 206, 98, 29);
             contentPanel.add(startRowLabel);
@@ -63,9 +63,6 @@ public final class SelectDialog extends JDialog {
             contentPanel.add(columnCountField);
             contentPanel.add(okButton);
             contentPanel.add(cancelButton);
-            // pack runs after setSize, so the final size comes from preferred sizes, not the
-            // 400x280 set above.
-            pack();
         } catch(Exception exception) {
             exception.printStackTrace();
         }
