@@ -13,6 +13,7 @@ import java.awt.image.BufferedImage;
 import java.awt.image.Raster;
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.Arrays;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
@@ -354,6 +355,32 @@ public final class HistoryDialog extends JDialog
 		    driveCombo.addItem(roots[i].getAbsolutePath().substring(0, 1));
 	}
 	
+	/**
+	 * Lists the folder in pathLabel as the folder listeners do: its subfolders, its .BMP files and
+	 * the first page.
+	 */
+	final void listFolder()
+	{
+		File fileList[] = new File(pathLabel.getText()+"/").listFiles();
+		folderList.removeAll();
+		imagePaths.removeAllElements();
+
+		// Files sort by path name, so subfolders and images appear in name order.
+		Arrays.sort(fileList);
+		for(int counter = 0; counter < fileList.length; counter++)
+		{
+			if(fileList[counter].isDirectory())
+				folderList.addItem(fileList[counter].getName());
+
+			else if(fileList[counter].toString().toUpperCase().indexOf(".BMP")>0)
+				imagePaths.addElement(pathLabel.getText()+"/"+fileList[counter].getName());
+		}
+
+		totalLabel.setText("Total Files: "+imagePaths.size());
+		pageStart=0;
+		loadPage();
+	}
+
 	/**
 	 * Puts the thumbnails of the images from pageStart on into the slots
 	 * and updates the page info label.
