@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
+import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -233,6 +234,21 @@ public final class Gui {
         }
         return new MouseEvent(c, id, System.currentTimeMillis(), mods, x, y, 1, false,
                 button == 3 ? MouseEvent.BUTTON3 : MouseEvent.BUTTON1);
+    }
+
+    /** Clicks a list entry as the mouse does (press, release, click) with the given click count. */
+    public static void pick(JList<?> list, String value, int clicks) throws Exception {
+        run(() -> {
+            int i = 0;
+            while (!value.equals(list.getModel().getElementAt(i))) {
+                i++;
+            }
+            java.awt.Rectangle r = list.getCellBounds(i, i);
+            for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED}) {
+                list.dispatchEvent(new MouseEvent(list, id, 0, MouseEvent.BUTTON1_DOWN_MASK, r.x + 5,
+                        r.y + r.height / 2, clicks, false, MouseEvent.BUTTON1));
+            }
+        });
     }
 
     /** Dispatches mouse events through the component's own listeners. */

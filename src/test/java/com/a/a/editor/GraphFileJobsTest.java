@@ -10,7 +10,6 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Graphics;
 import java.awt.Point;
-import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.InputEvent;
@@ -134,19 +133,6 @@ class GraphFileJobsTest {
                 event(c, MouseEvent.MOUSE_RELEASED, x1, y1, 1, 1));
     }
 
-    /** Presses and releases the mouse on a list entry with the given click count. */
-    static void pick(JList<?> list, String value, int clicks) throws Exception {
-        Gui.run(() -> {
-            int i = 0;
-            while (!value.equals(list.getModel().getElementAt(i))) {
-                i++;
-            }
-            Rectangle r = list.getCellBounds(i, i);
-            list.dispatchEvent(event(list, MouseEvent.MOUSE_PRESSED, r.x + 5, r.y + 3, clicks, 1));
-            list.dispatchEvent(event(list, MouseEvent.MOUSE_RELEASED, r.x + 5, r.y + 3, clicks, 1));
-        });
-    }
-
     /** Selects an entry and releases a key on the list, as moving through it by keyboard does. */
     static void key(JList<?> list, String value) throws Exception {
         Gui.run(() -> {
@@ -168,10 +154,10 @@ class GraphFileJobsTest {
         ItemList dirs = Gui.find((Container) dlg, ItemList.class, x -> true);
         String[] names = folders(file.getParentFile());
         for (int i = 0; i < names.length - 1; i++) {
-            pick(dirs, names[i], 2);
+            Gui.pick(dirs, names[i], 2);
         }
         key(dirs, names[names.length - 1]);
-        pick(Gui.find((Container) dlg, FileBrowserList.class, x -> true), file.getName(), 1);
+        Gui.pick(Gui.find((Container) dlg, FileBrowserList.class, x -> true), file.getName(), 1);
         Gui.click((Container) dlg, "OK");
     }
 
@@ -182,7 +168,7 @@ class GraphFileJobsTest {
             Gui.all(dlg, JComboBox.class).get(1).setSelectedIndex(type);
         });
         for (String f : folders(dir)) {
-            pick(Gui.find(dlg, FileBrowserList.class, x -> true), f, 2);
+            Gui.pick(Gui.find(dlg, FileBrowserList.class, x -> true), f, 2);
         }
         Gui.run(() -> Gui.find(dlg, JTextField.class, x -> true).setText(name));
     }
@@ -256,7 +242,7 @@ class GraphFileJobsTest {
     /** Chooses the library in the library chooser that the running listener opened. */
     void chooseLibrary() throws Exception {
         LibraryChooserDialog dlg = Gui.window(LibraryChooserDialog.class);
-        pick(Gui.find(dlg, ItemList.class, x -> true), library.getName(), 1);
+        Gui.pick(Gui.find(dlg, ItemList.class, x -> true), library.getName(), 1);
         Gui.click(dlg, "OK");
         waitHidden(dlg);
     }
@@ -435,12 +421,12 @@ class GraphFileJobsTest {
         assertEquals("/", label(dlg, "/"), "up stops at the drive");
         String[] names = folders(dir);
         for (int i = 0; i < names.length - 1; i++) {
-            pick(folders, names[i], 2);
+            Gui.pick(folders, names[i], 2);
         }
         key(folders, names[names.length - 1]);
         assertEquals("Total Files: 11", label(dlg, "Total Files"));
         assertEquals("File: 1 To 9", label(dlg, "File:"));
-        pick(folders, "sub", 2);
+        Gui.pick(folders, "sub", 2);
         assertEquals("Total Files: 0", label(dlg, "Total Files"));
         Gui.run(up::doClick);
         assertEquals("Total Files: 11", label(dlg, "Total Files"));
@@ -486,7 +472,7 @@ class GraphFileJobsTest {
         GraphHistoryDialog dlg = Gui.window(GraphHistoryDialog.class);
         ItemList libs = Gui.find(dlg, ItemList.class, x -> true);
         assertTrue(inScrollPane(libs), "library list in its scroll pane");
-        pick(libs, lib.getName(), 1);
+        Gui.pick(libs, lib.getName(), 1);
         assertEquals("Total Motif: 11", label(dlg, "Total Motif"));
         Gui.run(withListener(dlg, "NextPageListener")::doClick);
         assertEquals("Motif: 10 To 11", label(dlg, "Motif:"));
@@ -532,7 +518,7 @@ class GraphFileJobsTest {
         WeaveLibraryDialog dlg = Gui.window(WeaveLibraryDialog.class);
         ItemList libs = Gui.find(dlg, ItemList.class, x -> true);
         assertTrue(inScrollPane(libs), "library list in its scroll pane");
-        pick(libs, lib.getName(), 1);
+        Gui.pick(libs, lib.getName(), 1);
         press(named(dlg, "WeavePreviewPanel", 0), 5, 5);
         start(withListener(dlg, "OkActionListener"));
         waitHidden(dlg);
@@ -574,7 +560,7 @@ class GraphFileJobsTest {
         Gui.run(Gui.find(open, AbstractButton.class, b -> "...".equals(b.getText()))::doClick);
         Gui.run(() -> Gui.find(open, JTextField.class, JTextField::isShowing).setText(tmp.toString()));
         Gui.click(open, "Refresh");
-        pick(Gui.find(open, FileBrowserList.class, x -> true), "src.bmp", 1);
+        Gui.pick(Gui.find(open, FileBrowserList.class, x -> true), "src.bmp", 1);
         Gui.click(open, "OK");
         CopyGraphDialog again = Gui.window(CopyGraphDialog.class);
         drag(named(again, "ImagePanel", 0), 1, 1, 2 * z + 1, 2 * z + 1);

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
-import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -15,7 +14,6 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 import javax.swing.JFrame;
-import javax.swing.JList;
 import javax.swing.JMenuItem;
 
 import org.junit.jupiter.api.AfterEach;
@@ -61,20 +59,6 @@ class CodeToGraphTest {
         return new MouseEvent(c, id, 0, MouseEvent.BUTTON1_MASK, x, y, clicks, false, MouseEvent.BUTTON1);
     }
 
-    /** Clicks a list entry as the mouse does (press, release, click) with the given click count. */
-    static void pick(JList<?> list, String value, int clicks) throws Exception {
-        Gui.run(() -> {
-            int i = 0;
-            while (!value.equals(list.getModel().getElementAt(i))) {
-                i++;
-            }
-            Rectangle r = list.getCellBounds(i, i);
-            for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED}) {
-                list.dispatchEvent(event(list, id, r.x + 5, r.y + r.height / 2, clicks));
-            }
-        });
-    }
-
     static String[] folders(File dir) throws Exception {
         return dir.getCanonicalPath().substring(1).split("/");
     }
@@ -95,7 +79,7 @@ class CodeToGraphTest {
         FileChooserDialog2 dlg = Gui.window(FileChooserDialog2.class);
         Gui.run(() -> dlg.driveCombo.setSelectedIndex(0));
         for (String f : folders(dir)) {
-            pick(dlg.fileList, f, 2);
+            Gui.pick(dlg.fileList, f, 2);
         }
         Gui.run(() -> dlg.fileNameField.setText(name));
         Gui.click(dlg, "OK");
@@ -155,7 +139,7 @@ class CodeToGraphTest {
         add(null, "0");
         add(null, "9,28-29");
         assertEquals("4", board.boardNoField.getText());
-        pick(board.graphView, "1 > 2-4, 7", 1);
+        Gui.pick(board.graphView, "1 > 2-4, 7", 1);
         assertEquals("1", board.boardNoField.getText());
         assertEquals("2-4, 7", board.nameField.getText());
         Gui.run(() -> board.nameField.setText("2-4, 8"));
@@ -211,7 +195,7 @@ class CodeToGraphTest {
             dlg.pathField.setText(tmp.toString());
             dlg.refreshButton.doClick();
         });
-        pick(dlg.fileList, "other.bmp", 1);
+        Gui.pick(dlg.fileList, "other.bmp", 1);
         Gui.click(dlg, "OK");
         Gui.waitFor(() -> !dlg.isShowing());
         Gui.flush();
