@@ -1578,11 +1578,10 @@ public final class ImageEditorPanel extends JPanel
   }
 
   /**
-   * Replays the newest edit backwards from the file pointer. A separator goes to the redo file
-   * first, then each pixel's current colour, and the logged colour is restored, until a separator
-   * is reached. The pointer is
-   * left at that separator, so the next write overwrites it. The loop needs more than one record
-   * before the pointer.
+   * Replays the newest edit backwards from the file pointer. When there is a record to replay, a
+   * separator goes to the redo file first, then each pixel's current colour, and the logged colour
+   * is restored, until a separator is reached. The pointer is left at that separator, so the next
+   * write overwrites it. The loop needs more than one record before the pointer.
    */
   public final void undo()
   {
@@ -1596,9 +1595,11 @@ public final class ImageEditorPanel extends JPanel
       int x;
       int y;
       int rgb;
-      this.redoFile.writeInt(-1);
-      this.redoFile.writeInt(-1);
-      this.redoFile.writeInt(-1);
+      if (this.undoFile.getFilePointer() > 12L) {
+        this.redoFile.writeInt(-1);
+        this.redoFile.writeInt(-1);
+        this.redoFile.writeInt(-1);
+      }
       // records are x, y, rgb; a record of three -1 separates edits
       while (this.undoFile.getFilePointer() > 12L) {
         // Each record is three 4-byte writeInt values, 12 bytes in all.
@@ -1634,7 +1635,8 @@ public final class ImageEditorPanel extends JPanel
 
   /**
    * Walks the redo file backwards the same way, drawing each colour through the bitmap with
-   * undoFile, after a separator written to the undo file; it stops at a separator in the redo file.
+   * undoFile, after a separator written to the undo file when there is a record to replay; it
+   * stops at a separator in the redo file.
    */
   public final void redo()
   {
@@ -1647,9 +1649,11 @@ public final class ImageEditorPanel extends JPanel
       int x;
       int y;
       int rgb;
-      this.undoFile.writeInt(-1);
-      this.undoFile.writeInt(-1);
-      this.undoFile.writeInt(-1);
+      if (this.redoFile.getFilePointer() > 12L) {
+        this.undoFile.writeInt(-1);
+        this.undoFile.writeInt(-1);
+        this.undoFile.writeInt(-1);
+      }
       while (this.redoFile.getFilePointer() > 12L) {
         this.redoFile.seek(this.redoFile.getFilePointer() - 12L);
 
@@ -2085,9 +2089,10 @@ public final class ImageEditorPanel extends JPanel
       double limitY = source.getHeight() % 2 == 0 ? halfHeight : halfHeight + 1.0D;
 
       int height;
-      // The output is a square as wide as the diagonal, so any angle fits. A 40 by 30 selection
-      // gives halves 20 and 15, diagonal 25, side 50.
-      int width = height = (int)Math.round(2.0D * Math.sqrt(halfWidth * halfWidth + halfHeight * halfHeight));
+      // The output is a square around a middle cell, reaching the half-diagonal rounded on each
+      // side, so any angle fits. A 40 by 30 selection gives halves 20 and 15, half-diagonal 25,
+      // side 51.
+      int width = height = 2 * (int)Math.round(Math.sqrt(halfWidth * halfWidth + halfHeight * halfHeight)) + 1;
       double center = width / 2;
 
       this.clipboard = new BufferedImage(width, height, 1);

@@ -111,8 +111,7 @@ public final class GraphView extends JDialog {
 	/**
 	 * Returns the graph turned counterclockwise by the scroll bar's angle, as the editor turns a
 	 * selection by angles other than 90, 180 and 270: each cell is moved through cosine and sine
-	 * into a white square as wide as the graph's diagonal. Cells landing outside the square are
-	 * skipped.
+	 * into a white square around a middle cell, reaching the half-diagonal rounded on each side.
 	 */
 	public final BufferedImage getImage() {
 		int angle = scrollBar.getValue();
@@ -124,8 +123,8 @@ public final class GraphView extends JDialog {
 		double limitX = sourceImage.getWidth() % 2 == 0 ? halfWidth : halfWidth + 1.0D;
 		double limitY = sourceImage.getHeight() % 2 == 0 ? halfHeight : halfHeight + 1.0D;
 
-		// A 40 by 30 graph gives halves 20 and 15, diagonal 25, side 50.
-		int side = (int) Math.round(2.0D * Math.sqrt(halfWidth * halfWidth + halfHeight * halfHeight));
+		// A 40 by 30 graph gives halves 20 and 15, half-diagonal 25, side 51.
+		int side = 2 * (int) Math.round(Math.sqrt(halfWidth * halfWidth + halfHeight * halfHeight)) + 1;
 		double center = side / 2;
 		double cos = Math.cos(-Math.toRadians(angle));
 		double sin = Math.sin(-Math.toRadians(angle));
@@ -139,9 +138,7 @@ public final class GraphView extends JDialog {
 			for (double y = -halfHeight; y < limitY; y += 1.0D) {
 				int targetX = (int) Math.round(center + x * cos - y * sin);
 				int targetY = (int) Math.round(center + y * cos + x * sin);
-				if (targetX >= 0 && targetX < side && targetY >= 0 && targetY < side) {
-					rotated.setRGB(targetX, targetY, sourceImage.getRGB((int) (x + halfWidth), (int) (y + halfHeight)));
-				}
+				rotated.setRGB(targetX, targetY, sourceImage.getRGB((int) (x + halfWidth), (int) (y + halfHeight)));
 			}
 		}
 		return rotated;

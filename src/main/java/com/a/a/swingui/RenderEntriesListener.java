@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 /**
  * Paints every list entry onto the graph image. An entry "N > spec" colours row N-1 at the columns
- * listed in spec.
+ * listed in spec, each less one.
  */
 final class RenderEntriesListener implements ActionListener {
 
@@ -20,8 +20,8 @@ final class RenderEntriesListener implements ActionListener {
     }
 
 	/**
-	 * Example: "3 > 1,4-6,9" sets pixel (1,2), calls fillRow(4, 6, 2), then sets (9,2). Column
-	 * numbers are used as written, while rows are shifted down by one.
+	 * Example: "3 > 1,4-6,9" sets pixel (0,2), calls fillRow(3, 5, 2), then sets (8,2). Columns
+	 * count from 1 as boards do, so both are shifted down by one.
 	 */
 	public final void actionPerformed(ActionEvent ae) {
         int row, startPixel = 0, rangeStart = 0, size, len;
@@ -62,10 +62,10 @@ final class RenderEntriesListener implements ActionListener {
         				if (state == column) {
         					value = Integer.parseInt(itemText.substring(startPixel, idx).trim());
         					// Get the pixel and update it
-        					window.graphImage.setRGB(value, row, window.drawColor);
+        					window.graphImage.setRGB(value - 1, row, window.drawColor);
         				} else {	// Fill a range of vertices
         					if (state == rng) {
-        						window.fillRow(rangeStart, Integer.parseInt(itemText.substring(startPixel, idx).trim()), row);
+        						window.fillRow(rangeStart - 1, Integer.parseInt(itemText.substring(startPixel, idx).trim()) - 1, row);
         					}
         				}
         				// Done so set state to column and get next token
@@ -90,9 +90,9 @@ final class RenderEntriesListener implements ActionListener {
         			if (state == column) {
         				value = Integer.parseInt(itemText.substring(startPixel).trim());
         				// Update the pixel
-        				window.graphImage.setRGB(value, row, window.drawColor);
+        				window.graphImage.setRGB(value - 1, row, window.drawColor);
         			} else if (state == rng) {
-           				window.fillRow(rangeStart, Integer.parseInt(itemText.substring(startPixel).trim()), row);
+           				window.fillRow(rangeStart - 1, Integer.parseInt(itemText.substring(startPixel).trim()) - 1, row);
         			}
         		}
             } catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.a.a.swingui;
 
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.Font;
 
 import javax.swing.JButton;
@@ -50,6 +51,9 @@ public final class YesNoDialog extends JDialog {
 			contentPanel.add(questionLabel, null);
 			contentPanel.add(yesButton, null);
 			contentPanel.add(noButton, null);
+			// The null-layout panel gives pack no size, so pack uses this preferred size.
+			setPreferredSize(new Dimension(
+			    410, 180));
 			pack();
 			this.setLocation(100, 50);
 		} catch (Exception exception) {

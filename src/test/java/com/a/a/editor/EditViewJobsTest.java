@@ -128,6 +128,17 @@ class EditViewJobsTest extends EditorFixture {
         assertEquals("#../.#./..#/", cells(1, 1, 3, 3));
         item("Edit", "Undo").run();
         assertEquals("#../.#./.../", cells(1, 1, 3, 3));
+        // a step past either end changes nothing, and the next step back still replays
+        click(bar, "redoButton");
+        click(bar, "redoButton");
+        assertEquals("#../.#./..#/", cells(1, 1, 3, 3));
+        click(bar, "undoButton");
+        assertEquals("#../.#./.../", cells(1, 1, 3, 3));
+        for (int i = 0; i < 3; i++) {
+            click(bar, "undoButton");
+        }
+        click(bar, "redoButton");
+        assertEquals("#../.../.../", cells(1, 1, 3, 3));
     }
 
     @Test
@@ -162,7 +173,12 @@ class EditViewJobsTest extends EditorFixture {
         stroke(11, 10, 12, 10, 13, 10, 14, 10);
         select(10, 10, 14, 10);
         click(ge.graphDesignPanel, "rotate45Button");
-        assertEquals("..../...#/..#./.#../", clip());
+        assertEquals("...../...#./..#../.#.../...../", clip());
+        // no cell falls outside the turned square, corners included
+        pen(30, 30, 34, 30, 30, 33, 34, 33);
+        select(30, 30, 34, 33);
+        click(ge.graphDesignPanel, "rotate135Button");
+        assertEquals(4, clip().chars().filter(c -> c == '#').count());
     }
 
     @Test
@@ -174,6 +190,10 @@ class EditViewJobsTest extends EditorFixture {
         click("rotateButton");
         turnInDialog(() -> ((JButton) field(ge.graphDesignPanel, "rotateResetButton")).doClick(), 90);
         assertEquals(".../#../##./", clip());
+        pen(30, 30, 38, 30, 30, 36, 38, 36);
+        select(30, 30, 38, 36);
+        turnInDialog(item("Edit", "Rotate", "Rotate Dialog"), 45);
+        assertEquals(4, clip().chars().filter(c -> c == '#').count());
     }
 
     private void turnInDialog(Gui.ThrowingRunnable open, int angle) throws Exception {

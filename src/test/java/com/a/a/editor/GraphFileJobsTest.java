@@ -309,7 +309,7 @@ class GraphFileJobsTest {
         saveIn(as, tmp.toFile(), "second", 1);
         Gui.click(as, "OK");
         YesNoDialog warn = Gui.window(YesNoDialog.class);
-        Gui.click(warn, "Yes");
+        realClick(Gui.edt(() -> Gui.find(warn, AbstractButton.class, b -> "Yes".equals(b.getText()))));
         waitHidden(warn);
         File jpg = new File(tmp.toFile(), "second.JPG");
         assertEquals(-40, Files.readAllBytes(jpg.toPath())[1], "JPEG start marker");

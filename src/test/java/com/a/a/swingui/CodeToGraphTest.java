@@ -136,8 +136,8 @@ class CodeToGraphTest {
         assertEquals(colour, board.colorButton.getBackground().getRGB());
 
         add("1", "2-4, 7");
-        add(null, "0");
-        add(null, "9,28-29");
+        add(null, "1");
+        add(null, "9,29-30");
         assertEquals("4", board.boardNoField.getText());
         Gui.pick(board.graphView, "1 > 2-4, 7", 1);
         assertEquals("1", board.boardNoField.getText());
@@ -145,11 +145,12 @@ class CodeToGraphTest {
         Gui.run(() -> board.nameField.setText("2-4, 8"));
         Gui.click(board, "Modify");
         Gui.flush();
-        assertEquals("[1 > 2-4, 8, 2 > 0, 3 > 9,28-29]", board.graphView.listModel.toString());
+        assertEquals("[1 > 2-4, 8, 2 > 1, 3 > 9,29-30]", board.graphView.listModel.toString());
 
+        // threads count from 1, as boards do
         menu("Make Graph");
         Gui.flush();
-        assertPainted(colour, new int[][] {{2, 0}, {3, 0}, {4, 0}, {8, 0}, {0, 1}, {9, 2}, {28, 2}, {29, 2}});
+        assertPainted(colour, new int[][] {{1, 0}, {2, 0}, {3, 0}, {7, 0}, {0, 1}, {8, 2}, {28, 2}, {29, 2}});
     }
 
     @Test
@@ -170,7 +171,7 @@ class CodeToGraphTest {
         assertEquals("[1 > 3, 2 > x-y, 3 > 40, 4 > 5]", board.graphView.listModel.toString());
         menu("Make Graph");
         Gui.flush();
-        assertPainted(0xff000000, new int[][] {{3, 0}, {5, 3}});
+        assertPainted(0xff000000, new int[][] {{2, 0}, {4, 3}});
     }
 
     @Test
