@@ -29,6 +29,9 @@ final class CropListener implements ActionListener {
             graph.image = null;
             graph.image = new BufferedImage(graph.rectW, graph.rectH, BufferedImage.TYPE_INT_RGB);
             graph.image.getGraphics().drawImage(graph.originalImage, 0, 0, graph);
+            if (graph.preview != null) {
+                graph.setPreview(graph.preview);
+            }
             graph.repaint();
         }
     }

@@ -348,7 +348,8 @@ public final class TraceFrame extends JFrame {
     /**
      * Sets the view scroll bars' ranges to the canvas image size and moves both back to 0. Call it
      * after the image changes size. Moving a value that was not already 0 fires the scroll
-     * listeners, which reset the canvas offset.
+     * listeners, which reset the canvas offset. While a graph is open, the scan-to-graph scale is
+     * computed again too.
      */
     final void updateScrollBars() {
         hScrollBar.setMinimum(0);
@@ -357,6 +358,9 @@ public final class TraceFrame extends JFrame {
         vScrollBar.setMaximum(graph.getImageHeight());
         vScrollBar.setMinimum(0);
         vScrollBar.setValue(0);
+        if (graph.preview != null) {
+            graph.setPreview(graph.preview);
+        }
     }
 
     /**

@@ -358,6 +358,19 @@ class TraceFrameTest {
     }
 
     @Test
+    void afterFilterAPenDotLandsOnTheGraphAtTheCroppedScanScale() throws Exception {
+        TraceFrame f = frame();
+        scan(f, quarters());
+        graph(f, 20, 10);
+        press(f, "igsel.jpg");
+        stroke(f, 5, 2, 14, 6);
+        press(f, "cut.jpg");
+        press(f, "pen.jpg");
+        stroke(f, 4, 3);
+        assertEquals(Color.black.getRGB(), f.graphModel.getImage().getRGB(8, 6));
+    }
+
+    @Test
     void anEdgeIsNotDraggedOverTheOppositeEdge() throws Exception {
         TraceFrame f = frame();
         scan(f, distinct());
