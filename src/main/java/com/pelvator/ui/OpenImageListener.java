@@ -44,7 +44,7 @@ final class OpenImageListener implements ActionListener
 		double scaleY = (double) imageHeight / canvasHeight;
 		AffineTransform transform = new AffineTransform();
 		transform.scale(scaleX, scaleY);
-		// The old canvas image is kept in previousImage because it is the source drawn into the
+		// The old canvas image is kept in originalImage because it is the source drawn into the
 		// new one.
 		canvas.originalImage = canvas.image;
 		canvas.image = null;

@@ -138,22 +138,6 @@ class TraceFrameTest {
         }
     }
 
-    /** Presses and releases the mouse on the list entry of that name (clicks 1 or 2). */
-    private static void clickEntry(JList<?> list, String name, int clicks) throws Exception {
-        java.awt.Rectangle r = Gui.edt(() -> {
-            for (int i = 0; i < list.getModel().getSize(); i++) {
-                if (name.equals(list.getModel().getElementAt(i))) {
-                    return list.getCellBounds(i, i);
-                }
-            }
-            return null;
-        });
-        int x = r.x + 5, y = r.y + r.height / 2;
-        Gui.dispatch(list, new MouseEvent(list, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK, x, y, clicks,
-                false, MouseEvent.BUTTON1), new MouseEvent(list, MouseEvent.MOUSE_RELEASED, 0, 0, x, y, clicks,
-                false, MouseEvent.BUTTON1));
-    }
-
     /** In the open dialog: "..." then the folder typed and Refresh, a click on the file, OK. */
     private static void open(String title, File file) throws Exception {
         FileChooserDialog d = Gui.window(FileChooserDialog.class);
@@ -164,7 +148,7 @@ class TraceFrameTest {
         Gui.click(d, "Refresh");
         Gui.flush();
         FileBrowserList files = Gui.edt(() -> Gui.find(d, FileBrowserList.class, x -> true));
-        clickEntry(files, file.getName(), 1);
+        Gui.pick(files, file.getName(), 1);
         Gui.click(d, "OK");
     }
 
@@ -176,7 +160,7 @@ class TraceFrameTest {
         Gui.run(() -> combos.get(0).setSelectedItem("/"));
         FileBrowserList list = Gui.edt(() -> Gui.find(d, FileBrowserList.class, x -> true));
         for (Path part : folder.toPath()) {
-            clickEntry(list, part.toString(), 2);
+            Gui.pick(list, part.toString(), 2);
         }
         Gui.run(() -> {
             combos.get(1).setSelectedIndex(type);

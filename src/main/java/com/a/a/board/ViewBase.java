@@ -6,11 +6,8 @@ package com.a.a.board;
  */
 public abstract class ViewBase
 {
-    protected ViewContainer container;
-
     public ViewBase(ViewContainer container)
     {
-        this.container = container;
     }
 
     /**

@@ -130,13 +130,20 @@ class CodeJobsTest {
         assertEquals(BLUE, code.sourceImage.getRGB(199, 0) & 0xffffff);
         Gui.run(tip(code.getContentPane(), "Mirror Vertical")::doClick);
         assertEquals(BLUE, code.sourceImage.getRGB(0, 0) & 0xffffff);
+        // The pencil's (20, 10), now at (189, 179): 180, then 270, then Mirror Horizontal.
+        Gui.run(tip(code.getContentPane(), "180")::doClick);
+        assertEquals(BLUE, code.sourceImage.getRGB(10, 20) & 0xffffff);
+        Gui.run(tip(code.getContentPane(), "270")::doClick);
+        assertEquals(BLUE, code.sourceImage.getRGB(179, 10) & 0xffffff);
+        Gui.run(tip(code.getContentPane(), "Mirror Horizontal")::doClick);
+        assertEquals(BLUE, code.sourceImage.getRGB(179, 189) & 0xffffff);
         // Replace Color: the colour under the pointer becomes the selected colour (white) everywhere.
         Gui.run(tip(code.getContentPane(), "Pick Color")::doClick);
         mouse(code, MouseEvent.MOUSE_MOVED, 401, 401, 1);
         mouse(code, MouseEvent.MOUSE_PRESSED, 401, 401, 1);
         Gui.run(tip(code.getContentPane(), "Replace Color")::doClick);
-        mouse(code, MouseEvent.MOUSE_MOVED, 785, 769, 1); // cell (196, 192), blue since the turns
-        mouse(code, MouseEvent.MOUSE_PRESSED, 785, 769, 1);
+        mouse(code, MouseEvent.MOUSE_MOVED, 769, 785, 1); // cell (192, 196), blue since the turns
+        mouse(code, MouseEvent.MOUSE_PRESSED, 769, 785, 1);
         for (int x = 0; x < 200; x++) {
             for (int y = 0; y < 200; y++) {
                 assertEquals(0xffffff, code.sourceImage.getRGB(x, y) & 0xffffff);

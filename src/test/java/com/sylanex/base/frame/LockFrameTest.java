@@ -83,13 +83,8 @@ class LockFrameTest {
         assertEquals(Gui.edt(() -> lock.lockArea.getText()), Files.readString(target.toPath()));
 
         Gui.trapExit();
-        Gui.run(() -> {
-            try {
-                new CloseLockAction(lock).actionPerformed(null);
-            } catch (SecurityException expected) {
-            }
-        });
-        assertEquals(0, Gui.exitStatus);
+        Gui.click(lock.getContentPane(), "Close");
+        assertEquals(0, Gui.waitFor(() -> Gui.exitStatus));
         assertTrue(!lock.isVisible());
     }
 }
