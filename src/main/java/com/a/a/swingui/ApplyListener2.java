@@ -66,7 +66,8 @@ final class ApplyListener2
             double bottom = Double.parseDouble(dialog.bottomField.getText()) * 72D;
             Paper paper = new Paper();
             // Paper is kept in portrait terms, so in landscape the width and height fields are
-            // swapped back.
+            // swapped back. Landscape's left margin is the paper's bottom one, and its top margin
+            // the paper's left one.
             if(dialog.pageFormat.getOrientation() == 1)
             {
                 paper.setSize(width, height);
@@ -74,7 +75,7 @@ final class ApplyListener2
             } else
             {
                 paper.setSize(height, width);
-                paper.setImageableArea(bottom, left, (height - top) - bottom, (width - left) - right);
+                paper.setImageableArea(top, right, (height - top) - bottom, (width - left) - right);
             }
             dialog.pageFormat.setPaper(paper);
         }

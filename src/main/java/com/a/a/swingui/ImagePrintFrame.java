@@ -10,7 +10,6 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
-import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.Toolkit;
@@ -103,15 +102,12 @@ public final class ImagePrintFrame extends JFrame {
             verticalScroll.setMaximum(paperHeight);
             verticalScroll.setMinimum(0);
             verticalScroll.setValue(0);
-            // Point sizes are turned back into source pixels. At scaleX 0.24, 400 points read 1666
-            // pixels.
-            int srcW = (int) (drawWidth / scaleX);
-            int srcH = (int) (drawHeight / scaleY);
-            BufferedImage source = sourceImage.getSubimage((int) ((double) c * pageWidth / scaleX),
-                    (int) ((double) r * pageHeight / scaleY), srcW, srcH);
+            // Each cell is drawn scaleX by scaleY points, the design shifted so the tile shows it
+            // from point c*pageWidth, r*pageHeight on. A cell cut by the page edge ends on the next page.
             previewImage = new BufferedImage(drawWidth, drawHeight, BufferedImage.TYPE_INT_RGB);
-            Graphics graph = previewImage.getGraphics();
-            graph.drawImage(source, 0, 0, drawWidth, drawHeight, this);
+            Graphics2D graph = (Graphics2D) previewImage.getGraphics();
+            graph.drawImage(sourceImage,
+                    new AffineTransform(scaleX, 0, 0, scaleY, -c * pageWidth, -r * pageHeight), this);
         } else if ((w > pageWidth) || (h > pageHeight)) {
             // The smaller ratio is used so both sides fit. A 540x720 page with a 1080x720 image
             // gives 0.5, drawn at 540x360.
@@ -178,11 +174,6 @@ public final class ImagePrintFrame extends JFrame {
         marginY = (int) pageFormat.getImageableY() + 1;
         pageWidth = (int) pageFormat.getImageableWidth() - 3;
         pageHeight = (int) pageFormat.getImageableHeight() - 3;
-        // Orientation 0 is landscape. The margins are then measured from the opposite edges.
-        if (pageFormat.getOrientation() == 0) {
-            marginX = paperWidth - pageWidth - marginX;
-            marginY = paperHeight - pageHeight - marginY;
-        }
         // Ceiling division. A scaled height of 1500 over pageHeight 700 leaves a remainder, so
         // there are 3 rows.
         pageRows = (int) (sourceImage.getHeight() * scaleY / pageHeight);

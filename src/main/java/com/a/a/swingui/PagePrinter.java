@@ -4,13 +4,14 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
+import java.awt.geom.AffineTransform;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 
 /**
- * One instance serves every page of the Book, and the page index picks the tile. Sizes and offsets
- * are read from the frame as last rendered.
+ * One instance serves every page of the Book, and the page index picks the tile. Margins and scale
+ * are read from the frame; each tile's offsets are worked out for its own page, as renderPage does.
  */
 final class PagePrinter implements Printable{
     private BufferedImage image;
@@ -57,22 +58,23 @@ final class PagePrinter implements Printable{
     		if ((r * pageHeight + pageHeight) > h) {
     			adaptee.drawHeight = (h - r * pageHeight);
     		}
-            int srcW = (int) (adaptee.drawWidth / adaptee.scaleX);
-            int srcH = (int) (adaptee.drawHeight / adaptee.scaleY);
-            BufferedImage source = image
-                    .getSubimage((int) ((double) c * pageWidth / adaptee.scaleX), (int) ((double) r *
-                                 pageHeight / adaptee.scaleY), srcW, srcH);
             BufferedImage drawImage = new BufferedImage(adaptee.drawWidth,
                     adaptee.drawHeight, BufferedImage.TYPE_INT_RGB);
-            Graphics graph = drawImage.getGraphics();
-            graph.drawImage(source, 0, 0, adaptee.drawWidth, adaptee.drawHeight, adaptee);
+            Graphics2D graph = (Graphics2D) drawImage.getGraphics();
+            graph.drawImage(image, new AffineTransform(adaptee.scaleX, 0, 0, adaptee.scaleY, -c * pageWidth,
+                    -r * pageHeight), adaptee);
             Graphics2D g2d = (Graphics2D) g;
             g2d.setRenderingHint(RenderingHints.KEY_COLOR_RENDERING,
                     RenderingHints.VALUE_COLOR_RENDER_QUALITY);
-            // Every tile uses the offsets renderPage set for the page last previewed.
-            g2d.drawImage(drawImage, adaptee.marginX+adaptee.offsetX, adaptee.marginY+adaptee.offsetY, adaptee);
+            // The alignment of renderPage, for this tile: 2 centres, 1 moves to the right or bottom.
+            int ha = adaptee.layoutOptions.getHorizontalAlignment(), va = adaptee.layoutOptions.getVerticalAlignment();
+            int x = adaptee.marginX + (ha == 2 ? (pageWidth - adaptee.drawWidth) / 2
+                    : ha == 1 ? pageWidth - adaptee.drawWidth : 0);
+            int y = adaptee.marginY + (va == 2 ? (pageHeight - adaptee.drawHeight) / 2
+                    : va == 1 ? pageHeight - adaptee.drawHeight : 0);
+            g2d.drawImage(drawImage, x, y, adaptee);
             ((Graphics2D)g2d).setColor(Color.lightGray);
-			((Graphics2D)g2d).drawRect(adaptee.marginX+adaptee.offsetX,adaptee.marginY+adaptee.offsetY,drawImage.getWidth(),drawImage.getHeight());
+			((Graphics2D)g2d).drawRect(x,y,drawImage.getWidth(),drawImage.getHeight());
             // Disposes the Graphics passed in by the print system for this page.
             g2d.dispose();
         }

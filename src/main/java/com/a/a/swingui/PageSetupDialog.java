@@ -328,21 +328,10 @@ public final class PageSetupDialog extends JDialog
         // Margins on the far sides are whatever is left over, e.g. 8.5 - 6.5 - 1.0 = 1.0 inch.
         double rightMargin = (width - imageableWidth) - imageableX;
         double bottomMargin = (height - imageableHeight) - imageableY;
-        if(pageFormat.getOrientation() == 1)
-        {
-            leftField.setText(String.valueOf(imageableX));
-            rightField.setText(String.valueOf(rightMargin));
-            topField.setText(String.valueOf(imageableY));
-            bottomField.setText(String.valueOf(bottomMargin));
-        } else
-        {
-            // In landscape the margins are shown swapped in pairs: left gets the right margin, top
-            // gets the bottom, and vice versa.
-            leftField.setText(String.valueOf(rightMargin));
-            rightField.setText(String.valueOf(imageableX));
-            topField.setText(String.valueOf(bottomMargin));
-            bottomField.setText(String.valueOf(imageableY));
-        }
+        leftField.setText(String.valueOf(imageableX));
+        rightField.setText(String.valueOf(rightMargin));
+        topField.setText(String.valueOf(imageableY));
+        bottomField.setText(String.valueOf(bottomMargin));
         // Sizes follow the orientation, so for portrait-shaped paper in landscape the width shown
         // is the longer side.
         widthField.setText(String.valueOf(width));

@@ -33,19 +33,11 @@ final class PrintSettingListener implements ActionListener {
         // Right and bottom margins are what is left over: 8.5 - 7.5 - 0.5 = 0.5.
         double r = pw - wa - l;
         double b = ph - wd - t;
-        // Orientation 1 is portrait. Otherwise the fields are filled from the opposite edges,
-        // matching the mirroring in updatePageLayout.
-        if (format.getOrientation() == 1) {
-            dialog.leftField.setText(String.valueOf(l));
-            dialog.rightField.setText(String.valueOf(r));
-            dialog.topField.setText(String.valueOf(t));
-            dialog.bottomField.setText(String.valueOf(b));
-        } else {
-            dialog.leftField.setText(String.valueOf(r));
-            dialog.rightField.setText(String.valueOf(l));
-            dialog.topField.setText(String.valueOf(b));
-            dialog.bottomField.setText(String.valueOf(t));
-        }
+        // PageFormat gives the margins in the orientation's own terms, as updatePageLayout uses them.
+        dialog.leftField.setText(String.valueOf(l));
+        dialog.rightField.setText(String.valueOf(r));
+        dialog.topField.setText(String.valueOf(t));
+        dialog.bottomField.setText(String.valueOf(b));
         dialog.widthField.setText(String.valueOf(pw));
         dialog.heightField.setText(String.valueOf(ph));
         int rX = adaptee.resolutionX;

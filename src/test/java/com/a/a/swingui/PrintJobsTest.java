@@ -212,6 +212,78 @@ public class PrintJobsTest {
     }
 
     @Test
+    void actualSizePrintsEveryCellAtItsSizeAndPlacesEachPageWhereItsPreviewDoes() throws Exception {
+        GraphEditor ge = editor();
+        menu(ge, "File", "Print", "Print Design");
+        ImagePrintFrame f = Gui.window(ImagePrintFrame.class);
+        PrintedPages out = new PrintedPages();
+        f.printerJob.setPrintService(out.service);
+        // 18 threads and 12 boards per inch: cells of 4 x 6 points, 800 x 1200 on 465 x 645 pages.
+        printSetting(f, d -> {
+            Gui.find(d.getContentPane(), AbstractButton.class, x -> "Actual Size".equals(x.getText())).doClick();
+            d.horizontalAlignCombo.setSelectedIndex(2);
+            d.verticalAlignCombo.setSelectedIndex(2);
+            d.threadField.setText("18");
+            d.boardField.setText("12");
+        });
+        Gui.run(() -> f.pageSelector.setSelectedIndex(3)); // the last page: 335 x 555, centred
+        assertEquals(BLUE, rgb(f.previewImage, 334, 554)); // cell (199, 199) ends it
+        clickTip(f.getContentPane(), "Print");
+        List<PrintedPages.Page> pages = out.pages();
+        assertEquals(4, pages.size());
+        PrintedPages.Picture first = pages.get(0).pictures.get(0), last = pages.get(3).pictures.get(0);
+        // Cells 0..9 and 0..4 fill 40 x 30 points; the full first page stands at the margin.
+        assertEquals(BLUE, rgb(first.image, 39, 29));
+        assertEquals(0xffffff, rgb(first.image, 40, 4));
+        assertEquals(0xffffff, rgb(first.image, 4, 30));
+        assertEquals(73, first.x, 0.5);
+        assertEquals(73, first.y, 0.5);
+        assertEquals(BLUE, rgb(last.image, 331, 549));
+        assertEquals(0xffffff, rgb(last.image, 330, 548));
+        assertEquals(73 + 65, last.x, 0.5);
+        assertEquals(73 + 45, last.y, 0.5);
+    }
+
+    static void assertInsidePrintableArea(ImagePrintFrame f, PrintedPages.Picture p) {
+        java.awt.print.Paper paper = f.pageFormat.getPaper(); // pages are read back in paper terms
+        assertTrue(new java.awt.geom.Rectangle2D.Double(paper.getImageableX(), paper.getImageableY(),
+                paper.getImageableWidth(), paper.getImageableHeight()).contains(p.x, p.y, p.width, p.height));
+    }
+
+    @Test
+    void landscapePrintsInsideTheMarginsThatPreviewAndPrintSettingShow() throws Exception {
+        GraphEditor ge = editor();
+        menu(ge, "File", "Print", "Print Design");
+        ImagePrintFrame f = Gui.window(ImagePrintFrame.class);
+        PrintedPages out = new PrintedPages();
+        f.printerJob.setPrintService(out.service);
+        // A 2 inch left margin set in portrait is the top margin in landscape.
+        printSetting(f, d -> d.leftField.setText("2.0"));
+        PageSetupDialog shown = printSetting(f, d -> d.landscapeButton.doClick());
+        assertEquals("2.0", shown.topField.getText());
+        assertEquals("1.0", shown.bottomField.getText());
+        assertEquals(145, f.marginY);
+        clickTip(f.getContentPane(), "Print");
+        assertInsidePrintableArea(f, out.pages().get(0).pictures.get(0));
+
+        // Margins typed in landscape, the design at the right and bottom.
+        printSetting(f, d -> {
+            d.leftField.setText("2.0");
+            d.rightField.setText("0.5");
+            d.topField.setText("0.5");
+            d.bottomField.setText("0.5");
+            d.horizontalAlignCombo.setSelectedIndex(1);
+            d.verticalAlignCombo.setSelectedIndex(1);
+        });
+        assertEquals(145, f.marginX);
+        clickTip(f.getContentPane(), "Print");
+        PrintedPages.Picture p = out.pages().get(1).pictures.get(0);
+        assertInsidePrintableArea(f, p);
+        assertEquals(792 - (f.marginX + f.offsetX + 200), p.y, 0.5); // landscape x runs up the paper
+        assertEquals("2.0", printSetting(f, d -> { }).leftField.getText()); // shown again as typed
+    }
+
+    @Test
     void printSelectionPrintsOnlyTheSelectedCellsAsGraphAndAsDesign() throws Exception {
         GraphEditor ge = editor();
         ImageEditorPanel view = (ImageEditorPanel) field(ge, "graphView");
