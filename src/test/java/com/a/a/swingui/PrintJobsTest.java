@@ -139,6 +139,14 @@ public class PrintJobsTest {
         assertEquals(157 * 4, d.previewImage.getWidth());
     }
 
+    /** File > Print > Print Design on the editor() graph, printing into out. */
+    static ImagePrintFrame printDesign(PrintedPages out) throws Exception {
+        menu(editor(), "File", "Print", "Print Design");
+        ImagePrintFrame f = Gui.window(ImagePrintFrame.class);
+        f.printerJob.setPrintService(out.service);
+        return f;
+    }
+
     /** Opens Print Setting, lets the test fill the dialog, and presses OK. */
     static PageSetupDialog printSetting(ImagePrintFrame f, java.util.function.Consumer<PageSetupDialog> fill) throws Exception {
         Gui.later(tip(f.getContentPane(), "Print Setting")::doClick);
@@ -187,11 +195,8 @@ public class PrintJobsTest {
 
     @Test
     void actualSizeTilesTheDesignByThreadsAndBoardsAndFitShrinksItBothWays() throws Exception {
-        GraphEditor ge = editor();
-        menu(ge, "File", "Print", "Print Design");
-        ImagePrintFrame f = Gui.window(ImagePrintFrame.class);
         PrintedPages out = new PrintedPages();
-        f.printerJob.setPrintService(out.service);
+        ImagePrintFrame f = printDesign(out);
         // 12 threads and 72 boards per inch: 1200 x 200 points, on landscape pages of 645 x 465.
         printSetting(f, d -> {
             Gui.find(d.getContentPane(), AbstractButton.class, x -> "Actual Size".equals(x.getText())).doClick();
@@ -213,11 +218,8 @@ public class PrintJobsTest {
 
     @Test
     void actualSizePrintsEveryCellAtItsSizeAndPlacesEachPageWhereItsPreviewDoes() throws Exception {
-        GraphEditor ge = editor();
-        menu(ge, "File", "Print", "Print Design");
-        ImagePrintFrame f = Gui.window(ImagePrintFrame.class);
         PrintedPages out = new PrintedPages();
-        f.printerJob.setPrintService(out.service);
+        ImagePrintFrame f = printDesign(out);
         // 18 threads and 12 boards per inch: cells of 4 x 6 points, 800 x 1200 on 465 x 645 pages.
         printSetting(f, d -> {
             Gui.find(d.getContentPane(), AbstractButton.class, x -> "Actual Size".equals(x.getText())).doClick();
@@ -252,11 +254,8 @@ public class PrintJobsTest {
 
     @Test
     void landscapePrintsInsideTheMarginsThatPreviewAndPrintSettingShow() throws Exception {
-        GraphEditor ge = editor();
-        menu(ge, "File", "Print", "Print Design");
-        ImagePrintFrame f = Gui.window(ImagePrintFrame.class);
         PrintedPages out = new PrintedPages();
-        f.printerJob.setPrintService(out.service);
+        ImagePrintFrame f = printDesign(out);
         // A 2 inch left margin set in portrait is the top margin in landscape.
         printSetting(f, d -> d.leftField.setText("2.0"));
         PageSetupDialog shown = printSetting(f, d -> d.landscapeButton.doClick());
