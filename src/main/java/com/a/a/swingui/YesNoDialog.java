@@ -52,8 +52,7 @@ public final class YesNoDialog extends JDialog {
 			contentPanel.add(yesButton, null);
 			contentPanel.add(noButton, null);
 			// The null-layout panel gives pack no size, so pack uses this preferred size.
-			setPreferredSize(new Dimension(
-			    410, 180));
+			setPreferredSize(new Dimension(410, 180));
 			pack();
 			this.setLocation(100, 50);
 		} catch (Exception exception) {
