@@ -59,24 +59,12 @@ final class ImagePanel extends JPanel {
 		// zoom 4, the line at x 40 ends cell 10 and takes the major colour.
 		int cell = dialog.offsetX;
 		for (int x = zoom; x <= lineEndX; x += zoom) {
-			cell++;
-			if (cell % 10 == 0)
-				g.setColor(dialog.majorColor);
-			else if (cell % 10 == 5)
-				g.setColor(dialog.midColor);
-			else
-				g.setColor(dialog.minorColor);
+			g.setColor(lineColor(++cell));
 			g.drawLine(x, 0, x, lineEndY);
 		}
 		cell = dialog.offsetY;
 		for (int y = zoom; y <= lineEndY; y += zoom) {
-			cell++;
-			if (cell % 10 == 0)
-				g.setColor(dialog.majorColor);
-			else if (cell % 10 == 5)
-				g.setColor(dialog.midColor);
-			else
-				g.setColor(dialog.minorColor);
+			g.setColor(lineColor(++cell));
 			g.drawLine(0, y, lineEndX, y);
 		}
 
@@ -100,4 +88,12 @@ final class ImagePanel extends JPanel {
 		repaint();
 	}
 
+	/** The colour of the grid line that ends the given cell. */
+	private Color lineColor(int cell) {
+		if (cell % 10 == 0)
+			return dialog.majorColor;
+		if (cell % 10 == 5)
+			return dialog.midColor;
+		return dialog.minorColor;
+	}
 }
