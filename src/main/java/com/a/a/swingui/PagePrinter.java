@@ -48,18 +48,17 @@ final class PagePrinter implements Printable{
             int h = (int) (image.getHeight() * adaptee.scaleY);
             int r = pi % rows;
             int c = pi / rows;
-            // Writes the tile size into the frame, so after printing the preview's draw size is
-            // that of the last printed tile.
-            adaptee.drawWidth = pageWidth;
-			adaptee.drawHeight = pageHeight;
+            // The tile size stays within the printer, so the preview keeps its own draw size.
+            int drawWidth = pageWidth;
+			int drawHeight = pageHeight;
     		if ((c * pageWidth + pageWidth) > w) {
-    			adaptee.drawWidth = (w - c * pageWidth);
+    			drawWidth = (w - c * pageWidth);
     		}
     		if ((r * pageHeight + pageHeight) > h) {
-    			adaptee.drawHeight = (h - r * pageHeight);
+    			drawHeight = (h - r * pageHeight);
     		}
-            BufferedImage drawImage = new BufferedImage(adaptee.drawWidth,
-                    adaptee.drawHeight, BufferedImage.TYPE_INT_RGB);
+            BufferedImage drawImage = new BufferedImage(drawWidth,
+                    drawHeight, BufferedImage.TYPE_INT_RGB);
             Graphics2D graph = (Graphics2D) drawImage.getGraphics();
             graph.drawImage(image, new AffineTransform(adaptee.scaleX, 0, 0, adaptee.scaleY, -c * pageWidth,
                     -r * pageHeight), adaptee);
@@ -68,10 +67,10 @@ final class PagePrinter implements Printable{
                     RenderingHints.VALUE_COLOR_RENDER_QUALITY);
             // The alignment of renderPage, for this tile: 2 centres, 1 moves to the right or bottom.
             int ha = adaptee.layoutOptions.getHorizontalAlignment(), va = adaptee.layoutOptions.getVerticalAlignment();
-            int x = adaptee.marginX + (ha == 2 ? (pageWidth - adaptee.drawWidth) / 2
-                    : ha == 1 ? pageWidth - adaptee.drawWidth : 0);
-            int y = adaptee.marginY + (va == 2 ? (pageHeight - adaptee.drawHeight) / 2
-                    : va == 1 ? pageHeight - adaptee.drawHeight : 0);
+            int x = adaptee.marginX + (ha == 2 ? (pageWidth - drawWidth) / 2
+                    : ha == 1 ? pageWidth - drawWidth : 0);
+            int y = adaptee.marginY + (va == 2 ? (pageHeight - drawHeight) / 2
+                    : va == 1 ? pageHeight - drawHeight : 0);
             g2d.drawImage(drawImage, x, y, adaptee);
             ((Graphics2D)g2d).setColor(Color.lightGray);
 			((Graphics2D)g2d).drawRect(x,y,drawImage.getWidth(),drawImage.getHeight());

@@ -208,6 +208,7 @@ public class PrintJobsTest {
         assertEquals(645, f.previewImage.getWidth());
         clickTip(f.getContentPane(), "Print");
         assertEquals(2, out.pages().size());
+        assertEquals(645, f.drawWidth); // the preview keeps page 1's size, not the last tile's
 
         // Fit In The Page shrinks 1200 x 200 points to 645 x 107 and fills that with the design.
         printSetting(f, d -> d.fitInPageButton.doClick());
