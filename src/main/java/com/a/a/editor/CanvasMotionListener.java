@@ -26,7 +26,7 @@ final class CanvasMotionListener extends MouseMotionAdapter {
               + grapheditorframe.originX;
       int k = mouseevent.getY() / grapheditorframe.zoom
               + grapheditorframe.originY;
-      if (j > 0 && j < grapheditorframe.imageWidth && k > 0
+      if (j >= 0 && j < grapheditorframe.imageWidth && k >= 0
               && k < grapheditorframe.imageHeight) {
         if (grapheditorframe.replaceMode) {
           grapheditorframe.replaceColorPanel.setBackground(new Color(

@@ -108,11 +108,11 @@ class CodeJobsTest {
     void theCodeWindowEditsItsCopyOfTheGraphAndSavesItAsGrp(@TempDir File dir) throws Exception {
         GraphEditor ge = editor();
         GraphEditorFrame code = create(ge);
-        // Pick Color takes the colour under the pointer (cell (2, 2), 4 pixels a cell); Pencil
+        // Pick Color takes the colour under the pointer (cell (0, 0), 4 pixels a cell); Pencil
         // paints with it, and the right button paints white.
         Gui.run(tip(code.getContentPane(), "Pick Color")::doClick);
-        mouse(code, MouseEvent.MOUSE_MOVED, 9, 9, 1);
-        mouse(code, MouseEvent.MOUSE_PRESSED, 9, 9, 1);
+        mouse(code, MouseEvent.MOUSE_MOVED, 1, 1, 1);
+        mouse(code, MouseEvent.MOUSE_PRESSED, 1, 1, 1);
         Gui.run(tip(code.getContentPane(), "Pencil")::doClick);
         mouse(code, MouseEvent.MOUSE_PRESSED, 81, 41, 1);
         mouse(code, MouseEvent.MOUSE_PRESSED, 5, 5, 3);
@@ -142,8 +142,8 @@ class CodeJobsTest {
         mouse(code, MouseEvent.MOUSE_MOVED, 401, 401, 1);
         mouse(code, MouseEvent.MOUSE_PRESSED, 401, 401, 1);
         Gui.run(tip(code.getContentPane(), "Replace Color")::doClick);
-        mouse(code, MouseEvent.MOUSE_MOVED, 769, 785, 1); // cell (192, 196), blue since the turns
-        mouse(code, MouseEvent.MOUSE_PRESSED, 769, 785, 1);
+        mouse(code, MouseEvent.MOUSE_MOVED, 1, 1, 1); // cell (0, 0), blue since the turns
+        mouse(code, MouseEvent.MOUSE_PRESSED, 1, 1, 1);
         for (int x = 0; x < 200; x++) {
             for (int y = 0; y < 200; y++) {
                 assertEquals(0xffffff, code.sourceImage.getRGB(x, y) & 0xffffff);
