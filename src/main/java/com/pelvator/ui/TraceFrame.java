@@ -348,8 +348,8 @@ public final class TraceFrame extends JFrame {
     /**
      * Sets the view scroll bars' ranges to the canvas image size and moves both back to 0. Call it
      * after the image changes size. Moving a value that was not already 0 fires the scroll
-     * listeners, which reset the canvas offset. While a graph is open, the scan-to-graph scale is
-     * computed again too.
+     * listeners, which reset the canvas offset. While a graph is open and there is a scan, the
+     * scan-to-graph scale is computed again too.
      */
     final void updateScrollBars() {
         hScrollBar.setMinimum(0);
@@ -358,7 +358,7 @@ public final class TraceFrame extends JFrame {
         vScrollBar.setMaximum(graph.getImageHeight());
         vScrollBar.setMinimum(0);
         vScrollBar.setValue(0);
-        if (graph.preview != null) {
+        if (graph.preview != null && graph.image != null) {
             graph.setPreview(graph.preview);
         }
     }

@@ -183,6 +183,12 @@ class TraceFrameTest {
         Color c = new Color(f.graph.image.getRGB(5, 5));
         assertTrue(c.getRed() > 200 && c.getGreen() < 60 && c.getBlue() < 60, c.toString());
         assertEquals(40, f.hScrollBar.getMaximum());
+        // Cancel, with a graph open, drops the scan and throws nothing.
+        graph(f, 20, 10);
+        done = menu(f, "Open Source");
+        Gui.click(Gui.window(FileChooserDialog.class), "Cancel");
+        Gui.await(done);
+        assertEquals(0, f.hScrollBar.getMaximum());
     }
 
     @Test
