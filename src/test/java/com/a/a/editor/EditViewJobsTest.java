@@ -355,8 +355,9 @@ class EditViewJobsTest extends EditorFixture {
     private void robotPickFromPalette(JButton opener, int n) throws Exception {
         Gui.run(opener::doClick);
         Window palette = palette();
-        Point p = Gui.edt(() -> ((JPanel) field(palette, "canvas")).getLocationOnScreen());
         Robot robot = new Robot();
+        robot.waitForIdle();
+        Point p = Gui.edt(() -> ((JPanel) field(palette, "canvas")).getLocationOnScreen());
         robot.setAutoDelay(50);
         robot.mouseMove(p.x + n * 20 + 5, p.y + 5);
         robot.mouseMove(p.x + n * 20 + 8, p.y + 8);

@@ -34,6 +34,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -488,10 +489,20 @@ class GraphFileJobsTest {
         assertSame(want, ed.graphView.clipboard);
     }
 
-    /** A click through the system's mouse, which a modal dialog blocking the target would stop. */
+    /**
+     * A click through the system's mouse, which a modal dialog blocking the target would stop. The window is
+     * moved a pixel and back first, so that an X server with no window manager shows it where Java holds it.
+     */
     static void realClick(Component c) throws Exception {
-        Point p = Gui.edt(() -> c.getLocationOnScreen());
         Robot robot = new Robot();
+        Gui.run(() -> {
+            Window w = SwingUtilities.getWindowAncestor(c);
+            Point at = w.getLocation();
+            w.setLocation(at.x + 1, at.y);
+            w.setLocation(at);
+        });
+        robot.waitForIdle();
+        Point p = Gui.edt(() -> c.getLocationOnScreen());
         robot.mouseMove(p.x + c.getWidth() / 2, p.y + c.getHeight() / 2);
         robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
         robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
