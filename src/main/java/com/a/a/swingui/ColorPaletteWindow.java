@@ -127,8 +127,8 @@ public final class ColorPaletteWindow extends JWindow {
 
     /**
      * Every subdirectory of "colors" becomes one palette name, and plain files are skipped.
-     * Listing errors are swallowed, for example when the directory is absent. The first entry is
-     * selected and returned.
+     * Listing errors are swallowed, for example when the directory is absent. The first entry, if
+     * any, is selected and returned; with none the result is null.
      */
     private String loadPaletteNames() {
         try {
@@ -144,7 +144,8 @@ public final class ColorPaletteWindow extends JWindow {
             }
         }catch (Exception e){ }
 
-        paletteChooser.setSelectedIndex(0);
+        if (paletteChooser.getItemCount() > 0)
+            paletteChooser.setSelectedIndex(0);
         return (String)paletteChooser.getItemAt(0);
     }
 
@@ -153,15 +154,13 @@ public final class ColorPaletteWindow extends JWindow {
      * column by column, top to bottom.
      */
     final BufferedImage loadPalette(String name) {
-        DataInputStream reader;
         int color;
         BufferedImage image = null;
 
-        try {
+        try (DataInputStream reader = new DataInputStream(new FileInputStream("colors/" + name + "/color.lst"))) {
 
              // calculate the image size
 
-            reader = new DataInputStream(new FileInputStream("colors/" + name + "/color.lst"));
             color = reader.readInt();
             // Ten cells are added to the count before sizing. A count of 500 gives 510, and 510 %
             // 15 == 0, so there are 35 columns of 15 rows.
@@ -189,8 +188,8 @@ public final class ColorPaletteWindow extends JWindow {
 
             try {
 
-                // The loop ends only through an exception, normally end of file, and the reader is
-                // closed there. Cells that were never reached stay white.
+                // The loop ends only through an exception, normally end of file. Cells that were
+                // never reached stay white.
                 while (true) {
                     image.setRGB(x, y++, reader.readInt());
 
@@ -201,9 +200,7 @@ public final class ColorPaletteWindow extends JWindow {
 
                 }
 
-            }catch (Exception ee) {
-                reader.close();
-            }
+            }catch (Exception ee) { }
 
         } catch (Exception e) { e.printStackTrace(); }
 

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Color;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.io.File;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -147,6 +148,21 @@ class DrawingJobsTest extends EditorFixture {
         assertEquals(RED, view.lineColor.getRGB() & 0xffffff);
         Gui.dispatch(swatches, Gui.mouse(swatches, MouseEvent.MOUSE_PRESSED, 25, 5, 1));
         assertEquals(BLUE, view.lineColor.getRGB() & 0xffffff);
+    }
+
+    @Test
+    void paletteWithNoPaletteFoldersStillHasItsToolbarAndCloses() throws Exception {
+        File colors = new File("colors");
+        File away = new File("colors-away");
+        assertTrue(colors.renameTo(away));
+        try {
+            click("colorButton");
+            Window palette = palette();
+            Gui.click(palette, "Close");
+            Gui.waitFor(() -> !palette.isShowing());
+        } finally {
+            away.renameTo(colors);
+        }
     }
 
     /** Opens the palette with the colour button and clicks its cell in column n. */
