@@ -25,8 +25,11 @@ final class DirectoryOpenListener2 extends MouseAdapter {
             String s = (String) filechooserdialog1.fileList.getSelectedValue();
             File file = new File((new StringBuilder(String.valueOf(filechooserdialog1.selectedPathLabel.getText()))).append("/").append(s).toString());
             if(file.isDirectory()) {
-                filechooserdialog1.selectedPathLabel.setText((new StringBuilder(String.valueOf(filechooserdialog1.selectedPathLabel.getText()))).append("/").append(s).toString());
+                // An unreadable folder lists as null and leaves the path and the list as they were.
                 File afile[] = file.listFiles();
+                if(afile == null)
+                    return;
+                filechooserdialog1.selectedPathLabel.setText((new StringBuilder(String.valueOf(filechooserdialog1.selectedPathLabel.getText()))).append("/").append(s).toString());
                 filechooserdialog1.fileList.removeAll();
                 filechooserdialog1.fileList.setBasePath(filechooserdialog1.selectedPathLabel.getText());
                 Arrays.sort(afile);
@@ -35,9 +38,9 @@ final class DirectoryOpenListener2 extends MouseAdapter {
                     	filechooserdialog1.fileList.addItem(afile[i].getName());
 
                 // indexOf > 0 only needs the extension after the first character of the uppercased
-                // full path, not at its end.
+                // name, not at its end.
                 for(int j = 0; j < afile.length; j++)
-                    if(afile[j].isFile() && afile[j].toString().toUpperCase().indexOf(filechooserdialog1.currentExtension) > 0 )
+                    if(afile[j].isFile() && afile[j].getName().toUpperCase().indexOf(filechooserdialog1.currentExtension) > 0 )
                     	filechooserdialog1.fileList.addItem(afile[j].getName());
 
             }

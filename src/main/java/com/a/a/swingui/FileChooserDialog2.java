@@ -40,7 +40,7 @@ public final class FileChooserDialog2 extends JDialog
   private JButton createDirButton = new JButton();
   /**
    * Indexes match fileTypeCombo: 0 is ".BMP" and 1 is ".JPG", and the other eight slots are null.
-   * Extensions are upper case because paths are upper-cased before matching.
+   * Extensions are upper case because names are upper-cased before matching.
    */
   String[] typeExtensions = new String[10];
   String currentExtension = new String();
@@ -239,9 +239,9 @@ public final class FileChooserDialog2 extends JDialog
       }
 
       // The first two characters choose the drive: "C:\work" gives "C:". "/home" gives "/h", which
-      // matches no entry, so the combo is left as it is. A path shorter than two characters throws
-      // into the catch.
-      String drivePrefix = selectedPathLabel.getText().substring(0, 2);
+      // matches no entry, so the combo is left as it is. A one-character path such as "/" is
+      // taken whole.
+      String drivePrefix = selectedPathLabel.getText().substring(0, Math.min(2, selectedPathLabel.getText().length()));
 
       int fileIndex;
 
@@ -275,9 +275,9 @@ public final class FileChooserDialog2 extends JDialog
 
         for(fileIndex = 0; fileIndex < files.length; ++fileIndex)
         {
-          // Upper-casing the path makes ".jpg" match ".JPG". The test indexOf > 0 needs the
-          // extension after the first character.
-          if(files[fileIndex].isFile() && files[fileIndex].toString().toUpperCase().indexOf(this.currentExtension) > 0)
+          // Upper-casing the name makes ".jpg" match ".JPG". The test indexOf > 0 needs the
+          // extension after the name's first character.
+          if(files[fileIndex].isFile() && files[fileIndex].getName().toUpperCase().indexOf(this.currentExtension) > 0)
           {
             fileList.addItem(files[fileIndex].getName());
           }

@@ -23,6 +23,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
@@ -34,6 +35,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
+import javax.swing.ListModel;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -316,6 +318,19 @@ class GraphFileJobsTest {
         assertEquals(-40, Files.readAllBytes(jpg.toPath())[1], "JPEG start marker");
         assertEquals(200, ImageIO.read(jpg).getWidth());
         assertTrue(ed.getTitle().endsWith("/second.JPG"), ed.getTitle());
+    }
+
+    @Test
+    void saveDialogWithNoRememberedFolderListsTheDrive() throws Exception {
+        new File("Save.ini").delete();
+        newGraph();
+        start(ed.toolbarPanel.saveButton);
+        FileChooserDialog2 dlg = Gui.window(FileChooserDialog2.class);
+        ListModel<?> shown = Gui.edt(() -> Gui.find(dlg, FileBrowserList.class, x -> true).getModel());
+        String top = folders(tmp.toFile())[0];
+        assertTrue(Gui.edt(() -> IntStream.range(0, shown.getSize()).anyMatch(i -> top.equals(shown.getElementAt(i)))));
+        Gui.click(dlg, "Cancel");
+        waitHidden(dlg);
     }
 
     @Test
