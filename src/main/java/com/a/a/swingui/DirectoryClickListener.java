@@ -39,6 +39,9 @@ final class DirectoryClickListener extends MouseAdapter {
 			// Only a double-click descends: the name is appended to the path label, and key
 			// becomes 1 so subdirectories are listed again.
 			String selection = (String) dlg.dirList.getSelectedValue();
+			// A directory that is gone or unreadable lists as null: both lists and the path stay.
+			if (new File(dlg.currentPathLabel.getText() + "/" + selection).listFiles() == null)
+				return;
 			key = 1;
 			dlg.dirList.removeAll();
 
@@ -47,15 +50,17 @@ final class DirectoryClickListener extends MouseAdapter {
 
 		fileName  = new File(dlg.currentPathLabel.getText() + "/");
 		filesList = fileName.listFiles();
+		if (filesList == null)
+			return;
 		dlg.fileList.removeAll();
 		Arrays.sort(filesList);
 		for (int i = 0; i < filesList.length; i++) {
 			// On a single click key stays 0, so directories are skipped and only the file list
-			// refills. A file matches when extensionFilter appears past the path's first
+			// refills. A file matches when extensionFilter appears past the name's first
 			// character.
 			if (filesList[i].isDirectory() && key != 0)
 				dlg.dirList.addItem(filesList[i].getName());
-			else if ( (filesList[i].toString().toUpperCase().indexOf(dlg.extensionFilter)) > 0)
+			else if ( (filesList[i].getName().toUpperCase().indexOf(dlg.extensionFilter)) > 0)
 				dlg.fileList.addItem(filesList[i].getName());
 		}
 	}

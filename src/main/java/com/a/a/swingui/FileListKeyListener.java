@@ -24,11 +24,13 @@ final class FileListKeyListener extends KeyAdapter {
 			return;
 
 		// Any released key lists the selected directory beneath the current path. Directories
-		// refill dirList, and files whose upper-cased path contains extensionFilter refill
-		// fileList.
+		// refill dirList, and files whose upper-cased name contains extensionFilter refill
+		// fileList. A directory that is gone or unreadable lists as null and changes nothing.
 		File fileName = new File(dlg.currentPathLabel.getText() + "/" +
 														 dlg.dirList.getSelectedValue());
 		File[] filesList = fileName.listFiles();
+		if (filesList == null)
+			return;
 		dlg.currentPathLabel.setText(dlg.currentPathLabel.getText() + "/" + dlg.dirList.getSelectedValue());
 		dlg.dirList.removeAll();
 		dlg.fileList.removeAll();
@@ -36,7 +38,7 @@ final class FileListKeyListener extends KeyAdapter {
 		for (int i = 0; i < filesList.length; i++) {
 			if (filesList[i].isDirectory())
 				dlg.dirList.addItem(filesList[i].getName());
-			else if ( (filesList[i].toString().toUpperCase().indexOf(dlg.extensionFilter)) > 0)
+			else if ( (filesList[i].getName().toUpperCase().indexOf(dlg.extensionFilter)) > 0)
 				dlg.fileList.addItem(filesList[i].getName());
 		}
 	}

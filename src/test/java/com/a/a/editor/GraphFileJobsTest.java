@@ -289,6 +289,26 @@ class GraphFileJobsTest {
     }
 
     @Test
+    void openDialogKeepsItsFolderWhenTheChosenFolderIsGone() throws Exception {
+        File gone = new File(tmp.toFile(), "gone");
+        assertTrue(gone.mkdir());
+        start(item("File", "Open", "Open Graph"));
+        Window dlg = Gui.window("Open Graph");
+        ItemList dirs = Gui.find(dlg, ItemList.class, x -> true);
+        for (String f : folders(tmp.toFile())) {
+            Gui.pick(dirs, f, 2);
+        }
+        String path = label(dlg, "/");
+        assertTrue(gone.delete());
+        key(dirs, "gone");
+        Gui.pick(dirs, "gone", 2);
+        assertEquals(path, label(dlg, "/"));
+        assertEquals("gone", Gui.edt(() -> dirs.getModel().getElementAt(0)));
+        Gui.click(dlg, "Cancel");
+        waitHidden(dlg);
+    }
+
+    @Test
     void saveWritesABmpThatReadsBackEqualAndSaveAsJpegWarnsFirst() throws Exception {
         newGraph();
         Gui.run(() -> ed.graphModel.image.setRGB(7, 9, 0x00ff00));
