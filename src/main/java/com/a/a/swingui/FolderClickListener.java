@@ -25,6 +25,9 @@ final class FolderClickListener extends MouseAdapter
 		{
 		File folderName = null;
 		String fileName = (String) ins.folderList.getSelectedValue();
+		// A folder that is gone or unreadable lists as null: the lists and the path stay.
+		if(new File(ins.pathLabel.getText()+"/"+fileName).listFiles() == null)
+			return;
 		
 		ins.folderList.removeAll();
 		// pathLabel holds the current folder; each opened folder appends "/" and its name.
@@ -39,10 +42,10 @@ final class FolderClickListener extends MouseAdapter
 	    	if(fileList[counter].isDirectory())
        			ins.folderList.addItem(fileList[counter].getName());
 		
-       		else if(fileList[counter].isFile() && fileList[counter].toString().toUpperCase().indexOf(".BMP")>0)
+       		else if(fileList[counter].isFile() && fileList[counter].getName().toUpperCase().indexOf(".BMP")>0)
        		{
-       			// ".BMP" is matched anywhere after the first character of the uppercased full
-       			// path, so the extension's case does not matter.
+       			// ".BMP" is matched anywhere after the first character of the uppercased name,
+       			// so the extension's case does not matter.
        			ins.imagePaths.addElement(ins.pathLabel.getText()+"/"+fileList[counter].getName());
        		}
 		}

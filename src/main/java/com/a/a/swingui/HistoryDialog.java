@@ -25,7 +25,6 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
-import javax.swing.filechooser.FileSystemView;
 
 import com.paint.app.codec.ImageDecoder;
 
@@ -343,16 +342,15 @@ public final class HistoryDialog extends JDialog
 	}
 	
 	/**
-	 * Fills the drive box with the first letter of each file system root.
+	 * Fills the drive box with each file system root: "/" is kept whole, and a drive such as "C:\"
+	 * is cut to "C:".
 	 */
 	private void populateDrives()
 	{
-		FileSystemView fileSystemView = FileSystemView.getFileSystemView();
-		File[] roots = fileSystemView.getRoots();
+		File[] roots = File.listRoots();
 		
-		// Each root adds one item, so roots sharing a first character appear more than once.
 		for (int i = 0; i < roots.length; i++) 
-		    driveCombo.addItem(roots[i].getAbsolutePath().substring(0, 1));
+		    driveCombo.addItem(roots[i].getAbsolutePath().substring(0, Math.min(2, roots[i].getAbsolutePath().length())));
 	}
 	
 	/**
@@ -362,6 +360,9 @@ public final class HistoryDialog extends JDialog
 	final void listFolder()
 	{
 		File fileList[] = new File(pathLabel.getText()+"/").listFiles();
+		// A folder that is gone or unreadable lists as null and leaves the lists as they were.
+		if(fileList == null)
+			return;
 		folderList.removeAll();
 		imagePaths.removeAllElements();
 
@@ -372,7 +373,7 @@ public final class HistoryDialog extends JDialog
 			if(fileList[counter].isDirectory())
 				folderList.addItem(fileList[counter].getName());
 
-			else if(fileList[counter].toString().toUpperCase().indexOf(".BMP")>0)
+			else if(fileList[counter].getName().toUpperCase().indexOf(".BMP")>0)
 				imagePaths.addElement(pathLabel.getText()+"/"+fileList[counter].getName());
 		}
 
@@ -407,9 +408,8 @@ public final class HistoryDialog extends JDialog
 				thumbnail = createThumbnail(filePath);
 				}
 	    
-				// The slot is chosen by counter+1, the absolute index, so only indices 0 to 8
-				// reach a slot. The folder listeners set pageStart to 0 before calling this.
-				switch((counter+1))
+				// The slot is chosen by the place on the page, so pageStart fills slot1.
+				switch((counter-pageStart+1))
 				{
 					case 1 : slot1.setImage(thumbnail, filePath);
 							break; 

@@ -487,6 +487,26 @@ class GraphFileJobsTest {
     }
 
     @Test
+    void mosaicKeepsItsFolderWhenTheChosenFolderIsGone() throws Exception {
+        File gone = new File(tmp.toFile(), "gone");
+        assertTrue(gone.mkdir());
+        start(item("File", "Mosaic"));
+        HistoryDialog dlg = Gui.window(HistoryDialog.class);
+        Gui.run(() -> Gui.find(dlg, JComboBox.class, x -> true).setSelectedIndex(0));
+        ItemList folders = Gui.find(dlg, ItemList.class, x -> true);
+        for (String f : folders(tmp.toFile())) {
+            Gui.pick(folders, f, 2);
+        }
+        String path = label(dlg, "/");
+        assertTrue(gone.delete());
+        Gui.pick(folders, "gone", 2);
+        assertEquals(path, label(dlg, "/"));
+        assertEquals("gone", Gui.edt(() -> folders.getModel().getElementAt(0)));
+        start(withListener(dlg, "ClearAndHideListener2"));
+        waitHidden(dlg);
+    }
+
+    @Test
     void motifsAreAddedToTheChosenLibraryAndLoadedThroughTheBrowser() throws Exception {
         newGraph();
         Gui.run(() -> ed.graphModel.image.setRGB(3, 4, 0xff00ff));
