@@ -358,9 +358,8 @@ public final class GraphHistoryDialog
                 if (i < motifFiles.size()) {
                     image = loadImage( path = (String) motifFiles.elementAt(i) );
                 }
-                // The view is chosen by i + 1, so files land in their slots only when pageOffset
-                // is 0, which MotifFolderListener sets before calling.
-                switch (i + 1) {
+                // The view is chosen by the place on the page, so pageOffset fills the first.
+                switch (i - pageOffset + 1) {
                     case 1:
                         thumbnailView1.showImage(image, path);
                         break;

@@ -21,6 +21,9 @@ final class MotifFolderListener
             String selectedFolder = dialog.motifRoot + "/" + (String) dialog.motifList.getSelectedValue();
             File dir = new File(selectedFolder);
             File[] children = dir.listFiles();
+            // A folder that is gone or unreadable lists as null and leaves the dialog as it was.
+            if (children == null)
+                return;
             dialog.motifFiles.removeAllElements();
             // Files sort by pathname, so thumbnails follow name order. Only regular files are
             // added, as full paths that loadImage can open.
@@ -29,7 +32,7 @@ final class MotifFolderListener
                 if (children[i].isFile())
                     dialog.motifFiles.addElement(selectedFolder + "/" + children[i].getName());
             }
-            // refreshThumbnails places files correctly only from offset 0.
+            // A newly chosen folder opens at its first page.
             dialog.pageOffset = 0;
             dialog.refreshThumbnails();
             dialog.totalFilesLabel.setText("Total Motif: " + dialog.motifFiles.size());

@@ -77,6 +77,9 @@ public final class PreviewDialog extends JDialog {
 	 * Launches the dialog, and displays the preview of the image.
 	 */
 	public final void showDialog() {
+		// The canvas is null when building it failed, e.g. on a null image: nothing to preview.
+		if (previewCanvas == null)
+			return;
 		// The size is set before showing, so this size overrides the one pack() chose in the
 		// constructor.
 		updateSize();

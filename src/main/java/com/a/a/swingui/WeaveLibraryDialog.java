@@ -375,7 +375,8 @@ public final class WeaveLibraryDialog extends JDialog {
     				img = decodeImage(imgPath);
     			}
     			
-        		switch(i + 1) {
+        		// The slot is chosen by the place on the page, so pageStart fills preview1.
+        		switch(i - this.pageStart + 1) {
     				case 1:
     					preview1.setPreview(img, imgPath);
     					break;

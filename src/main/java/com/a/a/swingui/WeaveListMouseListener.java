@@ -25,6 +25,9 @@ final class WeaveListMouseListener extends MouseAdapter {
 			
 			File file = new File(path);
 			File [] files = file.listFiles();
+			// A folder that is gone or unreadable lists as null and leaves the dialog as it was.
+			if(files == null)
+				return;
 			
 			// Cleared before the new listing is added, so files from the previous folder never
 			// remain.
