@@ -36,9 +36,9 @@ final class DriveSelectListener3 implements ActionListener {
                     	filechooserdialog.fileList.addItem(afile[i].getName());
 
                 // Files match when the extension occurs after the first character of the
-                // uppercased path.
+                // uppercased name.
                 for(int j = 0; j < afile.length; j++)
-                    if (afile[j].isFile() && afile[j].toString().toUpperCase().lastIndexOf(filechooserdialog.currentExtension) > 0 )
+                    if (afile[j].isFile() && afile[j].getName().toUpperCase().lastIndexOf(filechooserdialog.currentExtension) > 0 )
                     	filechooserdialog.fileList.addItem(afile[j].getName());
 
             }

@@ -45,7 +45,7 @@ final class FilterChangeListener implements ActionListener {
                         	filechooserdialog.fileList.addItem(afile[j].getName());
 
                     for(int k = 0; k < afile.length; k++)
-                        if(afile[k].isFile() && afile[k].toString().toUpperCase().lastIndexOf(filechooserdialog.currentExtension) > 0)
+                        if(afile[k].isFile() && afile[k].getName().toUpperCase().lastIndexOf(filechooserdialog.currentExtension) > 0)
                         	filechooserdialog.fileList.addItem(afile[k].getName());
 
                 }

@@ -21,6 +21,9 @@ final class FolderKeyListener extends KeyAdapter
       return;
 			
     File folderName = null;
+    // A folder that is gone or unreadable lists as null: the lists and the path stay.
+    if(new File(ins.pathLabel.getText()+"/"+ins.folderList.getSelectedValue()).listFiles() == null)
+      return;
               
     ins.pathLabel.setText(ins.pathLabel.getText()+"/"+ins.folderList.getSelectedValue());
     folderName = new File(ins.pathLabel.getText());
@@ -38,7 +41,7 @@ final class FolderKeyListener extends KeyAdapter
       if(fileList[counter].isDirectory())
         ins.folderList.addItem(fileList[counter].getName());
               
-      else if(fileList[counter].toString().toUpperCase().indexOf(".BMP")>0) 
+      else if(fileList[counter].getName().toUpperCase().indexOf(".BMP")>0) 
         ins.imagePaths.addElement(ins.pathLabel.getText()+"/"+fileList[counter].getName());
     }	
           		

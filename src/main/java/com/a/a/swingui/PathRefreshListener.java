@@ -33,7 +33,7 @@ final class PathRefreshListener implements ActionListener {
 			for (int i = 0; i < filesList.length; i++) {
 				if (filesList[i].isDirectory())
 					dlg.dirList.addItem(filesList[i].getName());
-				else if ( (filesList[i].toString().toUpperCase().indexOf(dlg.extensionFilter)) > 0)
+				else if ( (filesList[i].getName().toUpperCase().indexOf(dlg.extensionFilter)) > 0)
 					dlg.fileList.addItem(filesList[i].getName());
 			}
 		}

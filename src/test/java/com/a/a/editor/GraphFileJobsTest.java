@@ -499,6 +499,7 @@ class GraphFileJobsTest {
         }
         String path = label(dlg, "/");
         assertTrue(gone.delete());
+        key(folders, "gone");
         Gui.pick(folders, "gone", 2);
         assertEquals(path, label(dlg, "/"));
         assertEquals("gone", Gui.edt(() -> folders.getModel().getElementAt(0)));
