@@ -5,6 +5,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileOutputStream;
 
+import javax.swing.JOptionPane;
+
 import com.paint.app.codec.BmpWriter;
 
 final class SaveAsListener implements ActionListener {
@@ -24,11 +26,11 @@ final class SaveAsListener implements ActionListener {
         if (window.graphPath == null) {
         	return;
 		}
-        new String(window.graphPath);
+        String oldPath = new String(window.graphPath);
        	FileChooserDialog2 fileChooser = new FileChooserDialog2(window, "Save As", true);
         // Dismissing the chooser keeps the old path and writes nothing.
         if (fileChooser.showDialog() != null) {
-        	// The new path stays in graphPath, so later plain saves go to it.
+        	// The new path stays in graphPath once written, so later plain saves go to it.
         	window.graphPath = fileChooser.selectedPath;
         	window.setCursor(new Cursor(Cursor.WAIT_CURSOR));
         	try {
@@ -37,6 +39,10 @@ final class SaveAsListener implements ActionListener {
         		writer.write(window.graphImage.getRaster(), window.graphImage.getColorModel());
         		fileStream.close();
         	} catch (Exception ee) {
+        		window.graphPath = oldPath;
+        		window.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        		JOptionPane.showMessageDialog(window, "ERROR: " + ee.getMessage());
+        		return;
         	}
         	window.setTitle(window.graphPath);
         	window.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));

@@ -5,6 +5,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileOutputStream;
 
+import javax.swing.JOptionPane;
+
 import com.paint.app.codec.BmpWriter;
 
 final class SaveGraphListener implements ActionListener {
@@ -17,6 +19,7 @@ final class SaveGraphListener implements ActionListener {
 
 	public final void actionPerformed(ActionEvent ae) {
         FileChooserDialog2 fileChooser;
+        String oldPath = window.graphPath;
         // No graph has been created or opened yet, so there is nothing to save.
         if (window.graphPath == null) {
         	return;
@@ -41,6 +44,11 @@ final class SaveGraphListener implements ActionListener {
             writer.write(window.graphImage.getRaster(), window.graphImage.getColorModel());
             fileStream.close();
         } catch (Exception e) {
+            // Nothing was saved: the path goes back to what it was, so the next Save asks again.
+            window.graphPath = oldPath;
+            window.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+            JOptionPane.showMessageDialog(window, "ERROR: " + e.getMessage());
+            return;
         }
         window.setTitle(window.graphPath);
         window.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));

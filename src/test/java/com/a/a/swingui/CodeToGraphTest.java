@@ -218,6 +218,24 @@ class CodeToGraphTest {
         Gui.waitFor(() -> !board.isShowing());
     }
 
+    @Test
+    void aSaveOrSaveAsThatCannotWriteSaysSoAndKeepsTitleAndPath() throws Exception {
+        newGraph(30, 20);
+        menu("Save Graph");
+        save(tmp.toFile(), "gone/board"); // there is no folder "gone" to write in
+        assertTrue(Gui.answer("OK").startsWith("ERROR: "));
+        assertEquals("New Graph", board.getTitle());
+        assertEquals("New Graph", board.graphPath); // so the next Save asks for a file again
+        menu("Save Graph");
+        save(tmp.toFile(), "board");
+        String saved = board.graphPath;
+        menu("Save As Graph");
+        save(tmp.toFile(), "gone/copy");
+        assertTrue(Gui.answer("OK").startsWith("ERROR: "));
+        assertEquals(saved, board.getTitle());
+        assertEquals(saved, board.graphPath);
+    }
+
     static void assertSameImage(BufferedImage want, BufferedImage got) {
         assertEquals(want.getWidth(), got.getWidth());
         assertEquals(want.getHeight(), got.getHeight());
