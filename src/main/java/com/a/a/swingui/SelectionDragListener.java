@@ -30,11 +30,15 @@ final class SelectionDragListener extends MouseMotionAdapter {
         // matches the one in SelectionPressListener.
         panel.dialog.spareC = panel.dialog.spareC/panel.dialog.zoom + panel.dialog.offsetX;
         panel.dialog.spareD = panel.dialog.spareD/panel.dialog.zoom + panel.dialog.offsetY;
-        // Keeps the point within the last column and row of sourceImage.
+        // Keeps the point within the first and last column and row of sourceImage.
         if (panel.dialog.spareC >= panel.dialog.sourceImage.getWidth())
             panel.dialog.spareC =  panel.dialog.sourceImage.getWidth() - 1;
         if (panel.dialog.spareD >= panel.dialog.sourceImage.getHeight())
             panel.dialog.spareD =  panel.dialog.sourceImage.getHeight() - 1;
+        if (panel.dialog.spareC < 0)
+            panel.dialog.spareC = 0;
+        if (panel.dialog.spareD < 0)
+            panel.dialog.spareD = 0;
 
         // 4: new rectangle; 30-33: move the left, right, top or bottom edge
         switch (panel.mode) {

@@ -581,6 +581,20 @@ class GraphFileJobsTest {
     }
 
     @Test
+    void copyFromFileStopsADragPastTheTopLeftEdgeAtTheFirstCell() throws Exception {
+        BufferedImage src = graph(30, 25, 2);
+        File f = bmp(tmp.toFile(), "src.bmp", src);
+        int z = ed.graphView.zoom;
+        start(item("Edit", "Copy From File"));
+        openIn(Gui.window("Copy From"), f);
+        CopyGraphDialog dlg = Gui.window(CopyGraphDialog.class);
+        drag(named(dlg, "ImagePanel", 0), 4 * z + 1, 3 * z + 1, -3 * z, -2 * z);
+        Gui.click(dlg, "OK");
+        waitHidden(dlg);
+        assertSame(src.getSubimage(0, 0, 5, 4), ed.graphView.clipboard);
+    }
+
+    @Test
     void cancelledDialogsAndUnreadableFilesLeaveGraphAndFilesAsTheyWere() throws Exception {
         newGraph();
         Gui.run(() -> ed.graphModel.image.setRGB(1, 1, 0xff0000));
