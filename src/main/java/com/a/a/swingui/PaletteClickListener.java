@@ -23,6 +23,9 @@ final class PaletteClickListener extends MouseAdapter {
 			// hits column 5.
 			int x = event.getX() / 20 + owner.scrollOffset;
 			int y = event.getY() / 20;
+			// No palette image, or a cell past its last column or row, has no colour to edit.
+			if (owner.image == null || x >= owner.image.getWidth() || y >= owner.image.getHeight())
+				return;
 			int rgb = owner.image.getRGB(x, y);
 
 			ColorChooserDialog colorChooserDlg = new ColorChooserDialog(

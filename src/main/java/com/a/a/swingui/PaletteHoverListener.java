@@ -18,6 +18,9 @@ final class PaletteHoverListener extends MouseMotionAdapter {
 	public final void mouseMoved(MouseEvent event) {
 		int x = event.getX() / 20 + owner.scrollOffset;
 		int y = event.getY() / 20;
+		// No palette image, or a point past its last column or row, has no colour to show.
+		if (owner.image == null || x >= owner.image.getWidth() || y >= owner.image.getHeight())
+			return;
 		int rgb = owner.image.getRGB(x, y);
 		Color selectedColor = new Color(rgb);
 		owner.owner.valueLabel.setBackground(selectedColor);

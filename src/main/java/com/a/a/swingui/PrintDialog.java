@@ -169,7 +169,7 @@ public final class PrintDialog
     pageRangePanel.add(spacerLabel, null);
     // Coordinates are pixels inside centerPanel.
     rangePanel.setBounds(0, 29, 365, 108);
-    printLabel.setBounds(62, 153, 41, -1);
+    printLabel.setBounds(62, 153, 41, 18);
     printRangeCombo.setBounds(106, 150, 165, 24);
     centerPanel.add(rangePanel);
     centerPanel.add(printLabel);

@@ -48,7 +48,7 @@ public final class SymmetryDialog extends JDialog {
 	int selection = -1;
 
 	public SymmetryDialog(Frame frame, String title, boolean modal) {
-		super((Frame) null, title, modal);
+		super(frame, title, modal);
 		try {
 			this.rootPanel.setLayout(this.rootLayout);
 			this.rootPanel.setBorder(BorderFactory.createLoweredBevelBorder());

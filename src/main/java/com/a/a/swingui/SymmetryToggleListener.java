@@ -15,8 +15,9 @@ final class SymmetryToggleListener implements ActionListener {
 	}
 	public final void actionPerformed(ActionEvent ev) {
 		if (!this.dialog.symmetricBox.isSelected()) {
-			// Unchecking forces 0. Checking again leaves it at 0 until a tile is clicked.
-			this.dialog.selection = 0;
+			// Unchecking forces 0 and turns the highlighted tile back to blue. Checking again leaves
+			// it at 0 until a tile is clicked.
+			this.dialog.highlight(this.dialog.selection, 0);
 			this.dialog.tile1Button.setEnabled(false);
 			this.dialog.tile2Button.setEnabled(false);
 			this.dialog.tile3Button.setEnabled(false);
