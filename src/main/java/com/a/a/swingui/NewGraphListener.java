@@ -20,12 +20,11 @@ final class NewGraphListener implements ActionListener {
     public final void actionPerformed(ActionEvent ae) {
         GridSizeDialog gridSizeDialog = new GridSizeDialog(window, "Graph Size", true);
         gridSizeDialog.setVisible(true);
-        // cards sets the height in rows and threads sets the width in columns.
-        window.scrollY = gridSizeDialog.cards;
-        window.scrollX = gridSizeDialog.threads;
-        // A zero or negative size keeps the current image, but scrollX and scrollY have already
-        // been overwritten.
-        if (window.scrollX > 0 && window.scrollY > 0) {
+        // A zero or negative size (or Cancel) keeps the current image and scrollX and scrollY.
+        if (gridSizeDialog.threads > 0 && gridSizeDialog.cards > 0) {
+            // cards sets the height in rows and threads sets the width in columns.
+            window.scrollY = gridSizeDialog.cards;
+            window.scrollX = gridSizeDialog.threads;
             window.graphImage = new BufferedImage(window.scrollX, window.scrollY, BufferedImage.TYPE_INT_RGB);
             Graphics gr = window.graphImage.getGraphics();
             gr.setColor(Color.white);

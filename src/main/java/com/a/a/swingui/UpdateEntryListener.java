@@ -13,7 +13,7 @@ final class UpdateEntryListener implements ActionListener {
 
     /**
      * Replaces the first entry whose text starts with "N >" with "N > name", keeping its place in
-     * the list.
+     * the list. With no such entry, "N > name" is added at the end.
      */
     public final void actionPerformed(ActionEvent ae) {
         String name;
@@ -35,7 +35,9 @@ final class UpdateEntryListener implements ActionListener {
             while (pos < size && window.graphView.getItem(pos).indexOf(nextBoard + " >") != 0) {
             	pos++;
             }
-            window.graphView.listModel.removeElementAt(pos);
+            // With no match pos is the list's size, so the entry is added at the end.
+            if (pos < size)
+                window.graphView.listModel.removeElementAt(pos);
             window.graphView.listModel.add(pos , s);
         } catch (Exception e) {
         	System.out.println(e);

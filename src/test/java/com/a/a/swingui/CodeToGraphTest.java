@@ -168,7 +168,8 @@ class CodeToGraphTest {
         });
         Gui.click(board, "Modify");
         Gui.flush();
-        assertEquals("[1 > 3, 2 > x-y, 3 > 40, 4 > 5]", board.graphView.listModel.toString());
+        // Modify on a board with no entry adds one, which Make Graph skips: the graph has 5 boards.
+        assertEquals("[1 > 3, 2 > x-y, 3 > 40, 4 > 5, 9 > 1]", board.graphView.listModel.toString());
         menu("Make Graph");
         Gui.flush();
         assertPainted(0xff000000, new int[][] {{2, 0}, {4, 3}});
