@@ -168,7 +168,8 @@ class CodeToGraphTest {
         });
         Gui.click(board, "Modify");
         Gui.flush();
-        assertEquals("[1 > 3, 2 > x-y, 3 > 40, 4 > 5]", board.graphView.listModel.toString());
+        // Modify on a board with no entry adds one, which Make Graph skips: the graph has 5 boards.
+        assertEquals("[1 > 3, 2 > x-y, 3 > 40, 4 > 5, 9 > 1]", board.graphView.listModel.toString());
         menu("Make Graph");
         Gui.flush();
         assertPainted(0xff000000, new int[][] {{2, 0}, {4, 3}});
@@ -216,6 +217,24 @@ class CodeToGraphTest {
         assertEquals(0x00ff00, shot.getRGB(12, 12) & 0xffffff);
         menu("Close");
         Gui.waitFor(() -> !board.isShowing());
+    }
+
+    @Test
+    void aSaveOrSaveAsThatCannotWriteSaysSoAndKeepsTitleAndPath() throws Exception {
+        newGraph(30, 20);
+        menu("Save Graph");
+        save(tmp.toFile(), "gone/board"); // there is no folder "gone" to write in
+        assertTrue(Gui.answer("OK").startsWith("ERROR: "));
+        assertEquals("New Graph", board.getTitle());
+        assertEquals("New Graph", board.graphPath); // so the next Save asks for a file again
+        menu("Save Graph");
+        save(tmp.toFile(), "board");
+        String saved = board.graphPath;
+        menu("Save As Graph");
+        save(tmp.toFile(), "gone/copy");
+        assertTrue(Gui.answer("OK").startsWith("ERROR: "));
+        assertEquals(saved, board.getTitle());
+        assertEquals(saved, board.graphPath);
     }
 
     static void assertSameImage(BufferedImage want, BufferedImage got) {
