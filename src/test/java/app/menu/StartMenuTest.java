@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.event.ActionEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -20,6 +22,7 @@ import com.lorberix.app.core.AppUtils;
 import com.lorberix.app.gui.WeaveEditorFrame;
 import com.pelvator.ui.TraceFrame;
 import com.sylanex.base.frame.LockFrame;
+import com.sylanex.base.widget.button.IconButton;
 
 import testutil.Gui;
 
@@ -65,6 +68,13 @@ class StartMenuTest {
             }
             return true;
         }));
+    }
+
+    @Test
+    void anIconButtonClickReachesTheListenerItWasMadeWith() throws Exception {
+        List<String> heard = new ArrayList<>();
+        Gui.run(() -> new IconButton(1, e -> heard.add(e.getActionCommand()), "/img/start-img.jpg", null).doClick());
+        assertEquals(List.of("1"), heard);
     }
 
     /** Each editor, built behind the licence check, shows its window with no exception printed. */

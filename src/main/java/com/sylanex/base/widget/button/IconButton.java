@@ -16,6 +16,7 @@ public final class IconButton extends JButton
 	{
 		// Every IconButton reports action command "1".
 		this.setActionCommand("1");
+		this.addActionListener(actionListener);
 		
 		try
 		{
