@@ -73,7 +73,7 @@ final class PixelCanvas extends JPanel
 		g.drawRect(0, 0, cellWidth, cellHeight);
 		g.drawRect(0, 0, cellWidth -1, cellHeight -1);
 		
-		g.dispose();
+		g.setPaintMode();
 	}
 	final void setTool(int tool)
 	{

@@ -45,6 +45,7 @@ final class ThumbnailSelectionListener implements ListSelectionListener
 											 BufferedImage.TYPE_INT_RGB);
 			Graphics g = canvas.image.getGraphics();
 			g.drawImage(image, 0, 0, canvas);
+			g.dispose();
 			
 			// This is the full scaled size: zoom 4 on 10x8 gives 40x32.
 			canvas.cellWidth = sx*canvas.image.getWidth();

@@ -17,6 +17,7 @@ import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JSplitPane;
 import javax.swing.JToolBar;
@@ -350,16 +351,20 @@ public final class WeaveEditorFrame extends JFrame {
         	  }else {
         		fileName =  weave + i  + ".bmp";
         	 } 
-                // A failed write is dropped silently and the loop goes on to the next weave.
+                // A failed write is reported and ends the save with modified still set, so the
+                // weaves stay in the list to be saved again.
                 try{
                 FileOutputStream fos = new FileOutputStream(fileName);
                 BmpWriter bmpWriter = new BmpWriter(fos, null);
     		   		bmpWriter.write(img.getRaster(),img.getColorModel());
     		   		fos.flush();
                 fos.close();
-               }catch(Exception exp){}
+               }catch(Exception exp){
+                JOptionPane.showMessageDialog(this, "ERROR: " + exp.getMessage());
+                return;
+               }
     	} 
-    	// Cleared even when some files failed to write.
+    	// Cleared only when every file was written.
     	modified = false;
     }
     

@@ -334,6 +334,21 @@ class WeaveEditorFrameTest {
     }
 
     @Test
+    void saveLibraryIntoAFolderThatIsGoneSaysSoAndKeepsTheListToSaveAgain() throws Exception {
+        chooseLibrary("Open Weav Library", "i3lib");
+        new File(LIB, "wv000.bmp").delete();
+        LIB.delete();
+        menu("New Weav");
+        press("Add");
+        CompletableFuture<Void> done = Gui.later(() -> item("Save Library").doClick());
+        assertTrue(Gui.answer("OK").startsWith("ERROR: "));
+        Gui.await(done);
+        LIB.mkdirs();
+        menu("Save Library");
+        assertEquals(List.of("wv000.bmp", "wv001.bmp"), Arrays.asList(LIB.list()).stream().sorted().toList());
+    }
+
+    @Test
     void removeLibraryDeletesTheFolderAndClearsItWhenItIsTheOpenOne() throws Exception {
         GONE.mkdirs();
         ImageIO.write(weave, "bmp", new File(GONE, "wv000.bmp"));
