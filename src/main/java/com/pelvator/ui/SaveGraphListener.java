@@ -8,6 +8,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileOutputStream;
 
+import javax.swing.JOptionPane;
+
 /**
  * Listener for Save Graph menu item
  */
@@ -44,14 +46,14 @@ final class SaveGraphListener implements ActionListener {
             return;
         }
 
-        try {
-            // The target file is the selected path, not the value showDialog returned.
-            String filename = fg.getSelectedPath();
-            BmpWriter b = new BmpWriter(new FileOutputStream(filename), null);
-            // Writes the graphModel image, not the canvas. Every exception here is swallowed
-            // silently, so the user gets no message.
+        // The target file is the selected path, not the value showDialog returned.
+        try (FileOutputStream out = new FileOutputStream(fg.getSelectedPath())) {
+            BmpWriter b = new BmpWriter(out, null);
+            // Writes the graphModel image, not the canvas. Any exception here is shown in a
+            // message.
             b.write(frameCopy.graphModel.getImage().getRaster(), frameCopy.graphModel.getImage().getColorModel());
         } catch (Exception we) {
+            JOptionPane.showMessageDialog(frameCopy, "ERROR: " + we.getMessage());
         }
         //-------------END - Target Graph Save dialog----------------------------------------------------
 

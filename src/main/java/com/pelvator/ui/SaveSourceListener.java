@@ -8,6 +8,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileOutputStream;
 
+import javax.swing.JOptionPane;
+
 /**
  * Listener for Save Source menu item - saves current drawing/source image to file.
  */
@@ -44,14 +46,14 @@ final class SaveSourceListener implements ActionListener {
             return;
         }
 
-        try {
-            // The file written is the dialog's selected path, not the string showDialog returned.
-            String filename = fg.getSelectedPath();
-            BmpWriter b = new BmpWriter(new FileOutputStream(filename), null);
-            // Writes the canvas image. Any exception from opening or writing the file is caught
-            // and dropped with no message.
+        // The file written is the dialog's selected path, not the string showDialog returned.
+        try (FileOutputStream out = new FileOutputStream(fg.getSelectedPath())) {
+            BmpWriter b = new BmpWriter(out, null);
+            // Writes the canvas image. Any exception from opening or writing the file is shown in
+            // a message.
             b.write(frameCopy.graph.image.getRaster(), frameCopy.graph.image.getColorModel());
         } catch (Exception we) {
+            JOptionPane.showMessageDialog(frameCopy, "ERROR: " + we.getMessage());
         }
         //---------END - Source Save dialog--------------------------------------------------------------
 

@@ -434,6 +434,19 @@ class TraceFrameTest {
     }
 
     @Test
+    void saveSourceAndSaveTargetIntoAMissingFolderShowTheError() throws Exception {
+        TraceFrame f = frame();
+        scan(f, distinct());
+        Gui.run(() -> f.graphModel.setImage(distinct()));
+        for (String[] job : new String[][] {{"Save Source", "Save Source"}, {"Save Target", "Save Graph"}}) {
+            CompletableFuture<Void> done = menu(f, job[0]);
+            save(job[1], dir, "gone/scan", 0);
+            assertTrue(Gui.answer("OK").startsWith("ERROR: "), job[0]);
+            Gui.await(done);
+        }
+    }
+
+    @Test
     void savingAsAnotherTypeShowsTheMessageAndWritesNothing() throws Exception {
         TraceFrame f = frame();
         scan(f, distinct());
