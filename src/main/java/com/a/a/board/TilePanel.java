@@ -86,20 +86,19 @@ public final class TilePanel extends JPanel {
             this.setLayout(layout);
             this.setBorder(BorderFactory.createLoweredBevelBorder());
             this.setMinimumSize(new Dimension(260, 260));
-            // GridLayout fills cells row by row in the order components are added. The on-screen
-            // position therefore follows this add order, not the button names: center, top-left
-            // and top-right form the first row.
-            this.add(centerButton, null);
+            // GridLayout fills cells row by row in the order components are added, so the buttons
+            // are added top row first, each from left to right, to sit where their names say.
             this.add(topLeftButton, null);
-            this.add(topRightButton, null);
             this.add(topButton, null);
-            this.add(bottomLeftButton, null);
-            this.add(bottomRightButton, null);
-            this.add(bottomButton, null);
+            this.add(topRightButton, null);
             this.add(leftButton, null);
+            this.add(centerButton, null);
             this.add(rightButton, null);
-            // The center button starts with the same black border as the other tiles.
-            centerButton.setBorder(BorderFactory.createLineBorder(Color.black, 3));
+            this.add(bottomLeftButton, null);
+            this.add(bottomButton, null);
+            this.add(bottomRightButton, null);
+            // The center button starts selected, so it gets the yellow border of the selected tile.
+            centerButton.setBorder(BorderFactory.createLineBorder(Color.yellow, 3));
 
             // Each listener passes a fixed index. That index must match the button handled by the
             // same case in both switches of selectTile.

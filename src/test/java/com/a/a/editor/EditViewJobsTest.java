@@ -28,7 +28,9 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollBar;
+import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -501,6 +503,23 @@ class EditViewJobsTest extends EditorFixture {
         assertEquals("##.##.##../", cells(0, 1, 9, 1));
         assertEquals("##.#/#.##/.##./##.#/", cells(0, 3, 3, 6));
         assertEquals("..#../.#.#./#...#/#...#/#...#/", cells(10, 3, 14, 7));
+    }
+
+    @Test
+    void circleTabShowsEachTileWhereItsNameSays() throws Exception {
+        options(() -> {
+            OptionDialog d = Gui.window(OptionDialog.class);
+            Gui.run(() -> ((JTabbedPane) d.circleTab.getParent()).setSelectedComponent(d.circleTab));
+            Gui.flush();
+            String[] tiles = {"topLeftButton", "topButton", "topRightButton", "leftButton", "centerButton",
+                "rightButton", "bottomLeftButton", "bottomButton", "bottomRightButton"};
+            for (int i = 0; i < tiles.length; i++) {
+                JButton b = field(d.circleTab, tiles[i]);
+                Point p = Gui.edt(() -> SwingUtilities.convertPoint(b, b.getWidth() / 2, b.getHeight() / 2, d.circleTab));
+                assertEquals(new Point(i % 3, i / 3), new Point(p.x * 3 / d.circleTab.getWidth(),
+                        p.y * 3 / d.circleTab.getHeight()), tiles[i]);
+            }
+        });
     }
 
     @Test
