@@ -64,6 +64,12 @@ final class CanvasMotionListener
     @Override
     public final void mouseDragged(MouseEvent e)
     {
+        // As in mouseMoved, nothing is done before an image is set.
+        if (canvas.image == null)
+        {
+            return;
+        }
+
         // These hold screen coordinates first, for the edge test below, and are turned into image
         // coordinates afterwards.
         canvas.endX = e.getX();

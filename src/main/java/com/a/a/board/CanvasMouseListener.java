@@ -32,8 +32,15 @@ final class CanvasMouseListener
         // 45 / 2 + 10 = 32.
         canvas.startX = e.getX() / canvas.zoom + canvas.scrollX;
         canvas.startY = e.getY() / canvas.zoom + canvas.scrollY;
-        // Every press drops the previous selection.
+        // Every press drops the previous selection, and the end point and rectangle start at the
+        // press point, so a click without a drag draws nothing of an earlier drag on release.
         canvas.hasSelection = false;
+        canvas.endX = canvas.startX;
+        canvas.endY = canvas.startY;
+        canvas.selX = canvas.startX;
+        canvas.selY = canvas.startY;
+        canvas.selWidth = 0;
+        canvas.selHeight = 0;
 
         // For 28, mouseMoved has already copied the hovered pixel into penColor, so the press only
         // ends picking. For 3, a click with no drag still leaves a mark.
@@ -43,7 +50,10 @@ final class CanvasMouseListener
                 canvas.tool = 9;
                 break;
             case 3:
-                canvas.drawPoint(canvas.startX, canvas.startY);
+                if (canvas.image != null)
+                {
+                    canvas.drawPoint(canvas.startX, canvas.startY);
+                }
                 break;
         }
     }
@@ -57,8 +67,14 @@ final class CanvasMouseListener
     {
         Graphics imgGraphics;
 
-        // Writes into the image using the end point and selection fields as the last mouseDragged
-        // left them. The drag itself only drew a preview on the panel.
+        // As in mouseDragged, nothing is done before an image is set.
+        if (canvas.image == null)
+        {
+            return;
+        }
+
+        // Writes into the image using the end point and selection fields as the press set them or
+        // the last mouseDragged changed them. The drag itself only drew a preview on the panel.
         switch (canvas.tool) {
             case 0:
                 imgGraphics = canvas.image.getGraphics();

@@ -18,7 +18,8 @@ public final class ImageCanvas
     // Painting variables
     BufferedImage image = null;
     /**
-     * Filled by posterize and cropToSelection; restoreBackup draws it back over the current image.
+     * Filled by posterize and cropToSelection with the image as it was before; restoreBackup makes
+     * the image a copy of it again.
      */
     private BufferedImage backupImage = null;
     /**
@@ -350,10 +351,11 @@ public final class ImageCanvas
      */
     public final void restoreBackup()
     {
-        // Draws at the origin over the existing image object, so the image keeps its current size.
-        // Without a backup this only repaints.
+        // The image becomes a new copy of the backup, at the backup's size, so a crop is undone
+        // too. Without a backup this only repaints.
         if (backupImage != null)
         {
+            image = new BufferedImage(backupImage.getWidth(), backupImage.getHeight(), BufferedImage.TYPE_INT_RGB);
             image.getGraphics().drawImage(backupImage, 0, 0, this);
         }
 
@@ -369,14 +371,16 @@ public final class ImageCanvas
         // BufferedImage or getSubimage throws.
         if (hasSelection)
         {
-            // After a crop the backup holds the cropped pixels themselves, and image becomes a new
-            // copy of them.
-            backupImage = new BufferedImage(selWidth, selHeight, BufferedImage.TYPE_INT_RGB);
-            backupImage.getGraphics().drawImage(image.getSubimage(selX, selY, selWidth, selHeight), 0, 0, this);
+            // The backup keeps the whole image as it was before the crop, so restoreBackup can undo
+            // it, and image becomes a new copy of the selected part. The selection is dropped, as
+            // its coordinates belong to the old image.
+            backupImage = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_INT_RGB);
+            backupImage.getGraphics().drawImage(image, 0, 0, this);
 
             image = null;
             image = new BufferedImage(selWidth, selHeight, BufferedImage.TYPE_INT_RGB);
-            image.getGraphics().drawImage(backupImage, 0, 0, this);
+            image.getGraphics().drawImage(backupImage.getSubimage(selX, selY, selWidth, selHeight), 0, 0, this);
+            hasSelection = false;
 
             repaint();
         }

@@ -51,6 +51,7 @@ final class ThumbnailRenderer extends JLabel implements ListCellRenderer {
             // Scaling by 2 makes drawing at 0,0 fill the whole doubled image.
             g.scale(2.0, 2.0);
             g.drawImage(thumbnail, 0, 0, this);
+            g.dispose();
             // Selected cells are a darker blue (0,0,155) than unselected ones (0,0,255).
             this.setBackground((isSelected) ? new Color(0, 0, 155) : new Color(0, 0, 255));
             this.setIcon(new ImageIcon(bigRedArrow));
