@@ -66,17 +66,19 @@ final class CanvasMotionListener extends MouseMotionAdapter {
         if (j1 == 4) {
           g.setColor(Color.white);
           g2.setColor(Color.white);
-          // Screen squares are placed by origin and displayImage squares by margin, and penSize is
-          // not scaled by zoom.
+          // displayImage starts margin cells before the origin and the screen shows it shifted back
+          // by the margin; penSize is not scaled by zoom.
           g.fillRect(1
                   + (l - grapheditorframe.originX) * grapheditorframe.zoom,
                   (i1 - grapheditorframe.originY) * grapheditorframe.zoom,
                   grapheditorframe.penSize, grapheditorframe.penSize);
           g2.fillRect(1
-                  + (l - grapheditorframe.marginX) * grapheditorframe.zoom,
-                  (i1 - grapheditorframe.marginY) * grapheditorframe.zoom,
+                  + (l - grapheditorframe.originX + grapheditorframe.marginX) * grapheditorframe.zoom,
+                  (i1 - grapheditorframe.originY + grapheditorframe.marginY) * grapheditorframe.zoom,
                   grapheditorframe.penSize, grapheditorframe.penSize);
           grapheditorframe.sourceImage.setRGB(l, i1, Color.white.getRGB());
+          g.dispose();
+          g2.dispose();
           return;
         }
         g.setColor(grapheditorframe.selectedColorButton.getBackground());
@@ -86,13 +88,15 @@ final class CanvasMotionListener extends MouseMotionAdapter {
                 (i1 - grapheditorframe.originY) * grapheditorframe.zoom,
                 grapheditorframe.penSize, grapheditorframe.penSize);
         g2.fillRect(1
-                + (l - grapheditorframe.marginX) * grapheditorframe.zoom,
-                (i1 - grapheditorframe.marginY) * grapheditorframe.zoom,
+                + (l - grapheditorframe.originX + grapheditorframe.marginX) * grapheditorframe.zoom,
+                (i1 - grapheditorframe.originY + grapheditorframe.marginY) * grapheditorframe.zoom,
                 grapheditorframe.penSize, grapheditorframe.penSize);
         grapheditorframe.sourceImage.setRGB(l, i1,
                 grapheditorframe.selectedColorButton.getBackground().getRGB());
 
       }
+      g.dispose();
+      g2.dispose();
     }
   }
 }

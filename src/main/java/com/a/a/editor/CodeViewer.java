@@ -337,8 +337,8 @@ public final  class CodeViewer extends JFrame{
     }catch(Exception e) {
       page = 1;
     }
-    // Page numbers above pageCount leave the current page unchanged.
-    if(page > pageCount) return;
+    // Page numbers outside 1 to pageCount leave the current page unchanged.
+    if(page > pageCount || page < 1) return;
     page--;
     // The offset is in lines. For example, page 3 at 35 lines per page skips 70 lines.
     loadPageFromFile(linesPerPage * page, "temp/code.txt");

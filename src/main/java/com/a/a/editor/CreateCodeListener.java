@@ -9,6 +9,8 @@ import java.awt.print.PrinterJob;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
 
+import javax.swing.JOptionPane;
+
 final class CreateCodeListener implements ActionListener {
 
     private GraphEditor owner;
@@ -45,7 +47,9 @@ final class CreateCodeListener implements ActionListener {
                     a.printWriter = new PrintWriter(new FileOutputStream("temp/code.txt", true));
                 }
             } catch (Exception ex) {
-
+                // Without the code file no code could be written, so no code window opens.
+                JOptionPane.showMessageDialog(a, "ERROR: " + ex.getMessage());
+                return;
             }
 
             BufferedImage image = a.graphModel.cropToRectangle(a.graphView.getSelectionRect());

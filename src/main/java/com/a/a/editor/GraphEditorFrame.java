@@ -489,7 +489,7 @@ public final class GraphEditorFrame extends JFrame
 			// The +1 keeps the cell's left grid line. With penSize zoom - 1, the rest of the cell
 			// width is filled exactly.
 			g.fillRect((i - originX) * zoom + 1, (j - originY) * zoom, penSize, penSize);
-			g1.fillRect((i - marginX) * zoom + 1, (j - marginY) * zoom, penSize, penSize);
+			g1.fillRect((i - originX + marginX) * zoom + 1, (j - originY + marginY) * zoom, penSize, penSize);
 			// sourceImage is what saving and the code viewer read; the screen updates above only
 			// reflect it.
 			sourceImage.setRGB(i, j, Color.white.getRGB());
@@ -499,7 +499,7 @@ public final class GraphEditorFrame extends JFrame
 		g.setColor(selectedColorButton.getBackground());
 		g1.setColor(selectedColorButton.getBackground());
 		g.fillRect((i - originX) * zoom + 1, (j - originY) * zoom, penSize, penSize);
-		g1.fillRect((i - marginX) * zoom + 1, (j - marginY) * zoom, penSize, penSize);
+		g1.fillRect((i - originX + marginX) * zoom + 1, (j - originY + marginY) * zoom, penSize, penSize);
 		sourceImage.setRGB(i, j, selectedColorButton.getBackground().getRGB());
 
 	}

@@ -32,15 +32,15 @@ implements ActionListener {
                 // temp/code.txt is opened before a new temp path is taken, so if it is missing
                 // tempFilePath keeps its old value. Any copy failure is ignored and printing still
                 // goes ahead.
-                BufferedReader in = new BufferedReader(new FileReader("temp/code.txt"));
-                codeViewer.tempFilePath = CodeViewer.newTempPath();
-                PrintWriter writer = new PrintWriter(new FileOutputStream(codeViewer.tempFilePath));
-                line = "";
-                while ((line = in.readLine()) != null) {
-                    writer.println(line);
+                try (BufferedReader in = new BufferedReader(new FileReader("temp/code.txt"))) {
+                    codeViewer.tempFilePath = CodeViewer.newTempPath();
+                    try (PrintWriter writer = new PrintWriter(new FileOutputStream(codeViewer.tempFilePath))) {
+                        line = "";
+                        while ((line = in.readLine()) != null) {
+                            writer.println(line);
+                        }
+                    }
                 }
-                in.close();
-                writer.close();
             }
             catch (Exception in) {
                 // empty catch block

@@ -8,6 +8,8 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.PrintWriter;
 
+import javax.swing.JOptionPane;
+
 final class SaveActionListener
 implements ActionListener {
     private CodeViewer frame;
@@ -32,18 +34,17 @@ implements ActionListener {
             // append ".txt" unless the chosen name already contains it
             fileName = d.getFile().toUpperCase().indexOf(".TXT") > 0 ? new StringBuilder(String.valueOf(d.getDirectory())).append(d.getFile()).toString() : new StringBuilder(String.valueOf(d.getDirectory())).append(d.getFile()).append(".txt").toString();
             // Copies temp/code.txt line by line, with println writing the platform line separator.
-            // Any failure is silently dropped.
-            BufferedReader in = new BufferedReader(new FileReader("temp/code.txt"));
-            PrintWriter writer = new PrintWriter(new FileOutputStream(fileName));
-            String line = "";
-            while ((line = in.readLine()) != null) {
-                writer.println(line);
+            // A failure to open either file is reported.
+            try (BufferedReader in = new BufferedReader(new FileReader("temp/code.txt"));
+                    PrintWriter writer = new PrintWriter(new FileOutputStream(fileName))) {
+                String line = "";
+                while ((line = in.readLine()) != null) {
+                    writer.println(line);
+                }
             }
-            writer.close();
-            in.close();
         }
         catch (Exception exception) {
-            // empty catch block
+            JOptionPane.showMessageDialog(this.frame, "ERROR: " + exception.getMessage());
         }
     }
 }

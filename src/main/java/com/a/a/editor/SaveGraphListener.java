@@ -7,6 +7,8 @@ import java.awt.event.ActionListener;
 import java.io.DataOutputStream;
 import java.io.FileOutputStream;
 
+import javax.swing.JOptionPane;
+
 /**
  * Writes the edited image as big-endian ints: height, width, then one RGB value per pixel, row by
  * row.
@@ -33,12 +35,12 @@ final class SaveGraphListener implements ActionListener
 		{
 			// The extension is always appended, so a typed "plan.grp" is saved as "plan.grp.grp".
 			String s = filedialog.getDirectory() + filedialog.getFile() + ".grp";
+			String title = editor.getTitle();
 			editor.setTitle(s);
 			editor.setCursor(new Cursor(3));
 			editor.setTitle("File Saving");
-			try
+			try(DataOutputStream dataoutputstream = new DataOutputStream(new FileOutputStream(s)))
 			{
-				DataOutputStream dataoutputstream = new DataOutputStream(new FileOutputStream(s));
 				int i = editor.sourceImage.getWidth();
 				int j = editor.sourceImage.getHeight();
 				// Height is written before width, so a reader must use the same order.
@@ -50,10 +52,12 @@ final class SaveGraphListener implements ActionListener
 						dataoutputstream.writeInt(editor.sourceImage.getRGB(l, k));
 
 				}
-				dataoutputstream.close();
 			}
 			catch(Exception exception)
 			{
+				// The title goes back to what it was, as nothing was saved.
+				JOptionPane.showMessageDialog(editor, "ERROR: " + exception.getMessage());
+				s = title;
 			}
 			editor.setCursor(new Cursor(0));
 			editor.setTitle(s);

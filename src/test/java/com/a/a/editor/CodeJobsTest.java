@@ -10,13 +10,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Container;
 import java.awt.FileDialog;
+import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -24,6 +27,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
@@ -100,6 +104,25 @@ class CodeJobsTest {
         assertEquals(String.valueOf(lines.size()), ge.valueLabel.getText());
     }
 
+    @Test
+    void createSaysSoAndOpensNoCodeWindowWhenTheCodeFileCannotBeOpened() throws Exception {
+        Path file = Paths.get("temp/code.txt");
+        Files.deleteIfExists(file);
+        Files.createDirectory(file);
+        try {
+            menu(editor(), "Coding", "Create");
+            Gui.click((Container) Gui.window("Code Create"), "Yes");
+            JOptionPane notice = Gui.optionPane();
+            Gui.click(notice, "OK");
+            Gui.waitFor(() -> !notice.isShowing());
+            assertTrue(Gui.answer("OK").startsWith("ERROR: "));
+            Gui.flush();
+            assertFalse(Gui.edt(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof GraphEditorFrame && w.isShowing())));
+        } finally {
+            Files.delete(file);
+        }
+    }
+
     static void mouse(GraphEditorFrame code, int id, int x, int y, int button) throws Exception {
         Gui.dispatch(code.canvas, Gui.mouse(code.canvas, id, x, y, button));
     }
@@ -167,6 +190,39 @@ class CodeJobsTest {
                 assertEquals(i == 203 ? BLUE : 0xffffff, in.readInt() & 0xffffff);
             }
         }
+    }
+
+    @Test
+    void saveGraphIntoAMissingFolderSaysSoAndKeepsTheTitle(@TempDir File dir) throws Exception {
+        GraphEditorFrame code = create(editor());
+        Gui.later(tip(code.getContentPane(), "Save Graph")::doClick);
+        FileDialog save = Gui.window(FileDialog.class);
+        Gui.run(() -> {
+            save.setDirectory(dir.getPath() + File.separator + "gone" + File.separator);
+            save.setFile("motif");
+            save.setVisible(false);
+        });
+        assertTrue(Gui.answer("OK").startsWith("ERROR: "));
+        Gui.waitFor(() -> "Code Generation".equals(code.getTitle()));
+    }
+
+    @Test
+    void thePencilShowsItsCellsInAViewScrolledToTheEnd() throws Exception {
+        GraphEditorFrame code = create(editor());
+        Gui.run(tip(code.getContentPane(), "Pick Color")::doClick);
+        mouse(code, MouseEvent.MOUSE_MOVED, 1, 1, 1); // blue
+        mouse(code, MouseEvent.MOUSE_PRESSED, 1, 1, 1);
+        Gui.run(() -> {
+            code.verticalScroll.setValue(50);
+            code.horizontalScroll.setValue(60);
+        });
+        Gui.run(tip(code.getContentPane(), "Pencil")::doClick);
+        mouse(code, MouseEvent.MOUSE_PRESSED, 1, 1, 1);
+        mouse(code, MouseEvent.MOUSE_DRAGGED, 5, 1, 1);
+        assertEquals(BLUE, code.sourceImage.getRGB(51, 60) & 0xffffff);
+        BufferedImage shown = EditorFixture.shown(code.canvas);
+        assertEquals(BLUE, EditorFixture.at(shown, 2, 1));
+        assertEquals(BLUE, EditorFixture.at(shown, 6, 1));
     }
 
     @Test
@@ -284,6 +340,21 @@ class CodeJobsTest {
         assertEquals(code, Files.readAllLines(new File(dir, "rose.txt").toPath()));
         Gui.run(tip(cv.getContentPane(), "Close")::doClick);
         assertFalse(cv.isShowing());
+    }
+
+    @Test
+    void saveCodeIntoAMissingFolderSaysSo(@TempDir File dir) throws Exception {
+        codeMade();
+        menu(Gui.window(GraphEditor.class), "Coding", "View");
+        CodeViewer cv = Gui.window(CodeViewer.class);
+        Gui.later(tip(cv.getContentPane(), "Save Code")::doClick);
+        FileDialog save = Gui.window(FileDialog.class);
+        Gui.run(() -> {
+            save.setDirectory(dir.getPath() + File.separator + "gone" + File.separator);
+            save.setFile("rose");
+            save.setVisible(false);
+        });
+        assertTrue(Gui.answer("OK").startsWith("ERROR: "));
     }
 
     @Test
