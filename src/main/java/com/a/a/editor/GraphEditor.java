@@ -1047,14 +1047,16 @@ public final class GraphEditor extends JFrame {
         // the temp folder is still cleared below. The title changes only when a file is actually
         // written.
         if (saveFormat == 0) {
-            graphTitle = newPath;
-            this.graphModel.saveBmp(graphTitle);
+            if (this.graphModel.saveBmp(newPath)) {
+                graphTitle = newPath;
+            }
             this.setTitle(graphTitle);
         } else {
             YesNoDialog confirm = new YesNoDialog(this);
             if (confirm.ask()) {
-                graphTitle = newPath;
-                graphModel.saveJpeg(graphTitle);
+                if (graphModel.saveJpeg(newPath)) {
+                    graphTitle = newPath;
+                }
                 this.setTitle(graphTitle);
             }
         }
@@ -1386,9 +1388,8 @@ public final class GraphEditor extends JFrame {
             return;
         }
         this.setCursor(new java.awt.Cursor(java.awt.Cursor.WAIT_CURSOR));
-        // If motifDir is not a readable folder, list() returns null. The resulting exception is
-        // swallowed, so nothing is saved and no message is shown. The cursor is still restored
-        // afterwards.
+        // If motifDir is not a readable folder, list() returns null. That or a failed write is
+        // reported and nothing is saved. The cursor is still restored afterwards.
         try {
             java.io.File checkDir = new java.io.File(motifDir);
             // Numbering starts one past the number of entries in the folder and climbs until an
@@ -1396,6 +1397,7 @@ public final class GraphEditor extends JFrame {
             // has 3 entries, so motif4.bmp is tried first. If motif4.bmp already existed,
             // motif5.bmp would be tried next. Files that are not motifs also count towards the
             // start number.
+            if (checkDir.list() == null) throw new java.io.FileNotFoundException(motifDir + " (not a readable folder)");
             int motifNo = checkDir.list().length + 1;
 
             String passString = motifDir + "/motif" + motifNo + ".bmp";
@@ -1411,6 +1413,7 @@ public final class GraphEditor extends JFrame {
             BufferedImage motif1 = this.graphModel.cropToRectangle(this.graphView.getSelectionRect());
             ImagePanel.writeBmp(motif1, passString);
         } catch (Exception thisSeriousException) {
+            JOptionPane.showMessageDialog(this, "ERROR: " + thisSeriousException.getMessage());
         }
         this.setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
     }

@@ -15,6 +15,7 @@ import java.awt.image.BufferedImage;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 /**
@@ -257,10 +258,10 @@ extends JPanel {
         }
     }
 
-    public final void saveJpeg(String fName) {
+    public final boolean saveJpeg(String fName) {
         try {
             // Quality 1.0 is the highest setting, and true forces baseline quantisation tables.
-            // Failures leave no message.
+            // A failure is reported and gives false.
             JPEGImageEncoder encode2 = JPEGCodec.createJPEGEncoder(new FileOutputStream(fName));
             JPEGEncodeParam par = encode2.getDefaultJPEGEncodeParam(this.image);
             par.setQuality(1.0f, true);
@@ -268,18 +269,22 @@ extends JPanel {
             encode2.encode(this.image);
         }
         catch (Exception file) {
-            // empty catch block
+            JOptionPane.showMessageDialog(this, "ERROR: " + file.getMessage());
+            return false;
         }
+        return true;
     }
 
-    public final void saveBmp(String fName) {
+    public final boolean saveBmp(String fName) {
         try {
             BmpWriter out = new BmpWriter(new FileOutputStream(fName), null);
             out.write(this.image.getRaster(), this.image.getColorModel());
         }
         catch (Exception file) {
-            // empty catch block
+            JOptionPane.showMessageDialog(this, "ERROR: " + file.getMessage());
+            return false;
         }
+        return true;
     }
 
     public static void writeBmp(BufferedImage img, String fName) {
@@ -288,7 +293,7 @@ extends JPanel {
             out.write(img.getRaster(), img.getColorModel());
         }
         catch (Exception file) {
-            // empty catch block
+            JOptionPane.showMessageDialog(null, "ERROR: " + file.getMessage());
         }
     }
 

@@ -30,14 +30,16 @@ final class SaveAsListener implements ActionListener {
                 // Index 0 saves as BMP at once; any other index asks yes or no first and saves
                 // JPEG only on yes.
                 if (a.saveFormat == 0) {
-                    a.graphTitle = t;
-                    a.graphModel.saveBmp(a.graphTitle);
+                    if (a.graphModel.saveBmp(t)) {
+                        a.graphTitle = t;
+                    }
                     a.setTitle(a.graphTitle);
                 } else {
                     YesNoDialog d = new YesNoDialog(a);
                     if (d.ask()) {
-                        a.graphTitle = t;
-                        a.graphModel.saveJpeg(a.graphTitle);
+                        if (a.graphModel.saveJpeg(t)) {
+                            a.graphTitle = t;
+                        }
                         a.setTitle(a.graphTitle);
                     }
                 }

@@ -6,6 +6,9 @@ import java.awt.Cursor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
+import java.io.FileNotFoundException;
+
+import javax.swing.JOptionPane;
 
 final class SaveImageListener implements ActionListener {
         private GraphEditor frame;
@@ -25,13 +28,14 @@ final class SaveImageListener implements ActionListener {
                 String path = chooser.showDialog();
 
                 if (path != null) {
-                    // Any error is caught inside, so the wait cursor is always switched back
-                    // afterwards.
+                    // Any error is caught inside and reported, so the wait cursor is always
+                    // switched back afterwards.
                     g.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 
                     try {
                         File drawings = new File(path);
                         String[] bmps = drawings.list();
+                        if (bmps == null) throw new FileNotFoundException(path + " (not a readable folder)");
 
                         // Numbering starts at the folder's entry count plus one and counts up
                         // until a name is free. For example, 3 entries give wev4.bmp, or wev5.bmp
@@ -48,7 +52,9 @@ final class SaveImageListener implements ActionListener {
                         }
                         
                         ImagePanel.writeBmp(g.graphModel.cropToRectangle(g.graphView.getSelectionRect()), newEntity);
-                    } catch (Exception ee) { }
+                    } catch (Exception ee) {
+                        JOptionPane.showMessageDialog(g, "ERROR: " + ee.getMessage());
+                    }
 
                     g.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 

@@ -319,6 +319,27 @@ class GraphFileJobsTest {
     }
 
     @Test
+    void saveAsIntoAFolderThatIsGoneSaysSoAndKeepsTheTitle() throws Exception {
+        newGraph();
+        File gone = new File(tmp.toFile(), "gone");
+        for (int type = 0; type < 2; type++) {
+            assertTrue(gone.mkdir());
+            start(item("File", "Save As"));
+            FileChooserDialog2 as = Gui.window(FileChooserDialog2.class);
+            saveIn(as, gone, "lost", type);
+            assertTrue(gone.delete());
+            Gui.click(as, "OK");
+            if (type == 1) {
+                YesNoDialog warn = Gui.window(YesNoDialog.class);
+                realClick(Gui.edt(() -> Gui.find(warn, AbstractButton.class, b -> "Yes".equals(b.getText()))));
+            }
+            assertTrue(Gui.answer("OK").startsWith("ERROR: "));
+            waitHidden(as);
+            assertEquals("New Graph", ed.getTitle());
+        }
+    }
+
+    @Test
     void closeAsksThenShowsNoGraph() throws Exception {
         newGraph();
         start(item("File", "Close"));
@@ -551,6 +572,20 @@ class GraphFileJobsTest {
         select(12, 12, 14, 13);
         Gui.run(tip(ed.topPanel, "Copy As Weave")::doClick);
         assertSame(ed.graphModel.image.getSubimage(12, 12, 3, 2), ed.graphView.patternImage);
+    }
+
+    @Test
+    void addingToAWeaveLibraryThatIsGoneSaysSo() throws Exception {
+        newGraph();
+        File lib = library("weaves");
+        select(0, 0, 1, 1);
+        start(item("File", "Add To Weave Library"));
+        LibraryChooserDialog dlg = Gui.window(LibraryChooserDialog.class);
+        Gui.pick(Gui.find(dlg, ItemList.class, x -> true), lib.getName(), 1);
+        assertTrue(lib.delete());
+        library = null;
+        Gui.click(dlg, "OK");
+        assertTrue(Gui.answer("OK").startsWith("ERROR: "));
     }
 
     @Test
