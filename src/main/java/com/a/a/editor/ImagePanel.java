@@ -13,6 +13,7 @@ import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.RandomAccessFile;
 
 import javax.swing.JOptionPane;
@@ -207,6 +208,15 @@ extends JPanel {
                 fLog.writeInt(iy);
                 fLog.writeInt(this.image.getRGB(ix, iy));
                 this.image.setRGB(ix, iy, this.penRgb);
+            }
+        }
+        catch (ArrayIndexOutOfBoundsException outside) {
+            // getRGB threw for a point outside the image after its x and y were logged: they are
+            // taken back, so the log keeps whole records.
+            try {
+                fLog.seek(fLog.getFilePointer() - 8);
+            }
+            catch (IOException e) {
             }
         }
         catch (Exception exception) {

@@ -239,6 +239,18 @@ class EditViewJobsTest extends EditorFixture {
     }
 
     @Test
+    void undoStillStepsBackAfterAMirrorFellOutsideTheGraph() throws Exception {
+        click("penToggle");
+        Gui.run(() -> ge.dupModeCombo.setSelectedItem("Vertical"));
+        stroke(150, 50);
+        stroke(140, 10);
+        stroke(40, 10); // mirrored to column 260, outside the graph
+        item("Edit", "Undo").run();
+        item("Edit", "Undo").run();
+        assertEquals(".........................../", cells(135, 10, 161, 10));
+    }
+
+    @Test
     void symmetricDialogSetsTheDuplicateModeForThePen() throws Exception {
         click("penToggle");
         Modal d = new Modal(item("Settings", "Symmetric"), "Symmetric");
