@@ -273,9 +273,8 @@ public final class GraphEditor extends JFrame {
             this.printImageOption = "false";
 
             // print options are stored one per line
-            try {
-                java.io.BufferedReader optionbufferedreader = new java.io.BufferedReader(new
-                java.io.FileReader("printopt.txt"));
+            try (java.io.BufferedReader optionbufferedreader = new java.io.BufferedReader(new
+                java.io.FileReader("printopt.txt"))) {
                 this.headerOption = optionbufferedreader.readLine();
                 this.headerText = optionbufferedreader.readLine();
                 this.footerText = optionbufferedreader.readLine();

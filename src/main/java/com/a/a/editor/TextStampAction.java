@@ -38,6 +38,9 @@ final class TextStampAction
             FontMetrics fm = g.getFontMetrics();
             int fw = fm.stringWidth(s);
             int fh = fm.getHeight();
+            g.dispose();
+            // Empty text is zero wide, which no image can be, so the clipboard stays as it was.
+            if (fw == 0) return;
             BufferedImage image = new BufferedImage(fw, fh, BufferedImage.TYPE_INT_RGB);
             Graphics ig = image.getGraphics();
             ig.setColor(dialog.getBackgroundColor());
@@ -46,6 +49,7 @@ final class TextStampAction
             ig.setFont(font);
             // Baseline at height minus descent keeps descenders inside the image.
             ig.drawString(s, 0, fh - fm.getDescent());
+            ig.dispose();
             graphedt.graphView.setClipboard(image);
         }
     }
