@@ -13,8 +13,10 @@ import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.RandomAccessFile;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 /**
@@ -208,6 +210,15 @@ extends JPanel {
                 this.image.setRGB(ix, iy, this.penRgb);
             }
         }
+        catch (ArrayIndexOutOfBoundsException outside) {
+            // getRGB threw for a point outside the image after its x and y were logged: they are
+            // taken back, so the log keeps whole records.
+            try {
+                fLog.seek(fLog.getFilePointer() - 8);
+            }
+            catch (IOException e) {
+            }
+        }
         catch (Exception exception) {
             // empty catch block
         }
@@ -257,10 +268,10 @@ extends JPanel {
         }
     }
 
-    public final void saveJpeg(String fName) {
+    public final boolean saveJpeg(String fName) {
         try {
             // Quality 1.0 is the highest setting, and true forces baseline quantisation tables.
-            // Failures leave no message.
+            // A failure is reported and gives false.
             JPEGImageEncoder encode2 = JPEGCodec.createJPEGEncoder(new FileOutputStream(fName));
             JPEGEncodeParam par = encode2.getDefaultJPEGEncodeParam(this.image);
             par.setQuality(1.0f, true);
@@ -268,18 +279,22 @@ extends JPanel {
             encode2.encode(this.image);
         }
         catch (Exception file) {
-            // empty catch block
+            JOptionPane.showMessageDialog(this, "ERROR: " + file.getMessage());
+            return false;
         }
+        return true;
     }
 
-    public final void saveBmp(String fName) {
+    public final boolean saveBmp(String fName) {
         try {
             BmpWriter out = new BmpWriter(new FileOutputStream(fName), null);
             out.write(this.image.getRaster(), this.image.getColorModel());
         }
         catch (Exception file) {
-            // empty catch block
+            JOptionPane.showMessageDialog(this, "ERROR: " + file.getMessage());
+            return false;
         }
+        return true;
     }
 
     public static void writeBmp(BufferedImage img, String fName) {
@@ -288,7 +303,7 @@ extends JPanel {
             out.write(img.getRaster(), img.getColorModel());
         }
         catch (Exception file) {
-            // empty catch block
+            JOptionPane.showMessageDialog(null, "ERROR: " + file.getMessage());
         }
     }
 
