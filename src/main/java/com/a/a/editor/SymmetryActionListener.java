@@ -13,7 +13,7 @@ final class SymmetryActionListener implements ActionListener {
         }
 
         public final void actionPerformed(ActionEvent e) {
-            SymmetryDialog dialog = new SymmetryDialog(null, "Symmetric", true);
+            SymmetryDialog dialog = new SymmetryDialog(frame, "Symmetric", true);
             dialog.setVisible(true);
             // The selection is read as soon as setVisible returns and is passed on as the view's
             // duplication mode.
