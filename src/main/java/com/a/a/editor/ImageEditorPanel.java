@@ -2497,8 +2497,7 @@ public final class ImageEditorPanel extends JPanel
    * flag. A missing or short file keeps what was applied before the failing read.
    */
   private void loadSettings() {
-    try {
-      DataInputStream in = new DataInputStream(new FileInputStream("grpopt.stt"));
+    try (DataInputStream in = new DataInputStream(new FileInputStream("grpopt.stt"))) {
 
       setGridColors(new Color(in.readInt()), new Color(in.readInt()), new Color(in.readInt()));
 
@@ -2521,8 +2520,7 @@ public final class ImageEditorPanel extends JPanel
    * other value gives per-tool cursors.
    */
   private void loadMouseOptions() {
-    try {
-      DataInputStream in = new DataInputStream(new FileInputStream("mopt.ini"));
+    try (DataInputStream in = new DataInputStream(new FileInputStream("mopt.ini"))) {
 
       if (in.readInt() == 1)
         this.useDefaultCursor = true;
