@@ -175,12 +175,7 @@ class CodeJobsTest {
         code.sourceImage.setRGB(3, 1, BLUE);
 
         Gui.later(tip(code.getContentPane(), "Save Graph")::doClick);
-        FileDialog save = Gui.window(FileDialog.class);
-        Gui.run(() -> {
-            save.setDirectory(dir.getPath() + File.separator);
-            save.setFile("motif");
-            save.setVisible(false);
-        });
+        saveIn(dir, "motif");
         File grp = new File(dir, "motif.grp");
         Gui.waitFor(() -> grp.length() == 8 + 4 * 200 * 200);
         try (DataInputStream in = new DataInputStream(new FileInputStream(grp))) {
@@ -196,12 +191,7 @@ class CodeJobsTest {
     void saveGraphIntoAMissingFolderSaysSoAndKeepsTheTitle(@TempDir File dir) throws Exception {
         GraphEditorFrame code = create(editor());
         Gui.later(tip(code.getContentPane(), "Save Graph")::doClick);
-        FileDialog save = Gui.window(FileDialog.class);
-        Gui.run(() -> {
-            save.setDirectory(dir.getPath() + File.separator + "gone" + File.separator);
-            save.setFile("motif");
-            save.setVisible(false);
-        });
+        saveIn(new File(dir, "gone"), "motif");
         assertTrue(Gui.answer("OK").startsWith("ERROR: "));
         Gui.waitFor(() -> "Code Generation".equals(code.getTitle()));
     }
@@ -280,6 +270,16 @@ class CodeJobsTest {
         return code;
     }
 
+    /** Answers the AWT save dialog that a click opened with the folder and file name. */
+    static void saveIn(File dir, String name) throws Exception {
+        FileDialog save = Gui.window(FileDialog.class);
+        Gui.run(() -> {
+            save.setDirectory(dir.getPath() + File.separator);
+            save.setFile(name);
+            save.setVisible(false);
+        });
+    }
+
     static AbstractButton button(Container root, String text) {
         return Gui.find(root, AbstractButton.class, b -> text.equals(b.getText()));
     }
@@ -330,12 +330,7 @@ class CodeJobsTest {
         }
 
         Gui.later(tip(cv.getContentPane(), "Save Code")::doClick);
-        FileDialog save = Gui.window(FileDialog.class);
-        Gui.run(() -> {
-            save.setDirectory(dir.getPath() + File.separator);
-            save.setFile("rose");
-            save.setVisible(false);
-        });
+        saveIn(dir, "rose");
         Gui.waitFor(() -> new File(dir, "rose.txt").length() > 0);
         assertEquals(code, Files.readAllLines(new File(dir, "rose.txt").toPath()));
         Gui.run(tip(cv.getContentPane(), "Close")::doClick);
@@ -348,12 +343,7 @@ class CodeJobsTest {
         menu(Gui.window(GraphEditor.class), "Coding", "View");
         CodeViewer cv = Gui.window(CodeViewer.class);
         Gui.later(tip(cv.getContentPane(), "Save Code")::doClick);
-        FileDialog save = Gui.window(FileDialog.class);
-        Gui.run(() -> {
-            save.setDirectory(dir.getPath() + File.separator + "gone" + File.separator);
-            save.setFile("rose");
-            save.setVisible(false);
-        });
+        saveIn(new File(dir, "gone"), "rose");
         assertTrue(Gui.answer("OK").startsWith("ERROR: "));
     }
 

@@ -147,6 +147,23 @@ class GraphFileJobsTest {
         });
     }
 
+    /**
+     * Walks the dialog's folder list down to tmp, removes the folder gone there, then opens it by a
+     * key and by a double-click: the path and the list stay as they were.
+     */
+    static void openingAGoneFolderChangesNothing(Window dlg, File gone) throws Exception {
+        ItemList folders = Gui.find(dlg, ItemList.class, x -> true);
+        for (String f : folders(gone.getParentFile())) {
+            Gui.pick(folders, f, 2);
+        }
+        String path = label(dlg, "/");
+        assertTrue(gone.delete());
+        key(folders, "gone");
+        Gui.pick(folders, "gone", 2);
+        assertEquals(path, label(dlg, "/"));
+        assertEquals("gone", Gui.edt(() -> folders.getModel().getElementAt(0)));
+    }
+
     /** The folders from the root down to dir, e.g. "tmp", "junit1". */
     static String[] folders(File dir) throws Exception {
         return dir.getCanonicalPath().substring(1).split("/");
@@ -294,16 +311,7 @@ class GraphFileJobsTest {
         assertTrue(gone.mkdir());
         start(item("File", "Open", "Open Graph"));
         Window dlg = Gui.window("Open Graph");
-        ItemList dirs = Gui.find(dlg, ItemList.class, x -> true);
-        for (String f : folders(tmp.toFile())) {
-            Gui.pick(dirs, f, 2);
-        }
-        String path = label(dlg, "/");
-        assertTrue(gone.delete());
-        key(dirs, "gone");
-        Gui.pick(dirs, "gone", 2);
-        assertEquals(path, label(dlg, "/"));
-        assertEquals("gone", Gui.edt(() -> dirs.getModel().getElementAt(0)));
+        openingAGoneFolderChangesNothing(dlg, gone);
         Gui.click(dlg, "Cancel");
         waitHidden(dlg);
     }
@@ -514,16 +522,7 @@ class GraphFileJobsTest {
         start(item("File", "Mosaic"));
         HistoryDialog dlg = Gui.window(HistoryDialog.class);
         Gui.run(() -> Gui.find(dlg, JComboBox.class, x -> true).setSelectedIndex(0));
-        ItemList folders = Gui.find(dlg, ItemList.class, x -> true);
-        for (String f : folders(tmp.toFile())) {
-            Gui.pick(folders, f, 2);
-        }
-        String path = label(dlg, "/");
-        assertTrue(gone.delete());
-        key(folders, "gone");
-        Gui.pick(folders, "gone", 2);
-        assertEquals(path, label(dlg, "/"));
-        assertEquals("gone", Gui.edt(() -> folders.getModel().getElementAt(0)));
+        openingAGoneFolderChangesNothing(dlg, gone);
         start(withListener(dlg, "ClearAndHideListener2"));
         waitHidden(dlg);
     }
