@@ -668,19 +668,14 @@ class GraphFileJobsTest {
         Gui.click(again, "OK");
         waitHidden(again);
         assertSame(src.getSubimage(0, 0, 3, 3), ed.graphView.clipboard);
-    }
 
-    @Test
-    void copyFromFileStopsADragPastTheTopLeftEdgeAtTheFirstCell() throws Exception {
-        BufferedImage src = graph(30, 25, 2);
-        File f = bmp(tmp.toFile(), "src.bmp", src);
-        int z = ed.graphView.zoom;
+        // a drag past the top-left edge stops at the first column and row
         start(item("Edit", "Copy From File"));
         openIn(Gui.window("Copy From"), f);
-        CopyGraphDialog dlg = Gui.window(CopyGraphDialog.class);
-        drag(named(dlg, "ImagePanel", 0), 4 * z + 1, 3 * z + 1, -3 * z, -2 * z);
-        Gui.click(dlg, "OK");
-        waitHidden(dlg);
+        CopyGraphDialog edge = Gui.window(CopyGraphDialog.class);
+        drag(named(edge, "ImagePanel", 0), 4 * z + 1, 3 * z + 1, -3 * z, -2 * z);
+        Gui.click(edge, "OK");
+        waitHidden(edge);
         assertSame(src.getSubimage(0, 0, 5, 4), ed.graphView.clipboard);
     }
 
