@@ -25,15 +25,15 @@ final class FolderClickListener extends MouseAdapter
 		{
 		File folderName = null;
 		String fileName = (String) ins.folderList.getSelectedValue();
+		folderName = new File(ins.pathLabel.getText()+"/"+fileName+"/");
+		File fileList[] = folderName.listFiles();
 		// A folder that is gone or unreadable lists as null: the lists and the path stay.
-		if(new File(ins.pathLabel.getText()+"/"+fileName).listFiles() == null)
+		if(fileList == null)
 			return;
 		
 		ins.folderList.removeAll();
 		// pathLabel holds the current folder; each opened folder appends "/" and its name.
 		ins.pathLabel.setText(ins.pathLabel.getText()+"/"+fileName);
-		folderName = new File(ins.pathLabel.getText()+"/");
-		File fileList[] = folderName.listFiles();
 		ins.imagePaths.removeAllElements();
 		Arrays.sort(fileList);
 		for(int counter = 0; counter < fileList.length; counter++)

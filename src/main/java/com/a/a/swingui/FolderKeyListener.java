@@ -21,14 +21,14 @@ final class FolderKeyListener extends KeyAdapter
       return;
 			
     File folderName = null;
-    // A folder that is gone or unreadable lists as null: the lists and the path stay.
-    if(new File(ins.pathLabel.getText()+"/"+ins.folderList.getSelectedValue()).listFiles() == null)
-      return;
               
-    ins.pathLabel.setText(ins.pathLabel.getText()+"/"+ins.folderList.getSelectedValue());
-    folderName = new File(ins.pathLabel.getText());
+    folderName = new File(ins.pathLabel.getText()+"/"+ins.folderList.getSelectedValue());
 
     File fileList[] = folderName.listFiles();
+    // A folder that is gone or unreadable lists as null: the lists and the path stay.
+    if(fileList == null)
+      return;
+    ins.pathLabel.setText(ins.pathLabel.getText()+"/"+ins.folderList.getSelectedValue());
     ins.folderList.removeAll();
     ins.imagePaths.removeAllElements();
 
