@@ -222,15 +222,12 @@ public final  class CodeViewer extends JFrame{
     // lineCount keep the previous page's text, so only the first lineCount entries are current.
     int done = 0;
     // Load the next page
-    try {
-      BufferedReader reader = new BufferedReader(new FileReader(tempFilePath));
+    try (BufferedReader reader = new BufferedReader(new FileReader(tempFilePath))) {
       String line = new String();
       lineCount = 0;
       while(lineCount < linesPerPage) {
         line = reader.readLine();
         if(line == null) {
-          // Close all i/o
-          reader.close();
           return;
         }
         if(done >= no) {
@@ -239,7 +236,6 @@ public final  class CodeViewer extends JFrame{
         }
         done++;
       }
-      reader.close();
     }catch(Exception e) {
     }
   }
@@ -251,15 +247,12 @@ public final  class CodeViewer extends JFrame{
     // Same paging as loadPage, but it reads from the given path instead of tempFilePath.
     int done = 0;
     // Load the next page
-    try {
-      BufferedReader reader = new BufferedReader(new FileReader(path));
+    try (BufferedReader reader = new BufferedReader(new FileReader(path))) {
       String line = new String();
       lineCount = 0;
       while(lineCount < linesPerPage) {
         line = reader.readLine();
         if(line == null) {
-          // Close all i/o
-          reader.close();
           return;
         }
         if(done >= no) {
@@ -268,7 +261,6 @@ public final  class CodeViewer extends JFrame{
         }
         done++;
       }
-      reader.close();
     }catch(Exception e) {
     }
   }

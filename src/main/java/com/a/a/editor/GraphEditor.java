@@ -1305,8 +1305,7 @@ public final class GraphEditor extends JFrame {
             graphView.setGridVisible(optionDialog.gridTab.isGridVisible());
             // A failed write is ignored. The new settings still apply for this session but are not
             // stored.
-            try {
-                DataOutputStream dos = new DataOutputStream(new java.io.FileOutputStream("grpopt.stt"));
+            try (DataOutputStream dos = new DataOutputStream(new java.io.FileOutputStream("grpopt.stt"))) {
                 // grpopt.stt is written as five big-endian 4-byte ints, 20 bytes in all. They are
                 // the three grid colours as ARGB from getRGB, then the point count, then 1 for a
                 // visible grid or 0 for a hidden one. Whatever reads this file must use the same
@@ -1320,7 +1319,6 @@ public final class GraphEditor extends JFrame {
                 } else {
                     dos.writeInt(0);
                 }
-                dos.close();
             } catch (Exception exception) {
             }
             // Re-applies the current view position now that the zoom may have changed.
@@ -1432,18 +1430,16 @@ public final class GraphEditor extends JFrame {
         cursorDialog.setVisible(true);
         if (cursorDialog.isAccepted()) {
             graphView.useDefaultCursor = cursorDialog.isDefaultPointer();
-            try {
+            // mopt.ini holds a single big-endian int: 1 when the default pointer was chosen, 0
+            // otherwise. The choice is applied in memory before the write, so a write failure
+            // only loses it for later sessions.
+            try (DataOutputStream dos = new DataOutputStream(new java.io.FileOutputStream("mopt.ini"))) {
                 boolean optValue = cursorDialog.isDefaultPointer();
-                // mopt.ini holds a single big-endian int: 1 when the default pointer was chosen, 0
-                // otherwise. The choice is applied in memory before the write, so a write failure
-                // only loses it for later sessions.
-                DataOutputStream dos = new DataOutputStream(new java.io.FileOutputStream("mopt.ini"));
                 if (optValue) {
                     dos.writeInt(1);
                 } else {
                     dos.writeInt(0);
                 }
-                dos.close();
             } catch (Exception exception) {
             }
         }

@@ -2426,13 +2426,14 @@ public final class ImageEditorPanel extends JPanel
         }
 
         markedOut.close();
-        DataInputStream markedIn = new DataInputStream(new FileInputStream("fillundo.inf"));
-        // reads until the end of the file ends the loop with an exception
-        while (true) {
-          int x = markedIn.readInt();
+        try (DataInputStream markedIn = new DataInputStream(new FileInputStream("fillundo.inf"))) {
+          // reads until the end of the file ends the loop with an exception
+          while (true) {
+            int x = markedIn.readInt();
 
-          int y = markedIn.readInt();
-          this.bitmap.setPixelRgb(x, y, seedColor);
+            int y = markedIn.readInt();
+            this.bitmap.setPixelRgb(x, y, seedColor);
+          }
         }
       } catch (Exception e) {
         return;
