@@ -39,7 +39,9 @@ public final class GraphCommands extends FileActionListener {
     @Override
     public final void onClose() {
 	GraphEditor.clearTempFiles();
-	frame.saveIfNeeded();
+	if (!frame.saveIfNeeded()) {
+		return;
+	}
 	ImageEditorPanel view = frame.graphView;
 	view.clipboard = null;
 	view.canvasImage = null;

@@ -998,9 +998,11 @@ public final class GraphEditor extends JFrame {
     }
 
     public final void newGraph() {
-        // Offers to save the current graph before the canvas is replaced. The new graph is always
-        // 200 by 200 and starts unsaved.
-        saveIfNeeded();
+        // Offers to save the current graph before the canvas is replaced; a save that fails keeps
+        // it. The new graph is always 200 by 200 and starts unsaved.
+        if (!saveIfNeeded()) {
+            return;
+        }
         graphView.createCanvas(200, 200, graphModel);
         graphModel.newImage(200, 200);
         scrollOffsetX = graphView.zoom;
@@ -1021,12 +1023,15 @@ public final class GraphEditor extends JFrame {
         verticalRuler.setSpacing(scrollOffsetX);
     }
 
-    final void saveGraph() {
+    /**
+     * Gives false only when a file was to be written and could not be.
+     */
+    final boolean saveGraph() {
         // graphTitle doubles as state. The initial value "null", in any letter case, means no
         // graph is open and nothing is saved. "New Graph" means an unsaved canvas whose path must
         // be chosen first. Any other value is taken as the file path to write over.
         if (graphTitle.toUpperCase().equals("NULL")) {
-            return;
+            return true;
         }
         String newPath = new String(graphTitle);
         if (graphTitle.equals("New Graph")) {
@@ -1034,7 +1039,7 @@ public final class GraphEditor extends JFrame {
             // A null result means the chooser was cancelled. The graph and its title stay
             // unchanged.
             if (fileChooser.showDialog() == null) {
-                return;
+                return true;
             }
             imageExtension = fileChooser.getExtension();
             newPath = fileChooser.getSelectedPath();
@@ -1045,15 +1050,18 @@ public final class GraphEditor extends JFrame {
         // accepted. If it is declined, nothing is written and graphTitle keeps its old value, but
         // the temp folder is still cleared below. The title changes only when a file is actually
         // written.
+        boolean written = true;
         if (saveFormat == 0) {
-            if (this.graphModel.saveBmp(newPath)) {
+            written = this.graphModel.saveBmp(newPath);
+            if (written) {
                 graphTitle = newPath;
             }
             this.setTitle(graphTitle);
         } else {
             YesNoDialog confirm = new YesNoDialog(this);
             if (confirm.ask()) {
-                if (graphModel.saveJpeg(newPath)) {
+                written = graphModel.saveJpeg(newPath);
+                if (written) {
                     graphTitle = newPath;
                 }
                 this.setTitle(graphTitle);
@@ -1061,13 +1069,17 @@ public final class GraphEditor extends JFrame {
         }
         clearTempFiles();
         this.setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
+        return written;
     }
 
     final void openGraph() {
         this.setCursor(new java.awt.Cursor(java.awt.Cursor.WAIT_CURSOR));
         // The wait cursor is set before saveIfNeeded, so it also shows while the save prompt is
-        // open.
-        saveIfNeeded();
+        // open. A save that fails keeps the current graph.
+        if (!saveIfNeeded()) {
+            this.setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
+            return;
+        }
         FileChooserDialog grChooser = new FileChooserDialog(this, "Open Graph", true, (byte) 0);
         // If the chooser is cancelled, the current graph, title and scroll bars stay as they were.
         if (grChooser.showDialog()) {
@@ -1263,18 +1275,22 @@ public final class GraphEditor extends JFrame {
 
     }
 
-    final void saveIfNeeded() {
+    /**
+     * Gives false when the user asked to save and the save failed, so the graph must be kept.
+     */
+    final boolean saveIfNeeded() {
         // With a graph open, the user is asked whether to save it first. With no graph open,
         // saveGraph is still called but returns at its own "NULL" check, so no dialog appears.
         if (!graphTitle.toUpperCase().equals("NULL")) {
             SaveDialog saveMessage = new SaveDialog(this, (byte) 1);
             saveMessage.setPath(graphTitle + " ?");
             if (saveMessage.confirm()) {
-                this.saveGraph();
+                return this.saveGraph();
             }
         } else {
             this.saveGraph();
         }
+        return true;
     }
 
     final void editGraphOptions() {

@@ -362,17 +362,23 @@ class GraphFileJobsTest {
     }
 
     @Test
-    void saveAsIntoAFolderThatIsGoneSaysSoAndKeepsTheTitle() throws Exception {
+    void saveFirstOrSaveAsIntoAFolderThatIsGoneSaysSoAndKeepsTheTitleAndGraph() throws Exception {
         newGraph();
+        BufferedImage graph = ed.graphModel.image;
         File gone = new File(tmp.toFile(), "gone");
-        for (int type = 0; type < 2; type++) {
+        for (int type = 0; type < 3; type++) {
             assertTrue(gone.mkdir());
-            start(item("File", "Save As"));
+            if (type == 0) {
+                start(item("File", "New"));
+                Gui.click(Gui.window(SaveDialog.class), "Yes");
+            } else {
+                start(item("File", "Save As"));
+            }
             FileChooserDialog2 as = Gui.window(FileChooserDialog2.class);
-            saveIn(as, gone, "lost", type);
+            saveIn(as, gone, "lost", type / 2);
             assertTrue(gone.delete());
             Gui.click(as, "OK");
-            if (type == 1) {
+            if (type == 2) {
                 YesNoDialog warn = Gui.window(YesNoDialog.class);
                 realClick(Gui.edt(() -> Gui.find(warn, AbstractButton.class, b -> "Yes".equals(b.getText()))));
             }
@@ -380,6 +386,7 @@ class GraphFileJobsTest {
             waitHidden(as);
             assertEquals("New Graph", ed.getTitle());
         }
+        assertTrue(graph == ed.graphModel.image, "the graph a failed save first was asked for is kept");
     }
 
     @Test
