@@ -1410,8 +1410,9 @@ public final class GraphEditor extends JFrame {
             // has 3 entries, so motif4.bmp is tried first. If motif4.bmp already existed,
             // motif5.bmp would be tried next. Files that are not motifs also count towards the
             // start number.
-            if (checkDir.list() == null) throw new java.io.FileNotFoundException(motifDir + " (not a readable folder)");
-            int motifNo = checkDir.list().length + 1;
+            String[] entries = checkDir.list();
+            if (entries == null) throw new java.io.FileNotFoundException(motifDir + " (not a readable folder)");
+            int motifNo = entries.length + 1;
 
             String passString = motifDir + "/motif" + motifNo + ".bmp";
             java.io.File newFile = new java.io.File(passString);
