@@ -2,7 +2,7 @@ package com.pelvator.ui;
 
 import com.a.a.swingui.FileChooserDialog2;
 import com.a.a.swingui.YesNoDialog;
-import com.paint.app.codec.BmpWriter;
+import com.sun.media.jai.codecimpl.BMPImageEncoder;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -48,10 +48,10 @@ final class SaveGraphListener implements ActionListener {
 
         // The target file is the selected path, not the value showDialog returned.
         try (FileOutputStream out = new FileOutputStream(fg.getSelectedPath())) {
-            BmpWriter b = new BmpWriter(out, null);
+            BMPImageEncoder b = new BMPImageEncoder(out, null);
             // Writes the graphModel image, not the canvas. Any exception here is shown in a
             // message.
-            b.write(frameCopy.graphModel.getImage().getRaster(), frameCopy.graphModel.getImage().getColorModel());
+            b.encode(frameCopy.graphModel.getImage().getRaster(), frameCopy.graphModel.getImage().getColorModel());
         } catch (Exception we) {
             JOptionPane.showMessageDialog(frameCopy, "ERROR: " + we.getMessage());
         }

@@ -2,7 +2,7 @@ package com.pelvator.ui;
 
 import com.a.a.swingui.FileChooserDialog2;
 import com.a.a.swingui.YesNoDialog;
-import com.paint.app.codec.BmpWriter;
+import com.sun.media.jai.codecimpl.BMPImageEncoder;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -48,10 +48,10 @@ final class SaveSourceListener implements ActionListener {
 
         // The file written is the dialog's selected path, not the string showDialog returned.
         try (FileOutputStream out = new FileOutputStream(fg.getSelectedPath())) {
-            BmpWriter b = new BmpWriter(out, null);
+            BMPImageEncoder b = new BMPImageEncoder(out, null);
             // Writes the canvas image. Any exception from opening or writing the file is shown in
             // a message.
-            b.write(frameCopy.graph.image.getRaster(), frameCopy.graph.image.getColorModel());
+            b.encode(frameCopy.graph.image.getRaster(), frameCopy.graph.image.getColorModel());
         } catch (Exception we) {
             JOptionPane.showMessageDialog(frameCopy, "ERROR: " + we.getMessage());
         }

@@ -28,7 +28,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollBar;
 
-import com.paint.app.codec.ImageDecoder;
+import com.sun.media.jai.codecimpl.BMPImageDecoder;
 
 /**
  * Swing panel that shows a zoomed, gridded view of the image held by the ImagePanel in bitmap, and
@@ -2019,9 +2019,9 @@ public final class ImageEditorPanel extends JPanel
   {
     try
     {
-      ImageDecoder decoder = new ImageDecoder(new FileInputStream(path), null);
+      BMPImageDecoder decoder = new BMPImageDecoder(new FileInputStream(path), null);
 
-      Raster raster = decoder.decode();
+      Raster raster = decoder.decodeAsRaster();
       BufferedImage image = new BufferedImage(raster.getWidth(), raster.getHeight(), 1);
 
       // setData copies the decoded raster into the RGB image; a raster of a different layout makes

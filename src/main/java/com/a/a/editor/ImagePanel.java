@@ -1,6 +1,6 @@
 package com.a.a.editor;
 
-import com.paint.app.codec.BmpWriter;
+import com.sun.media.jai.codecimpl.BMPImageEncoder;
 import com.sun.image.codec.jpeg.JPEGCodec;
 import com.sun.image.codec.jpeg.JPEGEncodeParam;
 import com.sun.image.codec.jpeg.JPEGImageEncoder;
@@ -287,8 +287,8 @@ extends JPanel {
 
     public final boolean saveBmp(String fName) {
         try {
-            BmpWriter out = new BmpWriter(new FileOutputStream(fName), null);
-            out.write(this.image.getRaster(), this.image.getColorModel());
+            BMPImageEncoder out = new BMPImageEncoder(new FileOutputStream(fName), null);
+            out.encode(this.image.getRaster(), this.image.getColorModel());
         }
         catch (Exception file) {
             JOptionPane.showMessageDialog(this, "ERROR: " + file.getMessage());
@@ -299,8 +299,8 @@ extends JPanel {
 
     public static void writeBmp(BufferedImage img, String fName) {
         try {
-            BmpWriter out = new BmpWriter(new FileOutputStream(fName), null);
-            out.write(img.getRaster(), img.getColorModel());
+            BMPImageEncoder out = new BMPImageEncoder(new FileOutputStream(fName), null);
+            out.encode(img.getRaster(), img.getColorModel());
         }
         catch (Exception file) {
             JOptionPane.showMessageDialog(null, "ERROR: " + file.getMessage());

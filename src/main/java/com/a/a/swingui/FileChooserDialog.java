@@ -18,7 +18,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
-import com.paint.app.codec.ImageDecoder;
+import com.sun.media.jai.codecimpl.BMPImageDecoder;
 
 /**
  * Dialog for opening a .BMP or .JPG file with a preview. A click on a file loads it into
@@ -194,8 +194,8 @@ public final class FileChooserDialog extends JDialog
   {
     try
     {
-      ImageDecoder decoder = new ImageDecoder(new FileInputStream(path), null);
-      Raster raster = decoder.decode();
+      BMPImageDecoder decoder = new BMPImageDecoder(new FileInputStream(path), null);
+      Raster raster = decoder.decodeAsRaster();
       BufferedImage image = new BufferedImage(raster.getWidth(), raster.getHeight(), BufferedImage.TYPE_INT_RGB);
       image.setData(raster);
       previewImage = image;

@@ -20,7 +20,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 
-import com.paint.app.codec.ImageDecoder;
+import com.sun.media.jai.codecimpl.BMPImageDecoder;
 
 /**
  * Modal dialog that pages through the image files of one motif folder, nine at a time in a 3 by 3
@@ -407,8 +407,8 @@ public final class GraphHistoryDialog
      */
     static BufferedImage loadImage(String fileName) {
         try {
-            ImageDecoder id = new ImageDecoder(new FileInputStream(fileName), null);
-            Raster raster = id.decode();
+            BMPImageDecoder id = new BMPImageDecoder(new FileInputStream(fileName), null);
+            Raster raster = id.decodeAsRaster();
             // Copies the decoded raster into an RGB image of the same width and height; an
             // exception while copying also ends in null.
             BufferedImage img = new BufferedImage(raster.getWidth(),raster.getHeight(), BufferedImage.TYPE_INT_RGB);

@@ -26,7 +26,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 
-import com.paint.app.codec.ImageDecoder;
+import com.sun.media.jai.codecimpl.BMPImageDecoder;
 
 /**
  * Modal dialog that browses folders and shows thumbnails of .BMP files nine per page in a 3x3
@@ -464,8 +464,8 @@ public final class HistoryDialog extends JDialog
 		try
 		{
 			//*** Read Imag File into the Bufferd Image
-		ImageDecoder decoder = new ImageDecoder(new FileInputStream(filePath), null);
-		Raster img = decoder.decode();
+		BMPImageDecoder decoder = new BMPImageDecoder(new FileInputStream(filePath), null);
+		Raster img = decoder.decodeAsRaster();
                  
     	// drawImage needs an Image, so the decoded Raster is placed in an RGB BufferedImage of the
     	// same size.

@@ -7,7 +7,7 @@ import java.io.FileOutputStream;
 
 import javax.swing.JOptionPane;
 
-import com.paint.app.codec.BmpWriter;
+import com.sun.media.jai.codecimpl.BMPImageEncoder;
 
 final class SaveAsListener implements ActionListener {
 
@@ -35,8 +35,8 @@ final class SaveAsListener implements ActionListener {
         	window.setCursor(new Cursor(Cursor.WAIT_CURSOR));
         	try {
         		FileOutputStream fileStream = new FileOutputStream(window.graphPath);
-        		BmpWriter writer = new BmpWriter(fileStream, null);
-        		writer.write(window.graphImage.getRaster(), window.graphImage.getColorModel());
+        		BMPImageEncoder writer = new BMPImageEncoder(fileStream, null);
+        		writer.encode(window.graphImage.getRaster(), window.graphImage.getColorModel());
         		fileStream.close();
         	} catch (Exception ee) {
         		window.graphPath = oldPath;

@@ -7,7 +7,7 @@ import java.io.FileOutputStream;
 
 import javax.swing.JOptionPane;
 
-import com.paint.app.codec.BmpWriter;
+import com.sun.media.jai.codecimpl.BMPImageEncoder;
 
 final class SaveGraphListener implements ActionListener {
 
@@ -40,8 +40,8 @@ final class SaveGraphListener implements ActionListener {
         try {
             // Writes the image as BMP to graphPath, replacing any existing file there.
             FileOutputStream fileStream = new FileOutputStream(window.graphPath);
-            BmpWriter writer = new BmpWriter(fileStream, null);
-            writer.write(window.graphImage.getRaster(), window.graphImage.getColorModel());
+            BMPImageEncoder writer = new BMPImageEncoder(fileStream, null);
+            writer.encode(window.graphImage.getRaster(), window.graphImage.getColorModel());
             fileStream.close();
         } catch (Exception e) {
             // Nothing was saved: the path goes back to what it was, so the next Save asks again.

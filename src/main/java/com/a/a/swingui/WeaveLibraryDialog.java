@@ -21,7 +21,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 
-import com.paint.app.codec.ImageDecoder;
+import com.sun.media.jai.codecimpl.BMPImageDecoder;
 
 /**
  * Modal picker that shows the weave files of one library folder in a 3x3 grid. The caller reads
@@ -427,11 +427,11 @@ public final class WeaveLibraryDialog extends JDialog {
     // Returns null when the file cannot be read or decoded.
     static BufferedImage decodeImage(String imgPath) {
         try {
-            ImageDecoder idec = new ImageDecoder(
+            BMPImageDecoder idec = new BMPImageDecoder(
                     new FileInputStream(imgPath), null
                 );
             
-            Raster raster = idec.decode();
+            Raster raster = idec.decodeAsRaster();
             // Width and height come from the decoded raster. TYPE_INT_RGB keeps no alpha channel.
             BufferedImage img = new BufferedImage(
                     raster.getWidth(), raster.getHeight(), 

@@ -1,6 +1,6 @@
 package com.lorberix.app.gui;
 
-import com.paint.app.codec.ImageDecoder;
+import com.sun.media.jai.codecimpl.BMPImageDecoder;
 import com.a.a.swingui.LibraryChooserDialog;
 
 import java.awt.event.ActionEvent;
@@ -51,9 +51,9 @@ final class LoadDirectoryListener implements ActionListener
 						{
 							FileInputStream fis 
 								= new FileInputStream(weaves[i].getAbsoluteFile());
-							ImageDecoder ids
-								= new ImageDecoder(fis, null);
-							Raster r = ids.decode();
+							BMPImageDecoder ids
+								= new BMPImageDecoder(fis, null);
+							Raster r = ids.decodeAsRaster();
 							BufferedImage image 
 								= new BufferedImage(r.getWidth(),
 										r.getHeight(), 

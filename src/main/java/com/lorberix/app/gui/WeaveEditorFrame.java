@@ -24,7 +24,7 @@ import javax.swing.JToolBar;
 import javax.swing.SwingConstants;
 
 import com.a.a.board.ImageList;
-import com.paint.app.codec.BmpWriter;
+import com.sun.media.jai.codecimpl.BMPImageEncoder;
 
 /**
  * Main editor window: a toolbar of edit buttons, a weave list on the left, and a pixel canvas on
@@ -355,8 +355,8 @@ public final class WeaveEditorFrame extends JFrame {
                 // weaves stay in the list to be saved again.
                 try{
                 FileOutputStream fos = new FileOutputStream(fileName);
-                BmpWriter bmpWriter = new BmpWriter(fos, null);
-    		   		bmpWriter.write(img.getRaster(),img.getColorModel());
+                BMPImageEncoder bmpWriter = new BMPImageEncoder(fos, null);
+    		   		bmpWriter.encode(img.getRaster(),img.getColorModel());
     		   		fos.flush();
                 fos.close();
                }catch(Exception exp){

@@ -1,4 +1,8 @@
-package com.paint.app.codec;
+/*
+ * Stand-in for the BMP encoder of the Java Advanced Imaging codec (com.sun.media.jai.codecimpl),
+ * which no registry serves. Only the members this program calls; the work is handed on to ImageIO.
+ */
+package com.sun.media.jai.codecimpl;
 
 import java.awt.image.BufferedImage;
 import java.awt.image.ColorModel;
@@ -12,16 +16,16 @@ import javax.imageio.ImageIO;
 /**
  * Writes a raster as a 24-bit BMP to a stream, then flushes and closes the stream.
  */
-public class BmpWriter {
+public class BMPImageEncoder {
 
     private OutputStream out;
 
     /** The parameter object is not used. */
-    public BmpWriter(OutputStream out, Object param) {
+    public BMPImageEncoder(OutputStream out, Object param) {
         this.out = out;
     }
 
-    public void write(Raster raster, ColorModel cm) throws IOException {
+    public void encode(Raster raster, ColorModel cm) throws IOException {
         // A subimage's raster may not start at 0,0: it is copied to one that does.
         WritableRaster data = raster.createCompatibleWritableRaster(raster.getWidth(), raster.getHeight());
         data.setRect(-raster.getMinX(), -raster.getMinY(), raster);

@@ -1,4 +1,8 @@
-package com.paint.app.codec;
+/*
+ * Stand-in for the BMP decoder of the Java Advanced Imaging codec (com.sun.media.jai.codecimpl),
+ * which no registry serves. Only the members this program calls; the work is handed on to ImageIO.
+ */
+package com.sun.media.jai.codecimpl;
 
 import java.awt.image.BufferedImage;
 import java.awt.image.Raster;
@@ -10,12 +14,12 @@ import javax.imageio.ImageIO;
 /**
  * Reads an image (BMP or any other type ImageIO knows) from a stream and closes the stream.
  */
-public class ImageDecoder {
+public class BMPImageDecoder {
 
     private InputStream in;
 
     /** The parameter object is not used. */
-    public ImageDecoder(InputStream in, Object param) {
+    public BMPImageDecoder(InputStream in, Object param) {
         this.in = in;
     }
 
@@ -23,7 +27,7 @@ public class ImageDecoder {
      * Returns the pixels as a three-band R, G, B raster at 0,0, ready for setData on a
      * TYPE_INT_RGB image. Throws when the stream holds no readable image.
      */
-    public Raster decode() throws IOException {
+    public Raster decodeAsRaster() throws IOException {
         try {
             BufferedImage image = ImageIO.read(in);
             if (image == null) {
