@@ -97,13 +97,13 @@ public class GM extends BaseFrame implements ActionListener
 
 		//Center the window
         Dimension dim = Toolkit.getDefaultToolkit().getScreenSize();
-        int x_0 = (int) dim.getWidth();
-        int y_0 = (int) dim.getHeight();		
+        int screenWidth = (int) dim.getWidth();
+        int screenHeight = (int) dim.getHeight();		
         int frameWidth = 900;
         int frameHeight = 570;		
 
         // Centers the frame on screen: a 1920x1080 screen gives location (510, 255).
-        this.setLocation((x_0 - frameWidth) / 2, (y_0 - frameHeight) / 2);
+        this.setLocation((screenWidth - frameWidth) / 2, (screenHeight - frameHeight) / 2);
 		
 		this.setResizable(false);
 		

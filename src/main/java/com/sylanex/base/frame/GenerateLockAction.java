@@ -21,11 +21,9 @@ final class GenerateLockAction implements ActionListener
 	
 	public final void actionPerformed(ActionEvent actionEvent)
 	{
-		LockFrame configFrame = this.owner;
-		
 		try 
 		{
-			String userName = configFrame.userNameField.getText();
+			String userName = owner.userNameField.getText();
 						
 			// Whitespace-only names are rejected, but the untrimmed text is what gets encoded.
 			if (userName.trim().length() > 0)
@@ -34,18 +32,18 @@ final class GenerateLockAction implements ActionListener
 				StringBuffer macAddrBuffer = new StringBuffer();
 				// Output format: the encoded name on the first line, then one address per line,
 				// each ending in a newline.
-				macAddrBuffer.append(AppUtils.encodeCodes(configFrame.userNameField.getText()));
+				macAddrBuffer.append(AppUtils.encodeCodes(owner.userNameField.getText()));
 				macAddrBuffer.append("\n");
 				for (String mac:macAddresses)
 				{
 					macAddrBuffer.append(mac).append("\n");
 				}
 				
-				configFrame.lockArea.setText(macAddrBuffer.toString());
+				owner.lockArea.setText(macAddrBuffer.toString());
 			}
 			else
 			{
-				JOptionPane.showMessageDialog(configFrame, "Please enter User Name!!!");
+				JOptionPane.showMessageDialog(owner, "Please enter User Name!!!");
 				return;
 			}
 		}

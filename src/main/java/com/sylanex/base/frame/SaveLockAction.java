@@ -19,12 +19,10 @@ final class SaveLockAction implements ActionListener
 
 	public final void actionPerformed(ActionEvent ae)
 	{
-		LockFrame windowPkt = this.owner;
-		
 		JFileChooser fchooser = new JFileChooser();
 		
 		// Cancel or error leaves nothing written.
-		int returnVal = fchooser.showSaveDialog(windowPkt);
+		int returnVal = fchooser.showSaveDialog(owner);
 		if (returnVal == JFileChooser.APPROVE_OPTION)
 		{
 			try 
@@ -32,7 +30,7 @@ final class SaveLockAction implements ActionListener
 				// An existing file is overwritten. Text is encoded with the platform default
 				// charset.
 				FileOutputStream fileOutput = new FileOutputStream(fchooser.getSelectedFile());
-				fileOutput.write(windowPkt.lockArea.getText().getBytes());
+				fileOutput.write(owner.lockArea.getText().getBytes());
 				fileOutput.close();
 			}
 			catch (Exception ex) 
