@@ -53,9 +53,9 @@ public class GM extends BaseFrame implements ActionListener
 		panel.setOpaque(true);
 		add(panel, BorderLayout.SOUTH);
 		
-		JPanel panel2 = new JPanel(new GridLayout(3, 1));
-		panel2.setBackground(new Color(0, 0, 50));
-		panel2.setOpaque(true);
+		JPanel buttonPanel = new JPanel(new GridLayout(3, 1));
+		buttonPanel.setBackground(new Color(0, 0, 50));
+		buttonPanel.setOpaque(true);
 		
 		JButton btnMotifCreator = new JButton("Motif Creator");
 		btnMotifCreator.setFont(new Font("Arial", Font.BOLD, 28));
@@ -64,7 +64,7 @@ public class GM extends BaseFrame implements ActionListener
 		btnMotifCreator.setActionCommand("0");
 		btnMotifCreator.setOpaque(false);
 		btnMotifCreator.addActionListener(this);
-		panel2.add(btnMotifCreator);
+		buttonPanel.add(btnMotifCreator);
 		
 		JButton btnPatternCreator = new JButton("Pattern Creator");
 		btnPatternCreator.setFont(new Font("Arial", Font.BOLD, 28));
@@ -72,7 +72,7 @@ public class GM extends BaseFrame implements ActionListener
 		btnPatternCreator.setBackground(new Color(0, 0, 50));
 		btnPatternCreator.setActionCommand("1");
 		btnPatternCreator.addActionListener(this);
-		panel2.add(btnPatternCreator);
+		buttonPanel.add(btnPatternCreator);
 		
 		JButton btnProcessScannedImage = new JButton("Process scanned image");
 		btnProcessScannedImage.setFont(new Font("Arial", Font.BOLD, 28));
@@ -80,7 +80,7 @@ public class GM extends BaseFrame implements ActionListener
 		btnProcessScannedImage.setBackground(new Color(0, 0, 50));
 		btnProcessScannedImage.setActionCommand("2");
 		btnProcessScannedImage.addActionListener(this);
-		panel2.add(btnProcessScannedImage);
+		buttonPanel.add(btnProcessScannedImage);
 		
 		// WHEN_IN_FOCUSED_WINDOW makes Escape work whichever child has focus. It exits the JVM,
 		// unlike the close box, which only disposes.
@@ -90,7 +90,7 @@ public class GM extends BaseFrame implements ActionListener
 	    Action escAction = new ExitAction(this);
 	    getRootPane().getActionMap().put("cancel", escAction);
 	    
-		add(panel2, BorderLayout.CENTER);
+		add(buttonPanel, BorderLayout.CENTER);
 
 		this.setPreferredSize(new Dimension(900, 570));
 		this.setSize(new Dimension(900, 570));
