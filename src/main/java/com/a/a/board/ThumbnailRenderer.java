@@ -46,15 +46,15 @@ final class ThumbnailRenderer extends JLabel implements ListCellRenderer {
             BufferedImage thumbnail = (BufferedImage) value;
             thumbnail.flush();
             /* Draw the thumbnail at double size */
-            BufferedImage bigRedArrow = new BufferedImage(thumbnail.getWidth() << 1, thumbnail.getHeight() << 1, BufferedImage.TYPE_INT_RGB);
-            Graphics2D g = (Graphics2D) bigRedArrow.getGraphics();
+            BufferedImage enlarged = new BufferedImage(thumbnail.getWidth() << 1, thumbnail.getHeight() << 1, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = (Graphics2D) enlarged.getGraphics();
             // Scaling by 2 makes drawing at 0,0 fill the whole doubled image.
             g.scale(2.0, 2.0);
             g.drawImage(thumbnail, 0, 0, this);
             g.dispose();
             // Selected cells are a darker blue (0,0,155) than unselected ones (0,0,255).
             this.setBackground((isSelected) ? new Color(0, 0, 155) : new Color(0, 0, 255));
-            this.setIcon(new ImageIcon(bigRedArrow));
+            this.setIcon(new ImageIcon(enlarged));
         }
         catch(Exception e) {
         }
