@@ -22,8 +22,8 @@ public final class ViewContainer
     JTextField threadField = new JTextField();
     private JLabel boardLabel = new JLabel();
     JTextField boardField = new JTextField();
-    private int scaleValue = 0;
-    private int resolutionValue = 0;
+    private int threadsPerInch = 0;
+    private int boardsPerInch = 0;
     private Vector listeners = new Vector();
 
     public ViewContainer()
@@ -57,17 +57,17 @@ public final class ViewContainer
     /**
      * Threads per inch; 0 means 1:1.
      */
-    public final int getScaleValue()
+    public final int getThreadsPerInch()
     {
-        return scaleValue;
+        return threadsPerInch;
     }
 
     /**
      * Boards per inch; 0 means 1:1.
      */
-    public final int getResolutionValue()
+    public final int getBoardsPerInch()
     {
-        return resolutionValue;
+        return boardsPerInch;
     }
 
     /**
@@ -77,20 +77,20 @@ public final class ViewContainer
     final void applyFields()
     {
         try {
-            scaleValue = Integer.parseInt(threadField.getText().trim());
+            threadsPerInch = Integer.parseInt(threadField.getText().trim());
         }
         catch (Exception e) {
-            scaleValue = 0;
+            threadsPerInch = 0;
         }
         try {
-            resolutionValue = Integer.parseInt(boardField.getText().trim());
+            boardsPerInch = Integer.parseInt(boardField.getText().trim());
         }
         catch (Exception e) {
-            resolutionValue = 0;
+            boardsPerInch = 0;
         }
-        threadField.setText(String.valueOf(scaleValue));
-        boardField.setText(String.valueOf(resolutionValue));
+        threadField.setText(String.valueOf(threadsPerInch));
+        boardField.setText(String.valueOf(boardsPerInch));
         for (int i = 0; i < listeners.size(); i++)
-            ((ViewBase) listeners.get(i)).resolutionChanged(scaleValue, resolutionValue);
+            ((ViewBase) listeners.get(i)).resolutionChanged(threadsPerInch, boardsPerInch);
     }
 }

@@ -1384,9 +1384,9 @@ public final class GraphEditor extends JFrame {
     }
 
     public final void showLibraryDialog() {
-        // The print frame uses zoomControl's current scale and resolution.
+        // The print frame uses zoomControl's current threads and boards per inch.
         ImagePrintFrame printFrame = new ImagePrintFrame(this.graphModel.image,
-                zoomControl.getScaleValue(), this.zoomControl.getResolutionValue());
+                zoomControl.getThreadsPerInch(), this.zoomControl.getBoardsPerInch());
         printFrame.setVisible(true);
     }
 

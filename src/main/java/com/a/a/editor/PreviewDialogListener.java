@@ -13,15 +13,15 @@ final class PreviewDialogListener implements ActionListener {
   }
 
   /**
-   * Previews the model region under the current selection rectangle at the zoom control's scale
-   * and zoom.
+   * Previews the model region under the current selection rectangle at the zoom control's threads
+   * and boards per inch.
    */
   public final void actionPerformed(ActionEvent actionevent) {
     GraphEditor grapheditor = editor;
     ImagePrintFrame imageprintframe = new ImagePrintFrame(
             grapheditor.graphModel.cropToRectangle(grapheditor.graphView
-                    .getSelectionRect()), grapheditor.zoomControl.getScaleValue(),
-            grapheditor.zoomControl.getResolutionValue());
+                    .getSelectionRect()), grapheditor.zoomControl.getThreadsPerInch(),
+            grapheditor.zoomControl.getBoardsPerInch());
     imageprintframe.setVisible(true);
   }
 }
