@@ -215,14 +215,14 @@ public final class ImageCanvas
 
     /**
      * Sets a new scroll position.
-     * @param dx Wanted x position.
-     * @param dy Wantend y position.
+     * @param x Wanted x position.
+     * @param y Wantend y position.
      */
-    public final void setScrollPosition(int dx, int dy)
+    public final void setScrollPosition(int x, int y)
     {
         // Negative values become zero; no upper limit is applied here.
-        scrollX = dx < 0 ? 0 : dx;
-        scrollY = dy < 0 ? 0 : dy;
+        scrollX = x < 0 ? 0 : x;
+        scrollY = y < 0 ? 0 : y;
         repaint();
     }
 
