@@ -31,7 +31,6 @@ public class SplashScreen extends JWindow {
         Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
         setLocation((screen.width - getWidth()) / 2, (screen.height - getHeight()) / 2);
         setVisible(true);
-        JComponent content = (JComponent) getContentPane();
-        content.paintImmediately(0, 0, getWidth(), getHeight());
+        ((JComponent) getContentPane()).paintImmediately(0, 0, getWidth(), getHeight());
     }
 }
