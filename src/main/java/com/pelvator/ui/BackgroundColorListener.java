@@ -1,6 +1,5 @@
 package com.pelvator.ui;
 
-import java.awt.Color;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
@@ -18,7 +17,6 @@ final class BackgroundColorListener implements PropertyChangeListener
   {
     // Any property change copies the output button's background into the draw colour; the event's
     // own values are ignored.
-    Color background = frame.outputColorButton.getBackground();
-    frame.graph.drawColor = background;
+    frame.graph.drawColor = frame.outputColorButton.getBackground();
   }
 }

@@ -22,13 +22,11 @@ final class GraphSizeListener implements ActionListener {
 
     public final void actionPerformed(ActionEvent e) {
 
-        TraceFrame frameCopy = frame;
-
         //----------- START - Graph Picture Size dialog -----------------------------------------
         GridSizeDialog sizeselect = new GridSizeDialog(frame, "Graph Size", true);
         // The dialog opens with the current canvas size and is modal. The lines below run only
         // after it closes.
-        sizeselect.setBaseValues(frameCopy.graph.getImageWidth(), frameCopy.graph.getImageHeight());
+        sizeselect.setBaseValues(frame.graph.getImageWidth(), frame.graph.getImageHeight());
         sizeselect.setVisible(true);
         // getThreads gives the width and getCards the height. Both are used without checks, and
         // BufferedImage rejects values of zero or below.
@@ -43,18 +41,18 @@ final class GraphSizeListener implements ActionListener {
         g.fillRect(0, 0, w, h);
 
         // The image scroll bars are reset to the new size before graphModel gets the image.
-        frameCopy.imageHScrollBar.setMinimum(0);
-        frameCopy.imageHScrollBar.setMaximum(bi.getWidth());
-        frameCopy.imageHScrollBar.setValue(0);
+        frame.imageHScrollBar.setMinimum(0);
+        frame.imageHScrollBar.setMaximum(bi.getWidth());
+        frame.imageHScrollBar.setValue(0);
 
-        frameCopy.imageVScrollBar.setMaximum(bi.getHeight());
-        frameCopy.imageVScrollBar.setMinimum(0);
-        frameCopy.imageVScrollBar.setValue(0);
+        frame.imageVScrollBar.setMaximum(bi.getHeight());
+        frame.imageVScrollBar.setMinimum(0);
+        frame.imageVScrollBar.setValue(0);
 
-        frameCopy.graphModel.setImage(bi);
+        frame.graphModel.setImage(bi);
         // The canvas is pointed at graphModel again only after the new image is set.
-        frameCopy.graph.setPreview(frameCopy.graphModel);
+        frame.graph.setPreview(frame.graphModel);
 
-        frameCopy.repaint();
+        frame.repaint();
     }
 }

@@ -4,7 +4,6 @@ import com.a.a.swingui.FileChooserDialog;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.image.BufferedImage;
 
 /**
  * Listener for Open Source menu item.
@@ -22,16 +21,13 @@ final class OpenSourceListener implements ActionListener {
         ImageCanvas graph = frame.graph;
 
         //----------START - Source Open dialog------------------------------------------
-        TraceFrame frameCopy = frame;
-        FileChooserDialog f = new FileChooserDialog(frameCopy, "Open Source", true, (byte) 1);
+        FileChooserDialog f = new FileChooserDialog(frame, "Open Source", true, (byte) 1);
         f.setVisible(true);
-        BufferedImage img2 = f.getPreviewImage();
-        ImageCanvas g = graph;
         // The dialog result replaces the canvas image without a check. originalImage is left as it
         // was, so undo draws that older image over the new one.
-        g.image = img2;
+        graph.image = f.getPreviewImage();
 
-        g.repaint();
+        graph.repaint();
 
         // Called after the image is set, so the scroll ranges match the newly loaded image.
         frame.updateScrollBars();

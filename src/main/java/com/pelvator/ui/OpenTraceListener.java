@@ -18,11 +18,9 @@ final class OpenTraceListener implements ActionListener {
 
     public final void actionPerformed(ActionEvent e) {
 
-        TraceFrame frameCopy = frame;
-
         // Each click opens a new palette window. It is handed outputColorButton, whose property
         // changes TraceFrame watches.
-        ColorPaletteWindow cp = new ColorPaletteWindow(frameCopy, frameCopy.outputColorButton);
+        ColorPaletteWindow cp = new ColorPaletteWindow(frame, frame.outputColorButton);
         cp.display();
     }
 }

@@ -24,18 +24,15 @@ final class SaveGraphListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
 
         //-------------START - Target Graph Save dialog-------------------------------------------------
-        TraceFrame frameCopy = frame;
-
-        FileChooserDialog2 fd = new FileChooserDialog2(frameCopy, "Save Graph", true);
-        FileChooserDialog2 fg = fd;
-        String file = fg.showDialog();
+        FileChooserDialog2 fd = new FileChooserDialog2(frame, "Save Graph", true);
+        String file = fd.showDialog();
 
         // Null means no file was chosen, so the method returns before touching disk.
         if (file == null) {
             return;
         }
 
-        String fileExt = fg.getExtension();
+        String fileExt = fd.getExtension();
 
         // Only an exact ".BMP" extension passes. Any other one shows a message and the method
         // stops.
@@ -47,13 +44,13 @@ final class SaveGraphListener implements ActionListener {
         }
 
         // The target file is the selected path, not the value showDialog returned.
-        try (FileOutputStream out = new FileOutputStream(fg.getSelectedPath())) {
+        try (FileOutputStream out = new FileOutputStream(fd.getSelectedPath())) {
             BMPImageEncoder b = new BMPImageEncoder(out, null);
             // Writes the graphModel image, not the canvas. Any exception here is shown in a
             // message.
-            b.encode(frameCopy.graphModel.getImage().getRaster(), frameCopy.graphModel.getImage().getColorModel());
+            b.encode(frame.graphModel.getImage().getRaster(), frame.graphModel.getImage().getColorModel());
         } catch (Exception we) {
-            JOptionPane.showMessageDialog(frameCopy, "ERROR: " + we.getMessage());
+            JOptionPane.showMessageDialog(frame, "ERROR: " + we.getMessage());
         }
         //-------------END - Target Graph Save dialog----------------------------------------------------
 

@@ -24,9 +24,7 @@ final class SaveSourceListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
 
         //---------START - Source Save dialog--------------------------------------------------------------
-        TraceFrame frameCopy = frame;
-
-        FileChooserDialog2 fg = new FileChooserDialog2(frameCopy, "Save Source", true);
+        FileChooserDialog2 fg = new FileChooserDialog2(frame, "Save Source", true);
         String file = fg.showDialog();
 
         // A null result means the dialog was closed without choosing a file, so nothing is
@@ -51,9 +49,9 @@ final class SaveSourceListener implements ActionListener {
             BMPImageEncoder b = new BMPImageEncoder(out, null);
             // Writes the canvas image. Any exception from opening or writing the file is shown in
             // a message.
-            b.encode(frameCopy.graph.image.getRaster(), frameCopy.graph.image.getColorModel());
+            b.encode(frame.graph.image.getRaster(), frame.graph.image.getColorModel());
         } catch (Exception we) {
-            JOptionPane.showMessageDialog(frameCopy, "ERROR: " + we.getMessage());
+            JOptionPane.showMessageDialog(frame, "ERROR: " + we.getMessage());
         }
         //---------END - Source Save dialog--------------------------------------------------------------
 

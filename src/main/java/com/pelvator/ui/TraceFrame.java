@@ -317,9 +317,7 @@ public final class TraceFrame extends JFrame {
             exitItem.addActionListener(new ExitListener(this));
 
             // Final wiring
-            ImageCanvas graph = this.graph;
-            // The canvas keeps colorPanel as its colour preview. The assignment goes through a
-            // local copy of the graph field.
+            // The canvas keeps colorPanel as its colour preview.
             graph.colorPreview = colorPanel;
 
             // The right side holds the canvas with hScrollBar and vScrollBar. The left side holds
