@@ -16,13 +16,11 @@ final class CanvasMouseListener extends MouseAdapter
   @Override
   public final void mousePressed(MouseEvent e)
   {
-    ImageCanvas c = canvas;
-
     // Recollim les dades
-    c.pressX = e.getX() / c.zoom + c.offsetX;
-    c.pressY = e.getY() / c.zoom + c.offsetY;
+    canvas.pressX = e.getX() / canvas.zoom + canvas.offsetX;
+    canvas.pressY = e.getY() / canvas.zoom + canvas.offsetY;
 
-    switch(c.mode)
+    switch(canvas.mode)
     {
       // Edge-drag modes keep the current selection; every other mode clears it.
       case ImageCanvas.MOVEUP:
@@ -31,17 +29,17 @@ final class CanvasMouseListener extends MouseAdapter
       case ImageCanvas.MOVERIGHT:
         break;
       case ImageCanvas.PEN:
-        c.selectionActive = false;
-        c.drawPoint(c.pressX, c.pressY);
+        canvas.selectionActive = false;
+        canvas.drawPoint(canvas.pressX, canvas.pressY);
         break;
       case ImageCanvas.PICKCOL:
-        c.selectionActive = false;
+        canvas.selectionActive = false;
         // Picking ends on click. The colour was already taken while hovering, and the cursor stays
         // as it was.
-        c.mode = ImageCanvas.MOVE;
+        canvas.mode = ImageCanvas.MOVE;
         break;
       default:
-        c.selectionActive = false;
+        canvas.selectionActive = false;
     }
   }
   
@@ -49,7 +47,6 @@ final class CanvasMouseListener extends MouseAdapter
   public final void mouseReleased(MouseEvent e)
   {
     Graphics g, gPreview;
-    ImageCanvas canvas = this.canvas;
 
     // Shapes are committed using the last drag position. Only lines and outlined rectangles are
     // also drawn on the preview, at scaled coordinates.

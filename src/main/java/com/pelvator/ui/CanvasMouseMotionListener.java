@@ -25,26 +25,24 @@ final class CanvasMouseMotionListener extends MouseMotionAdapter
     int curX = 0;
     int curY = 0;
 
-    ImageCanvas c = canvas;
-
     // Si estem en mode color picker, grab del color
-    if(c.mode==ImageCanvas.PICKCOL)
+    if(canvas.mode==ImageCanvas.PICKCOL)
     {
       // Mirem que hi hagi imatge
-      if(c.image!=null && c.colorPreview!=null)
+      if(canvas.image!=null && canvas.colorPreview!=null)
       {
         // Recollim les dades
-        curX = e.getX() / c.zoom + c.offsetX;
-        curY = e.getY() / c.zoom + c.offsetY;
+        curX = e.getX() / canvas.zoom + canvas.offsetX;
+        curY = e.getY() / canvas.zoom + canvas.offsetY;
 
         // Limitem a la mida de la imatge
-        if(curX>=c.image.getWidth())
-          curX = c.image.getWidth()-1;
-        if(curY>=c.image.getHeight())
-          curY = c.image.getHeight()-1;
+        if(curX>=canvas.image.getWidth())
+          curX = canvas.image.getWidth()-1;
+        if(curY>=canvas.image.getHeight())
+          curY = canvas.image.getHeight()-1;
 
-        c.drawColor = new Color(c.image.getRGB(curX, curY));
-        c.colorPreview.setBackground(c.drawColor);
+        canvas.drawColor = new Color(canvas.image.getRGB(curX, curY));
+        canvas.colorPreview.setBackground(canvas.drawColor);
       }
     }
   }
@@ -55,7 +53,6 @@ final class CanvasMouseMotionListener extends MouseMotionAdapter
     Graphics g;
     Graphics2D g2d;
     BasicStroke bs;
-    ImageCanvas canvas = this.canvas;
 
     // Recollim les dades
     canvas.dragX = e.getX();
