@@ -16,6 +16,6 @@ final class CanvasToolListener implements ActionListener
 	}
 	public final void actionPerformed(ActionEvent e)
 	{
-		frame.graph.setMode(32);
+		frame.graph.setMode(ImageCanvas.MOVEUP);
 	}
 }

@@ -17,6 +17,6 @@ final class EditDownListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
 
         // Mode 33 is passed unchanged. Left uses 30, select 4, pen 3.
-        frame.graph.setMode(33);
+        frame.graph.setMode(ImageCanvas.MOVEDOWN);
     }
 }

@@ -17,6 +17,6 @@ final class EditLeftListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
 
         // Mode 30 is passed as is. The down button uses 33 and select uses 4.
-        frame.graph.setMode(30);
+        frame.graph.setMode(ImageCanvas.MOVELEFT);
     }
 }

@@ -16,6 +16,6 @@ final class LineListener implements ActionListener {
 
     public void actionPerformed(ActionEvent e) {
         // The pen button uses mode 3. The line button has its own listener.
-        frame.graph.setMode(3);
+        frame.graph.setMode(ImageCanvas.PEN);
     }
 }

@@ -17,6 +17,6 @@ final class PickColorListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
 
         // Mode 28 is passed unchanged. Select uses 4.
-        frame.graph.setMode(28);
+        frame.graph.setMode(ImageCanvas.PICKCOL);
     }
 }

@@ -17,6 +17,6 @@ final class SelectListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
 
         // Mode 4 is passed as is. Pen uses 3 and pick colour 28.
-        frame.graph.setMode(4);
+        frame.graph.setMode(ImageCanvas.SELECT);
     }
 }
