@@ -11,6 +11,7 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.TexturePaint;
 import java.awt.Toolkit;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.awt.image.Raster;
@@ -221,8 +222,8 @@ public final class ImageEditorPanel extends JPanel
 
       this.imageWidth = 200;
       this.imageHeight = 200;
-      // Type 1 is BufferedImage.TYPE_INT_RGB, with no alpha.
-      this.canvasImage = new BufferedImage(this.canvasWidth, this.canvasHeight, 1);
+      // TYPE_INT_RGB has no alpha.
+      this.canvasImage = new BufferedImage(this.canvasWidth, this.canvasHeight, BufferedImage.TYPE_INT_RGB);
 
       this.canvasImage.getGraphics().setColor(Color.white);
       this.canvasImage.getGraphics().fillRect(0, 0, this.canvasWidth, this.canvasHeight);
@@ -262,7 +263,7 @@ public final class ImageEditorPanel extends JPanel
       this.imageWidth = width;
       this.imageHeight = height;
 
-      this.canvasImage = new BufferedImage(this.canvasWidth, this.canvasHeight, 1);
+      this.canvasImage = new BufferedImage(this.canvasWidth, this.canvasHeight, BufferedImage.TYPE_INT_RGB);
 
       this.canvasImage.getGraphics().setColor(Color.white);
       this.canvasImage.getGraphics().fillRect(0, 0, this.canvasWidth, this.canvasHeight);
@@ -284,7 +285,7 @@ public final class ImageEditorPanel extends JPanel
    * multiples of zoom, the column that drawPenAt's cells leave free. It also resets currentCursor
    * to the arrow.
    */
-  private void drawGrid() {  this.currentCursor = new Cursor(0);
+  private void drawGrid() {  this.currentCursor = new Cursor(Cursor.DEFAULT_CURSOR);
 
     Graphics g = this.canvasImage.getGraphics();
     g.setColor(Color.black);
@@ -383,7 +384,7 @@ public final class ImageEditorPanel extends JPanel
     }
     else {
       g.setColor(Color.blue);
-      g.setFont(new Font("arial", 1, 24));
+      g.setFont(new Font("arial", Font.BOLD, 24));
       g.drawString("No Graph", 150, 100);
     }
 
@@ -780,7 +781,7 @@ public final class ImageEditorPanel extends JPanel
 
     if (length <= 0)
       return;
-    BufferedImage tile = new BufferedImage(25, 20, 1);
+    BufferedImage tile = new BufferedImage(25, 20, BufferedImage.TYPE_INT_RGB);
     Graphics tileGraphics = tile.getGraphics();
     tileGraphics.setColor(Color.yellow);
     tileGraphics.fillRect(0, 0, 25, 20);
@@ -815,7 +816,7 @@ public final class ImageEditorPanel extends JPanel
     if (this.guideLength < 0) {
       return;
     }
-    BufferedImage tile = new BufferedImage(20, 25, 1);
+    BufferedImage tile = new BufferedImage(20, 25, BufferedImage.TYPE_INT_RGB);
     Graphics tileGraphics = tile.getGraphics();
     tileGraphics.setColor(Color.yellow);
     tileGraphics.fillRect(0, 0, 20, 25);
@@ -1208,7 +1209,7 @@ public final class ImageEditorPanel extends JPanel
    * to previousTool.
    */
   public final void setDupMode(int mode) {
-    setCursor(new Cursor(1));
+    setCursor(new Cursor(Cursor.CROSSHAIR_CURSOR));
 
     if (this.bitmap == null) return;
 
@@ -1217,7 +1218,7 @@ public final class ImageEditorPanel extends JPanel
 
     if ((mode > 0) && (mode <= 4)) {
       setTool(18);
-      setCursor(new Cursor(1));
+      setCursor(new Cursor(Cursor.CROSSHAIR_CURSOR));
     }
   }
 
@@ -1275,7 +1276,7 @@ public final class ImageEditorPanel extends JPanel
 
       break;
     case 9:
-      this.currentCursor = new Cursor(0);
+      this.currentCursor = new Cursor(Cursor.DEFAULT_CURSOR);
       break;
     case 1:
       this.cursorImage = Toolkit.getDefaultToolkit().getImage(getClass().getResource("/img/rectpointer.gif"));
@@ -1320,8 +1321,7 @@ public final class ImageEditorPanel extends JPanel
 
       break;
     case 19:
-      // Cursor 13 is Cursor.MOVE_CURSOR.
-      this.currentCursor = new Cursor(13);
+      this.currentCursor = new Cursor(Cursor.MOVE_CURSOR);
       break;
     case 29:
       this.cursorImage = Toolkit.getDefaultToolkit().getImage(getClass().getResource("/img/bezpointer.gif"));
@@ -1331,7 +1331,7 @@ public final class ImageEditorPanel extends JPanel
       this.bezierStage = 0;
       break;
     case 5:
-      this.currentCursor = new Cursor(13);
+      this.currentCursor = new Cursor(Cursor.MOVE_CURSOR);
       break;
     case 34:
       this.cursorImage = Toolkit.getDefaultToolkit().getImage(getClass().getResource("/img/fillselpointer.gif"));
@@ -1339,7 +1339,7 @@ public final class ImageEditorPanel extends JPanel
       this.currentCursor = getToolkit().createCustomCursor(this.cursorImage, new Point(0, 0), "fill");
       break;
     default:
-      this.currentCursor = new Cursor(0);
+      this.currentCursor = new Cursor(Cursor.DEFAULT_CURSOR);
     }
 
     setCursor(this.currentCursor);
@@ -1371,7 +1371,7 @@ public final class ImageEditorPanel extends JPanel
     getToolkit().getScreenSize().getHeight();
     this.canvasHeight = ((int)getToolkit().getScreenSize().getHeight());
     this.canvasImage = null;
-    this.canvasImage = new BufferedImage(this.canvasWidth, this.canvasHeight, 1);
+    this.canvasImage = new BufferedImage(this.canvasWidth, this.canvasHeight, BufferedImage.TYPE_INT_RGB);
 
     this.canvasImage.getGraphics().setColor(Color.white);
     this.canvasImage.getGraphics().fillRect(0, 0, this.canvasWidth, this.canvasHeight);
@@ -1476,7 +1476,7 @@ public final class ImageEditorPanel extends JPanel
   public final void rotateSelectionCw() {
     int width = this.selRight - this.selLeft + 1;
     int height = this.selBottom - this.selTop + 1;
-    this.clipboard = new BufferedImage(width, height, 1);
+    this.clipboard = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
     int column = 1;
     for (int x = this.selLeft; x < this.selLeft + width; column++) {
       int row = 0;
@@ -1497,7 +1497,7 @@ public final class ImageEditorPanel extends JPanel
   public final void rotateSelectionCcw() {
     int width = this.selRight - this.selLeft + 1;
     int height = this.selBottom - this.selTop + 1;
-    this.clipboard = new BufferedImage(width, height, 1);
+    this.clipboard = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
     int column = 0;
     for (int x = this.selLeft; x < this.selLeft + width; column++) {
       int row = 1;
@@ -1532,13 +1532,13 @@ public final class ImageEditorPanel extends JPanel
         int row;
         // The assignment happens whatever the test gives. A split line below 0 leaves before null.
         if ((row = this.viewY + offset) + 1 > 0) {
-          before = new BufferedImage(this.bitmap.image.getWidth(), row + 1, 1);
+          before = new BufferedImage(this.bitmap.image.getWidth(), row + 1, BufferedImage.TYPE_INT_RGB);
 
           before.getGraphics().drawImage(this.bitmap.cropSubImage(0, 0, this.bitmap.image.getWidth(), row + 1), 0, 0, this);
         }
 
         if (this.bitmap.image.getHeight() - row - 1 > 0) {
-          after = new BufferedImage(this.bitmap.image.getWidth(), this.bitmap.image.getHeight() - row - 1, 1);
+          after = new BufferedImage(this.bitmap.image.getWidth(), this.bitmap.image.getHeight() - row - 1, BufferedImage.TYPE_INT_RGB);
 
           after.getGraphics().drawImage(this.bitmap.cropSubImage(0, row + 1, this.bitmap.image.getWidth(), this.bitmap.image.getHeight() - row - 1), 0, 0, this);
         }
@@ -1553,13 +1553,13 @@ public final class ImageEditorPanel extends JPanel
       else {
         int column;
         if ((column = this.viewX + offset) + 1 > 0) {
-          before = new BufferedImage(column + 1, this.bitmap.image.getHeight(), 1);
+          before = new BufferedImage(column + 1, this.bitmap.image.getHeight(), BufferedImage.TYPE_INT_RGB);
 
           before.getGraphics().drawImage(this.bitmap.cropSubImage(0, 0, column + 1, this.bitmap.image.getHeight()), 0, 0, this);
         }
 
         if (this.bitmap.image.getWidth() - column - 1 > 0) {
-          after = new BufferedImage(this.bitmap.image.getWidth() - column - 1, this.bitmap.image.getHeight(), 1);
+          after = new BufferedImage(this.bitmap.image.getWidth() - column - 1, this.bitmap.image.getHeight(), BufferedImage.TYPE_INT_RGB);
 
           after.getGraphics().drawImage(this.bitmap.cropSubImage(column + 1, 0, this.bitmap.image.getWidth() - column - 1, this.bitmap.image.getHeight()), 0, 0, this);
         }
@@ -1585,8 +1585,8 @@ public final class ImageEditorPanel extends JPanel
    */
   public final void undo()
   {
-    // Cursor 3 is the wait cursor; setTool at the end restores the tool's cursor.
-    setCursor(new Cursor(3));
+    // setTool at the end restores the tool's cursor.
+    setCursor(new Cursor(Cursor.WAIT_CURSOR));
     if (this.undoFile == null) {
       return;
     }
@@ -1640,7 +1640,7 @@ public final class ImageEditorPanel extends JPanel
    */
   public final void redo()
   {
-    setCursor(new Cursor(3));
+    setCursor(new Cursor(Cursor.WAIT_CURSOR));
     if (this.redoFile == null) {
       return;
     }
@@ -1845,7 +1845,7 @@ public final class ImageEditorPanel extends JPanel
     Graphics2D g2 = (Graphics2D)g;
     g2.setXORMode(Color.white);
     float[] dash = { 2.5F };
-    g2.setStroke(new BasicStroke(2.0F, 0, 0, 10.0F, dash, 10.0F));
+    g2.setStroke(new BasicStroke(2.0F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10.0F, dash, 10.0F));
 
     g2.setColor(Color.black);
     g2.drawRect((left - this.viewX) * this.zoom, (top - this.viewY) * this.zoom, (right - left + 1) * this.zoom, (bottom - top + 1) * this.zoom);
@@ -1893,7 +1893,7 @@ public final class ImageEditorPanel extends JPanel
     if ((!this.hasSelection) || (this.selRight - this.selLeft <= 0) || (this.selBottom - this.selTop <= 0)) {
       return null;
     }
-    this.clipboard = new BufferedImage(this.selRight - this.selLeft + 1, this.selBottom - this.selTop + 1, 1);
+    this.clipboard = new BufferedImage(this.selRight - this.selLeft + 1, this.selBottom - this.selTop + 1, BufferedImage.TYPE_INT_RGB);
 
     Graphics g = this.clipboard.getGraphics();
     g.drawImage(this.bitmap.image.getSubimage(this.selLeft, this.selTop, this.selRight - this.selLeft + 1, this.selBottom - this.selTop + 1), 0, 0, this.selRight - this.selLeft + 1, this.selBottom - this.selTop + 1, this);
@@ -1986,7 +1986,7 @@ public final class ImageEditorPanel extends JPanel
   public final void setClipboard(BufferedImage image)
   {
     if (image == null) return;
-    this.clipboard = new BufferedImage(image.getWidth(), image.getHeight(), 1);
+    this.clipboard = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_INT_RGB);
 
     Graphics g = this.clipboard.getGraphics();
     g.drawImage(image, 0, 0, this);
@@ -2002,12 +2002,12 @@ public final class ImageEditorPanel extends JPanel
   public final void resize(int width, int height) {
     clearSelection();
 
-    BufferedImage copy = new BufferedImage(this.clipboard.getWidth(), this.clipboard.getHeight(), 1);
+    BufferedImage copy = new BufferedImage(this.clipboard.getWidth(), this.clipboard.getHeight(), BufferedImage.TYPE_INT_RGB);
 
     copy.getGraphics().drawImage(this.clipboard, 0, 0, this);
     this.clipboard = null;
 
-    this.clipboard = new BufferedImage(width, height, 1);
+    this.clipboard = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
 
     this.clipboard.getGraphics().drawImage(copy, 0, 0, width, height, this);
   }
@@ -2022,7 +2022,7 @@ public final class ImageEditorPanel extends JPanel
       BMPImageDecoder decoder = new BMPImageDecoder(new FileInputStream(path), null);
 
       Raster raster = decoder.decodeAsRaster();
-      BufferedImage image = new BufferedImage(raster.getWidth(), raster.getHeight(), 1);
+      BufferedImage image = new BufferedImage(raster.getWidth(), raster.getHeight(), BufferedImage.TYPE_INT_RGB);
 
       // setData copies the decoded raster into the RGB image; a raster of a different layout makes
       // it throw.
@@ -2052,7 +2052,7 @@ public final class ImageEditorPanel extends JPanel
 
       this.imageWidth = image.getWidth();
       this.imageHeight = image.getHeight();
-      this.canvasImage = new BufferedImage(this.canvasWidth, this.canvasHeight, 1);
+      this.canvasImage = new BufferedImage(this.canvasWidth, this.canvasHeight, BufferedImage.TYPE_INT_RGB);
 
       this.canvasImage.getGraphics().setColor(Color.white);
       this.canvasImage.getGraphics().fillRect(0, 0, this.canvasWidth, this.canvasHeight);
@@ -2095,7 +2095,7 @@ public final class ImageEditorPanel extends JPanel
       int width = height = 2 * (int)Math.round(Math.sqrt(halfWidth * halfWidth + halfHeight * halfHeight)) + 1;
       double center = width / 2;
 
-      this.clipboard = new BufferedImage(width, height, 1);
+      this.clipboard = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
       Graphics g = this.clipboard.getGraphics();
       g.setColor(Color.white);
       g.fillRect(0, 0, width, height);
@@ -2120,7 +2120,7 @@ public final class ImageEditorPanel extends JPanel
       int height = source.getHeight();
       switch (angle) {
       case 90:
-        this.clipboard = new BufferedImage(height, width, 1);
+        this.clipboard = new BufferedImage(height, width, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < width; x++) {
           for (int y = 0; y < height; y++) {
             this.clipboard.setRGB(y, width - x - 1, source.getRGB(x, y));
@@ -2129,7 +2129,7 @@ public final class ImageEditorPanel extends JPanel
 
         break;
       case 180:
-        this.clipboard = new BufferedImage(width, height, 1);
+        this.clipboard = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < width; x++) {
           for (int y = 0; y < height; y++) {
             this.clipboard.setRGB(width - x - 1, height - y - 1, source.getRGB(x, y));
@@ -2138,7 +2138,7 @@ public final class ImageEditorPanel extends JPanel
 
         break;
       case 270:
-        this.clipboard = new BufferedImage(height, width, 1);
+        this.clipboard = new BufferedImage(height, width, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < width; x++) {
           for (int y = 0; y < height; y++) {
             this.clipboard.setRGB(height - y - 1, x, source.getRGB(x, y));
@@ -2578,9 +2578,9 @@ public final class ImageEditorPanel extends JPanel
     }
     this.coordinateLabel.setText(new StringBuilder().append("X:").append(String.valueOf(this.endX + 1)).append("  Y:").append(String.valueOf(this.endY + 1)).toString());
 
-    // 4 is InputEvent.BUTTON3_MASK, which equals META_MASK. The exact match means a right drag
-    // with nothing else held paints white in any tool.
-    if (event.getModifiers() == 4)
+    // BUTTON3_MASK equals META_MASK. The exact match means a right drag with nothing else held
+    // paints white in any tool.
+    if (event.getModifiers() == InputEvent.BUTTON3_MASK)
     {
       this.bitmap.drawPixelRgb(this.endX, this.endY, Color.white.getRGB(), this.undoFile);
 
@@ -2714,7 +2714,7 @@ public final class ImageEditorPanel extends JPanel
     this.hasSelection = false;
 
     // A right-button release does nothing more, after the selection flag has been cleared.
-    if (event.getModifiers() == 4) { return;
+    if (event.getModifiers() == InputEvent.BUTTON3_MASK) { return;
     }
     switch (this.tool) {
     case 0:
