@@ -112,9 +112,9 @@ final class CanvasMouseHandler extends MouseAdapter {
                 // pixel picker
 
                 case 28 : {
-                    t.actionButton.setBackground(new Color(t.bitmap.getPixel(t.endX,
+                    t.colorButton.setBackground(new Color(t.bitmap.getPixel(t.endX,
                                             t.endY)));
-                    t.lineColor = t.actionButton.getBackground();
+                    t.lineColor = t.colorButton.getBackground();
                     t.startX = -1;
                     t.startY = -1;
 

@@ -11,7 +11,7 @@ final class ClearGridListener implements ActionListener {
   }
 
   public final void actionPerformed(ActionEvent actionevent) {
-    // Rotates the view's selection counter-clockwise on every click.
-    editor.graphView.rotateSelectionCcw();
+    // Copies the view's selection, flipped top to bottom, into its clipboard on every click.
+    editor.graphView.flipSelectionTopToBottom();
   }
 }

@@ -11,7 +11,7 @@ final class FillGridListener implements ActionListener {
   }
 
   public final void actionPerformed(ActionEvent actionevent) {
-    // Rotates the view's selection clockwise on every click.
-    editor.graphView.rotateSelectionCw();
+    // Copies the view's selection, flipped left to right, into its clipboard on every click.
+    editor.graphView.flipSelectionLeftToRight();
   }
 }

@@ -332,7 +332,7 @@ public final class GraphEditor extends JFrame {
             cardLayout.addLayoutComponent(pointFillPanel, "ptfill");
 
             graphView.colorPanel = swatchPanel;
-            graphView.actionButton = colorButton;
+            graphView.colorButton = colorButton;
 
             // Key codes are java.awt.event.KeyEvent virtual key values. Several items share a key
             // and differ only by modifier: 90 with Ctrl for undo and Ctrl+Shift for redo, 67 with

@@ -143,11 +143,11 @@ public final class ImageEditorPanel extends JPanel
    * True once moveSelection has taken its clipboard and origin. setTool and a selection release
    * clear it, so the next move copies afresh.
    */
-  private boolean needsSnapshot = false;
+  private boolean snapshotTaken = false;
   private int pasteX;
   private int pasteY;
   double scaleX = 1.0D; double scaleY = 1.0D;
-  JButton actionButton;
+  JButton colorButton;
   /**
    * Bezier points: [1] is the end point placed while dragging and [2] the control point dragged in
    * stage 3. bezierStage 2 means a straight line and 3 a curve.
@@ -1229,7 +1229,7 @@ public final class ImageEditorPanel extends JPanel
    */
   public final void setTool(int newTool)
   {
-    this.needsSnapshot = false;
+    this.snapshotTaken = false;
 
     if ((this.tool == 19) && (newTool != 19)) {
       pasteClipboard(this.floatX, this.floatY);
@@ -1473,7 +1473,7 @@ public final class ImageEditorPanel extends JPanel
    * Copies the selection into the clipboard mirrored left to right, keeping its width and height.
    * Column selLeft lands at clipboard column width - 1.
    */
-  public final void rotateSelectionCw() {
+  public final void flipSelectionLeftToRight() {
     int width = this.selRight - this.selLeft + 1;
     int height = this.selBottom - this.selTop + 1;
     this.clipboard = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
@@ -1494,7 +1494,7 @@ public final class ImageEditorPanel extends JPanel
    * Copies the selection into the clipboard mirrored top to bottom, keeping its size. Row selTop
    * lands at clipboard row height - 1.
    */
-  public final void rotateSelectionCcw() {
+  public final void flipSelectionTopToBottom() {
     int width = this.selRight - this.selLeft + 1;
     int height = this.selBottom - this.selTop + 1;
     this.clipboard = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
@@ -1912,11 +1912,11 @@ public final class ImageEditorPanel extends JPanel
   {
     // The first call after a new selection copies it and starts from its corner; later calls step
     // on from the last paste.
-    if (!this.needsSnapshot) {
+    if (!this.snapshotTaken) {
       copySelection();
       this.pasteX = this.selLeft;
       this.pasteY = this.selTop;
-      this.needsSnapshot = true;
+      this.snapshotTaken = true;
     }
     if (!this.clipReady) return;
     switch (direction) {
@@ -2754,7 +2754,7 @@ public final class ImageEditorPanel extends JPanel
 
       this.hasSelection = true;
 
-      this.needsSnapshot = false;
+      this.snapshotTaken = false;
       this.pasteX = (this.pasteY = 0);
       break;
     case 6:
@@ -2784,7 +2784,7 @@ public final class ImageEditorPanel extends JPanel
     case 33:
       this.hasSelection = true;
 
-      this.needsSnapshot = false;
+      this.snapshotTaken = false;
       this.pasteX = (this.pasteY = 0);
       break;
     }

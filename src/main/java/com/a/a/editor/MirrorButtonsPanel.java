@@ -16,7 +16,7 @@ public final class MirrorButtonsPanel extends JPanel {
   ImageEditorPanel host;
 
   /**
-   * Lays out two 20-pixel buttons side by side and wires them to the host's selection rotations.
+   * Lays out two 20-pixel buttons side by side and wires them to the host's selection flips.
    */
   public MirrorButtonsPanel(ImageEditorPanel imageeditorpanel) {
     try {

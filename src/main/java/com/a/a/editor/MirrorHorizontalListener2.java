@@ -11,9 +11,9 @@ final class MirrorHorizontalListener2 implements ActionListener {
   }
 
   /**
-   * Rotates the host's selection counter-clockwise on every click.
+   * Copies the host's selection, flipped top to bottom, into its clipboard on every click.
    */
   public final void actionPerformed(ActionEvent actionevent) {
-    panel.host.rotateSelectionCcw();
+    panel.host.flipSelectionTopToBottom();
   }
 }

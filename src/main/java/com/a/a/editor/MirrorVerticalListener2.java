@@ -11,9 +11,9 @@ final class MirrorVerticalListener2 implements ActionListener {
   }
 
   /**
-   * Rotates the host's selection clockwise on every click.
+   * Copies the host's selection, flipped left to right, into its clipboard on every click.
    */
   public final void actionPerformed(ActionEvent actionevent) {
-    panel.host.rotateSelectionCw();
+    panel.host.flipSelectionLeftToRight();
   }
 }
