@@ -423,10 +423,9 @@ public final class ImageEditorPanel extends JPanel
       drawPenAt(g, x, top);
       drawPenAt(g, x, bottom);
     }
-    int sideA = this.startX; int sideB = this.endX;
     for (int y = top; y <= bottom; y++) {
-      drawPenAt(g, sideA, y);
-      drawPenAt(g, sideB, y);
+      drawPenAt(g, this.startX, y);
+      drawPenAt(g, this.endX, y);
     }
   }
 
@@ -444,10 +443,9 @@ public final class ImageEditorPanel extends JPanel
       this.bitmap.drawPixelColor(x, top, this.lineColor, this.undoFile);
       this.bitmap.drawPixelColor(x, bottom, this.lineColor, this.undoFile);
     }
-    int sideA = this.startX; int sideB = this.endX;
     for (int y = top; y <= bottom; y++) {
-      this.bitmap.drawPixelColor(sideA, y, this.lineColor, this.undoFile);
-      this.bitmap.drawPixelColor(sideB, y, this.lineColor, this.undoFile);
+      this.bitmap.drawPixelColor(this.startX, y, this.lineColor, this.undoFile);
+      this.bitmap.drawPixelColor(this.endX, y, this.lineColor, this.undoFile);
     }
     setViewPosition(this.viewX, this.viewY);
   }
@@ -1464,9 +1462,7 @@ public final class ImageEditorPanel extends JPanel
   public final Rectangle getSelectionRect()
   {
     // Bounds are inclusive: selLeft 2 and selRight 5 give width 4.
-    Rectangle rect = new Rectangle(this.selLeft, this.selTop, this.selRight - this.selLeft + 1, this.selBottom - this.selTop + 1);
-
-    return rect;
+    return new Rectangle(this.selLeft, this.selTop, this.selRight - this.selLeft + 1, this.selBottom - this.selTop + 1);
   }
 
   /**
@@ -2282,18 +2278,16 @@ public final class ImageEditorPanel extends JPanel
   public final void floodFill(int seedX, int seedY)
   {
     if (this.patternImage != null) {
-      BufferedImage pattern = this.patternImage;
       int seedColor = this.bitmap.getPixel(seedX, seedY);
       boolean patternHasSeedColor = false;
       Stack xStack = new Stack(); Stack yStack = new Stack();
-      int originX = seedX; int originY = seedY;
       xStack.push(String.valueOf(seedX));
       yStack.push(String.valueOf(seedY));
-      int patternWidth = pattern.getWidth(); int patternHeight = pattern.getHeight();
+      int patternWidth = this.patternImage.getWidth(); int patternHeight = this.patternImage.getHeight();
       // Stops scanning once the seed's colour is found in the pattern.
       for (int px = 0; px < patternWidth; px++) {
         for (int py = 0; py < patternHeight; py++) {
-          if (pattern.getRGB(px, py) == seedColor) {
+          if (this.patternImage.getRGB(px, py) == seedColor) {
             patternHasSeedColor = true;
             px = patternWidth;
             break;
@@ -2313,15 +2307,15 @@ public final class ImageEditorPanel extends JPanel
               this.undoFile.writeInt(this.bitmap.getPixel(x, y));
               // The modulo keeps the tiling aligned to the seed. Java's % keeps the sign, so
               // negatives are moved up: 2 left of the seed with width 8 gives -2, then 6.
-              int px = (x - originX) % patternWidth;
-              int py = (y - originY) % patternHeight;
+              int px = (x - seedX) % patternWidth;
+              int py = (y - seedY) % patternHeight;
               if (px < 0) {
                 px = patternWidth + px;
               }
               if (py < 0) {
                 py = patternHeight + py;
               }
-              this.bitmap.image.setRGB(x, y, pattern.getRGB(px, py));
+              this.bitmap.image.setRGB(x, y, this.patternImage.getRGB(px, py));
 
               if ((x - 1 >= 0) && (x - 1 < this.bitmap.getImageWidth()) && (y >= 0) && (y < this.bitmap.getImageHeight()) && (this.bitmap.getPixel(x - 1, y) == this.fillTargetColor))
               {
@@ -2369,15 +2363,15 @@ public final class ImageEditorPanel extends JPanel
 
             if ((x >= 0) && (x < this.bitmap.getImageWidth()) && (y >= 0) && (y < this.bitmap.getImageHeight()) && (this.bitmap.getPixel(x, y) == this.fillTargetColor))
             {
-              int px = (x - originX) % patternWidth;
-              int py = (y - originY) % patternHeight;
+              int px = (x - seedX) % patternWidth;
+              int py = (y - seedY) % patternHeight;
               if (px < 0) {
                 px = patternWidth + px;
               }
               if (py < 0) {
                 py = patternHeight + py;
               }
-              int rgb = pattern.getRGB(px, py);
+              int rgb = this.patternImage.getRGB(px, py);
 
               if (rgb != seedColor)
               {
