@@ -1212,7 +1212,7 @@ public final class ImageEditorPanel extends JPanel
     if (this.bitmap == null) return;
 
     this.dupMode = mode;
-    this.bitmap.shape = mode;
+    this.bitmap.dupMode = mode;
 
     if ((mode > 0) && (mode <= 4)) {
       setTool(18);

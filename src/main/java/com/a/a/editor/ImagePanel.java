@@ -33,7 +33,7 @@ extends JPanel {
     private double zoom;
     private Color penColor;
     private BorderLayout layout1;
-    int shape;
+    int dupMode;
     private int penRgb;
     private int anchorX;
     private int anchorY;
@@ -41,22 +41,21 @@ extends JPanel {
     int lastY;
 
     public ImagePanel() {
-        ImagePanel ip = this;
         this.image = null;
         this.offsetX = 0;
         this.offsetY = 0;
         this.penColor = Color.black;
-        this.shape = -1;
+        this.dupMode = -1;
         this.layout1 = new BorderLayout();
         try {
-            // Cursor 13 is the move cursor, matching the drag-to-scroll listeners added below.
-            ip.setCursor(new Cursor(13));
-            ip.zoom = 1.0;
-            ip.penColor = Color.black;
-            ip.addMouseMotionListener(new DragListener(ip));
-            ip.addMouseListener(new PressListener(ip));
-            ip.penRgb = ip.penColor.getRGB();
-            ip.setLayout(ip.layout1);
+            // The move cursor matches the drag-to-scroll listeners added below.
+            this.setCursor(new Cursor(Cursor.MOVE_CURSOR));
+            this.zoom = 1.0;
+            this.penColor = Color.black;
+            this.addMouseMotionListener(new DragListener(this));
+            this.addMouseListener(new PressListener(this));
+            this.penRgb = this.penColor.getRGB();
+            this.setLayout(this.layout1);
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -92,9 +91,8 @@ extends JPanel {
         try {
             this.imageWidth = width;
             this.imageHeight = height;
-            // Type 1 is TYPE_INT_RGB, which has no alpha. The fill makes the new image white
-            // rather than black.
-            this.image = new BufferedImage(width, height, 1);
+            // TYPE_INT_RGB has no alpha. The fill makes the new image white rather than black.
+            this.image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
             Graphics g = this.image.getGraphics();
             g.setColor(Color.white);
             g.fillRect(0, 0, width, height);
@@ -148,20 +146,20 @@ extends JPanel {
     }
 
     /*
-     * Sets the pixel (mirrored around the anchor when a shape is active) and
+     * Sets the pixel (mirrored around the anchor when a dupMode is set) and
      * writes each pixel's position and previous colour to the log file.
      */
     private void drawSymmetric(int ix, int iy, RandomAccessFile fLog) {
         try {
             // Each pixel writes a 12-byte record (x, y, and its colour before painting) so the log
-            // can restore it. Shapes mirror around the anchor: 1 left-right, 2 up-down, 3 into all
+            // can restore it. Dup modes mirror around the anchor: 1 left-right, 2 up-down, 3 into all
             // four quadrants.
-            if (this.shape > 0) {
-                // These are distances from the anchor. With anchorX 100 and ix 93, w = 7, so shape
+            if (this.dupMode > 0) {
+                // These are distances from the anchor. With anchorX 100 and ix 93, w = 7, so dupMode
                 // 1 paints x = 107 and x = 93.
                 int w = Math.abs(this.anchorX - ix);
                 int h = Math.abs(this.anchorY - iy);
-                switch (this.shape) {
+                switch (this.dupMode) {
                     case 1: {
                         fLog.writeInt(this.anchorX + w);
                         fLog.writeInt(iy);
@@ -254,8 +252,7 @@ extends JPanel {
             g.drawImage(this.image, -this.offsetX, -this.offsetY, this.imageWidth, this.imageHeight, this);
         } else {
             g.setColor(Color.red);
-            Font scratchFont = new Font("arial", 1, 12);
-            g.setFont(scratchFont);
+            g.setFont(new Font("arial", Font.BOLD, 12));
             g.drawString("No design", 10, 200);
         }
     }
@@ -272,14 +269,14 @@ extends JPanel {
         try {
             // Quality 1.0 is the highest setting, and true forces baseline quantisation tables.
             // A failure is reported and gives false.
-            JPEGImageEncoder encode2 = JPEGCodec.createJPEGEncoder(new FileOutputStream(fName));
-            JPEGEncodeParam par = encode2.getDefaultJPEGEncodeParam(this.image);
+            JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(new FileOutputStream(fName));
+            JPEGEncodeParam par = encoder.getDefaultJPEGEncodeParam(this.image);
             par.setQuality(1.0f, true);
-            encode2.setJPEGEncodeParam(par);
-            encode2.encode(this.image);
+            encoder.setJPEGEncodeParam(par);
+            encoder.encode(this.image);
         }
-        catch (Exception file) {
-            JOptionPane.showMessageDialog(this, "ERROR: " + file.getMessage());
+        catch (Exception e) {
+            JOptionPane.showMessageDialog(this, "ERROR: " + e.getMessage());
             return false;
         }
         return true;
@@ -290,8 +287,8 @@ extends JPanel {
             BMPImageEncoder out = new BMPImageEncoder(new FileOutputStream(fName), null);
             out.encode(this.image.getRaster(), this.image.getColorModel());
         }
-        catch (Exception file) {
-            JOptionPane.showMessageDialog(this, "ERROR: " + file.getMessage());
+        catch (Exception e) {
+            JOptionPane.showMessageDialog(this, "ERROR: " + e.getMessage());
             return false;
         }
         return true;
@@ -302,8 +299,8 @@ extends JPanel {
             BMPImageEncoder out = new BMPImageEncoder(new FileOutputStream(fName), null);
             out.encode(img.getRaster(), img.getColorModel());
         }
-        catch (Exception file) {
-            JOptionPane.showMessageDialog(null, "ERROR: " + file.getMessage());
+        catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "ERROR: " + e.getMessage());
         }
     }
 
