@@ -19,7 +19,6 @@ final class InvertAction
 
     public final void actionPerformed(ActionEvent event)
     {
-        GraphEditor editor = this.frame;
-        editor.graphView.copySelection();
+        this.frame.graphView.copySelection();
     }
 }

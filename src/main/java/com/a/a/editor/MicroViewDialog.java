@@ -20,14 +20,13 @@ extends JDialog {
         super(parent, "Micro View", false);
         this.panel = new JPanel();
         this.imagePanel = ip;
-        MicroViewDialog microViewDialog = this;
         try {
-            microViewDialog.panel.setLayout(microViewDialog.layout1);
-            microViewDialog.getContentPane().add(microViewDialog.panel);
-            microViewDialog.panel.add(microViewDialog.imagePanel, "Center");
-            microViewDialog.pack();
+            this.panel.setLayout(this.layout1);
+            this.getContentPane().add(this.panel);
+            this.panel.add(this.imagePanel, "Center");
+            this.pack();
             // The fixed 300x300 size replaces whatever pack computed.
-            microViewDialog.setSize(300, 300);
+            this.setSize(300, 300);
         }
         catch (Exception e) {
             e.printStackTrace();

@@ -19,7 +19,6 @@ final class MirrorAction
 
     public final void actionPerformed(ActionEvent event)
     {
-        GraphEditor editor = this.frame;
-        editor.graphView.beginFloatingPaste();
+        this.frame.graphView.beginFloatingPaste();
     }
 }

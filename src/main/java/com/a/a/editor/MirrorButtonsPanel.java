@@ -20,34 +20,33 @@ public final class MirrorButtonsPanel extends JPanel {
    */
   public MirrorButtonsPanel(ImageEditorPanel imageeditorpanel) {
     try {
-      MirrorButtonsPanel mirrorbuttonspanel = this;
-      mirrorbuttonspanel.setBorder(BorderFactory.createLineBorder(Color.blue));
-      mirrorbuttonspanel.layout.setHgap(0);
+      this.setBorder(BorderFactory.createLineBorder(Color.blue));
+      this.layout.setHgap(0);
       // Alignment 0 is FlowLayout.LEFT, and with zero gaps the buttons touch.
-      mirrorbuttonspanel.layout.setAlignment(0);
-      mirrorbuttonspanel.layout.setVgap(0);
+      this.layout.setAlignment(0);
+      this.layout.setVgap(0);
       // FlowLayout sizes by preferred size, so the 20x18 preferred size wins over the 20x20
       // minimum and maximum.
-      mirrorbuttonspanel.horizontalButton
+      this.horizontalButton
               .setPreferredSize(new Dimension(20, 18));
-      mirrorbuttonspanel.horizontalButton.setMaximumSize(new Dimension(20, 20));
-      mirrorbuttonspanel.horizontalButton.setMinimumSize(new Dimension(20, 20));
-      mirrorbuttonspanel.verticalButton
+      this.horizontalButton.setMaximumSize(new Dimension(20, 20));
+      this.horizontalButton.setMinimumSize(new Dimension(20, 20));
+      this.verticalButton
               .setPreferredSize(new Dimension(20, 18));
-      mirrorbuttonspanel.verticalButton.setMaximumSize(new Dimension(20, 20));
-      mirrorbuttonspanel.verticalButton.setMinimumSize(new Dimension(20, 20));
-      mirrorbuttonspanel.setLayout(mirrorbuttonspanel.layout);
-      mirrorbuttonspanel.add(mirrorbuttonspanel.horizontalButton, null);
-      mirrorbuttonspanel.add(mirrorbuttonspanel.verticalButton, null);
-      mirrorbuttonspanel.verticalButton.setIcon(new ImageIcon(
-              mirrorbuttonspanel.getClass().getResource("/img/mvert.jpg")));
-      mirrorbuttonspanel.horizontalButton.setIcon(new ImageIcon(
-              mirrorbuttonspanel.getClass().getResource("/img/mhorz.jpg")));
-      mirrorbuttonspanel.verticalButton
-              .addActionListener(new MirrorVerticalListener2(mirrorbuttonspanel));
-      mirrorbuttonspanel.horizontalButton
+      this.verticalButton.setMaximumSize(new Dimension(20, 20));
+      this.verticalButton.setMinimumSize(new Dimension(20, 20));
+      this.setLayout(this.layout);
+      this.add(this.horizontalButton, null);
+      this.add(this.verticalButton, null);
+      this.verticalButton.setIcon(new ImageIcon(
+              this.getClass().getResource("/img/mvert.jpg")));
+      this.horizontalButton.setIcon(new ImageIcon(
+              this.getClass().getResource("/img/mhorz.jpg")));
+      this.verticalButton
+              .addActionListener(new MirrorVerticalListener2(this));
+      this.horizontalButton
               .addActionListener(new MirrorHorizontalListener2(
-                      mirrorbuttonspanel));
+                      this));
       // host is assigned last, so if any earlier step throws, it stays null.
       host = imageeditorpanel;
     } catch (Exception exception) {

@@ -14,19 +14,18 @@ implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent ev) {
         int pn;
-        CodeViewer codeViewer = this.frame;
         try {
-            pn = Integer.parseInt(codeViewer.pageNumberField.getText());
+            pn = Integer.parseInt(this.frame.pageNumberField.getText());
             // On or past the last page, nothing changes.
-            if (pn >= codeViewer.pageCount) {
+            if (pn >= this.frame.pageCount) {
                 return;
             }
-            codeViewer.pageNumberField.setText(String.valueOf(pn + 1));
+            this.frame.pageNumberField.setText(String.valueOf(pn + 1));
         }
         catch (Exception exception) {
             // Text that is not a number jumps to the last page, and goToPage still runs.
-            codeViewer.pageNumberField.setText(String.valueOf(codeViewer.pageCount));
+            this.frame.pageNumberField.setText(String.valueOf(this.frame.pageCount));
         }
-        codeViewer.goToPage();
+        this.frame.goToPage();
     }
 }

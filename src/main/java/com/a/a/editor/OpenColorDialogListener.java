@@ -16,9 +16,8 @@ final class OpenColorDialogListener implements ActionListener {
    * Builds a new palette window on every click and hands it the selected-colour button.
    */
   public final void actionPerformed(ActionEvent actionevent) {
-    GraphEditorFrame grapheditorframe = editor;
     ColorPaletteWindow colorpalettewindow = new ColorPaletteWindow(
-            grapheditorframe, grapheditorframe.selectedColorButton);
+            editor, editor.selectedColorButton);
     colorpalettewindow.display();
   }
 }

@@ -13,26 +13,25 @@ final class OpenImageListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        GraphEditor a = owner;
-        HistoryDialog d = new HistoryDialog(a);
+        HistoryDialog d = new HistoryDialog(owner);
         d.setVisible(true);
         // Nothing changes on cancel; the dialog is disposed either way.
         if (d.getSelectedFile() != null) {
-            a.graphView.loadImage(d.getSelectedFile(),a.graphModel);
-            a.graphTitle = d.getSelectedFile();
+            owner.graphView.loadImage(d.getSelectedFile(),owner.graphModel);
+            owner.graphTitle = d.getSelectedFile();
             // scrollOffsetX comes from the view after loadImage and feeds both rulers, so this
             // must follow the load.
-            a.scrollOffsetX = a.graphView.zoom;
-            a.setTitle(a.graphTitle);
+            owner.scrollOffsetX = owner.graphView.zoom;
+            owner.setTitle(owner.graphTitle);
             // Scroll ranges are reset to the new image size and moved back to the origin.
-            a.verticalScrollBar.setMinimum(0);
-            a.verticalScrollBar.setMaximum(a.graphView.imageHeight);
-            a.verticalScrollBar.setValue(0);
-            a.horizontalScrollBar.setMinimum(0);
-            a.horizontalScrollBar.setMaximum(a.graphView.imageWidth);
-            a.horizontalScrollBar.setValue(0);
-            a.horizontalRuler.setSpacing(a.scrollOffsetX);
-            a.verticalRuler.setSpacing(a.scrollOffsetX);
+            owner.verticalScrollBar.setMinimum(0);
+            owner.verticalScrollBar.setMaximum(owner.graphView.imageHeight);
+            owner.verticalScrollBar.setValue(0);
+            owner.horizontalScrollBar.setMinimum(0);
+            owner.horizontalScrollBar.setMaximum(owner.graphView.imageWidth);
+            owner.horizontalScrollBar.setValue(0);
+            owner.horizontalRuler.setSpacing(owner.scrollOffsetX);
+            owner.verticalRuler.setSpacing(owner.scrollOffsetX);
         }
         d.dispose();
     }

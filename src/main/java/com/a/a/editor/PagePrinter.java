@@ -34,8 +34,6 @@ implements Printable {
             this.drawPage(g);
         } else {
             int p = -1;
-            Graphics g2 = g;
-            PagePrinter pagePrinter = this;
             // Sheet number page prints the (page + 1)-th page that lies in the range and has the
             // parity; past the last such page the job ends, so no blank sheets come out. The range
             // is 1-based and inclusive: with firstPage 3 and lastPage 5, indices 2 to 4 qualify.
@@ -48,28 +46,28 @@ implements Printable {
                 }
             }
             // 0 = all pages, 1 = odd pages only, 2 = even pages only
-            switch (pagePrinter.pageParity) {
+            switch (this.pageParity) {
                 case 0: {
                     // loadPage takes the first line index. Index 2 with 50 lines per page starts
                     // at line 100 and shows as page 3.
-                    pagePrinter.frame.loadPage(p * pagePrinter.frame.linesPerPage);
-                    pagePrinter.frame.currentPage = p + 1;
-                    pagePrinter.drawPage(g2);
+                    this.frame.loadPage(p * this.frame.linesPerPage);
+                    this.frame.currentPage = p + 1;
+                    this.drawPage(g);
                     break;
                 }
                 case 1: {
                     // Parity is tested on the 1-based page number, so index 0 counts as odd.
                     if ((p + 1) % 2 != 1) break;
-                    pagePrinter.frame.loadPage(p * pagePrinter.frame.linesPerPage);
-                    pagePrinter.frame.currentPage = p + 1;
-                    pagePrinter.drawPage(g2);
+                    this.frame.loadPage(p * this.frame.linesPerPage);
+                    this.frame.currentPage = p + 1;
+                    this.drawPage(g);
                     break;
                 }
                 case 2: {
                     if ((p + 1) % 2 != 0) break;
-                    pagePrinter.frame.loadPage(p * pagePrinter.frame.linesPerPage);
-                    pagePrinter.frame.currentPage = p + 1;
-                    pagePrinter.drawPage(g2);
+                    this.frame.loadPage(p * this.frame.linesPerPage);
+                    this.frame.currentPage = p + 1;
+                    this.drawPage(g);
                 }
             }
         }
@@ -109,7 +107,6 @@ implements Printable {
         g.setFont(this.frame.font);
         int y = this.frame.topMargin + 10;
         g.setFont(this.frame.font);
-        String temp = new String();
         int k = 0;
         // Lines start at topMargin + 10 and advance by lineHeight, so empty lines still take up
         // space. lineCount must not exceed pageLines.length.

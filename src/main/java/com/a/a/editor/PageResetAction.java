@@ -19,7 +19,6 @@ final class PageResetAction
 
     public final void actionPerformed(ActionEvent event)
     {
-        GraphEditor editor = this.frame;
-        editor.graphView.redo();
+        this.frame.graphView.redo();
     }
 }

@@ -13,12 +13,9 @@ extends MouseAdapter {
 
     @Override
     public final void mousePressed(MouseEvent e) {
-        ImagePanel imagePanel = this.panel;
-        MouseEvent e2 = e;
-        ImagePanel ip = imagePanel;
         // Records the press point so the first drag compares against it rather than an old
         // position.
-        imagePanel.lastX = e2.getX();
-        ip.lastY = e2.getY();
+        this.panel.lastX = e.getX();
+        this.panel.lastY = e.getY();
     }
 }

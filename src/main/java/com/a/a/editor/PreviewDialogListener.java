@@ -17,11 +17,10 @@ final class PreviewDialogListener implements ActionListener {
    * and zoom.
    */
   public final void actionPerformed(ActionEvent actionevent) {
-    GraphEditor grapheditor = editor;
     ImagePrintFrame imageprintframe = new ImagePrintFrame(
-            grapheditor.graphModel.cropToRectangle(grapheditor.graphView
-                    .getSelectionRect()), grapheditor.zoomControl.getScaleValue(),
-            grapheditor.zoomControl.getResolutionValue());
+            editor.graphModel.cropToRectangle(editor.graphView
+                    .getSelectionRect()), editor.zoomControl.getScaleValue(),
+            editor.zoomControl.getResolutionValue());
     imageprintframe.setVisible(true);
   }
 }

@@ -52,7 +52,6 @@ extends JPanel {
         g.setFont(this.frame.font);
         int y = this.frame.topMargin + 10;
         g.setFont(this.frame.font);
-        String temp = new String();
         int k = 0;
         // Same line loop as drawPage: empty lines are skipped but still advance y by lineHeight.
         while (k < this.frame.lineCount) {

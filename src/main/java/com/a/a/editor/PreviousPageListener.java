@@ -14,19 +14,18 @@ implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent ev) {
         int pn;
-        CodeViewer codeViewer = this.frame;
         try {
-            pn = Integer.parseInt(codeViewer.pageNumberField.getText());
+            pn = Integer.parseInt(this.frame.pageNumberField.getText());
             // At page 1 or below, nothing changes.
             if (pn <= 1) {
                 return;
             }
-            codeViewer.pageNumberField.setText(String.valueOf(pn - 1));
+            this.frame.pageNumberField.setText(String.valueOf(pn - 1));
         }
         catch (Exception exception) {
             // Text that is not a number resets to page 1, and goToPage still runs.
-            codeViewer.pageNumberField.setText("1");
+            this.frame.pageNumberField.setText("1");
         }
-        codeViewer.goToPage();
+        this.frame.goToPage();
     }
 }

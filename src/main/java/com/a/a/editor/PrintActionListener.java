@@ -20,10 +20,9 @@ implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent a) {
-        CodeViewer codeViewer = this.frame;
         // The dialog is modal, so setVisible blocks until it closes and isApproved is read
         // afterwards.
-        PrintDialog pdiag = new PrintDialog(codeViewer, "Print", true);
+        PrintDialog pdiag = new PrintDialog(this.frame, "Print", true);
         pdiag.setVisible(true);
         if (pdiag.isApproved()) {
             String line;
@@ -33,8 +32,8 @@ implements ActionListener {
                 // tempFilePath keeps its old value. Any copy failure is ignored and printing still
                 // goes ahead.
                 try (BufferedReader in = new BufferedReader(new FileReader("temp/code.txt"))) {
-                    codeViewer.tempFilePath = CodeViewer.newTempPath();
-                    try (PrintWriter writer = new PrintWriter(new FileOutputStream(codeViewer.tempFilePath))) {
+                    this.frame.tempFilePath = CodeViewer.newTempPath();
+                    try (PrintWriter writer = new PrintWriter(new FileOutputStream(this.frame.tempFilePath))) {
                         line = "";
                         while ((line = in.readLine()) != null) {
                             writer.println(line);
@@ -49,13 +48,13 @@ implements ActionListener {
             // the viewer has loaded, without reloading.
             if (pdiag.getRangeMode() == 1) {
                 Book buff1 = new Book();
-                PagePrinter p = new PagePrinter(codeViewer);
+                PagePrinter p = new PagePrinter(this.frame);
                 p.pageMode = 1;
-                buff1.append(p, codeViewer.pageFormat, 1);
-                codeViewer.printJob.setPageable(buff1);
-                codeViewer.printJob.setJobName("Print Code");
+                buff1.append(p, this.frame.pageFormat, 1);
+                this.frame.printJob.setPageable(buff1);
+                this.frame.printJob.setJobName("Print Code");
                 try {
-                    codeViewer.printJob.print();
+                    this.frame.printJob.print();
                 }
                 catch (Exception e) {
                     // empty catch block
@@ -64,14 +63,14 @@ implements ActionListener {
                 // Range mode 0 prints every page, filtered by the odd/even option. firstPage stays
                 // -1, so no range check applies.
                 Book buff1 = new Book();
-                PagePrinter p = new PagePrinter(codeViewer);
+                PagePrinter p = new PagePrinter(this.frame);
                 p.pageMode = -1;
                 p.pageParity = pdiag.getPrintOption();
-                buff1.append(p, codeViewer.pageFormat, codeViewer.pageCount);
-                codeViewer.printJob.setPageable(buff1);
-                codeViewer.printJob.setJobName("Print Code");
+                buff1.append(p, this.frame.pageFormat, this.frame.pageCount);
+                this.frame.printJob.setPageable(buff1);
+                this.frame.printJob.setJobName("Print Code");
                 try {
-                    codeViewer.printJob.print();
+                    this.frame.printJob.print();
                 }
                 catch (Exception e) {
                     // empty catch block
@@ -80,16 +79,16 @@ implements ActionListener {
                 // Range mode 2 is mode 0 plus a 1-based inclusive from/to range. The book still
                 // holds pageCount pages, and PagePrinter leaves those outside the range undrawn.
                 Book buff1 = new Book();
-                PagePrinter p = new PagePrinter(codeViewer);
+                PagePrinter p = new PagePrinter(this.frame);
                 p.pageMode = -1;
                 p.pageParity = pdiag.getPrintOption();
                 p.firstPage = pdiag.getFromPage();
                 p.lastPage = pdiag.getToPage();
-                buff1.append(p, codeViewer.pageFormat, codeViewer.pageCount);
-                codeViewer.printJob.setPageable(buff1);
-                codeViewer.printJob.setJobName("Print Code");
+                buff1.append(p, this.frame.pageFormat, this.frame.pageCount);
+                this.frame.printJob.setPageable(buff1);
+                this.frame.printJob.setJobName("Print Code");
                 try {
-                    codeViewer.printJob.print();
+                    this.frame.printJob.print();
                 }
                 catch (Exception e) {
                     // empty catch block

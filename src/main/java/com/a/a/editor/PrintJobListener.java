@@ -12,17 +12,16 @@ final class PrintJobListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        GraphEditor a = owner;
         // Does nothing while the code path is still "new"; CreateCodeListener replaces it when it
         // sets printerJob and pageFormat.
-        if (!a.codeFilePath.equals("new")) {
-            BufferedImage image = a.graphModel.cropToRectangle(a.graphView.getSelectionRect());
+        if (!owner.codeFilePath.equals("new")) {
+            BufferedImage image = owner.graphModel.cropToRectangle(owner.graphView.getSelectionRect());
             // Without a selection the viewer measures its text on the whole image, as Create does.
             if (image == null) {
-                image = a.graphModel.image;
+                image = owner.graphModel.image;
             }
-            CodeViewer b = new CodeViewer(a.printerJob, a.pageFormat, image, null, a.valueLabel);
-            b.setHeaders(a.graphTitle, a.headerOption, a.headerText, a.footerText, a.pageNumOption);
+            CodeViewer b = new CodeViewer(owner.printerJob, owner.pageFormat, image, null, owner.valueLabel);
+            b.setHeaders(owner.graphTitle, owner.headerOption, owner.headerText, owner.footerText, owner.pageNumOption);
             b.display();
         }
     }

@@ -26,10 +26,9 @@ final class PrintOptionsAction
      */
     public final void actionPerformed(ActionEvent event)
     {
-        GraphEditor editor = this.frame;
         PrintOptionDialog dialog = new PrintOptionDialog();
         // The dialog opens with the current values, so saving without changes keeps them.
-        dialog.setOptions(editor.headerOption, editor.headerText, editor.footerText, editor.pageNumOption, editor.printImageOption);
+        dialog.setOptions(this.frame.headerOption, this.frame.headerText, this.frame.footerText, this.frame.pageNumOption, this.frame.printImageOption);
         dialog.setVisible(true);
         if(dialog.isConfirmed())
         {
@@ -37,38 +36,38 @@ final class PrintOptionsAction
             if(dialog.isPrintGraphName())
             {
                 if(dialog.isHeaderGraphSelected())
-                    editor.headerOption = "head";
+                    this.frame.headerOption = "head";
                 else
-                    editor.headerOption = "foot";
+                    this.frame.headerOption = "foot";
             } else
             {
-                editor.headerOption = "none";
+                this.frame.headerOption = "none";
             }
             // A disabled text is stored as the literal "none", so entered text "none" cannot be
             // told apart from off.
             if(dialog.isPrintHeader())
-                editor.headerText = dialog.getHeaderText();
+                this.frame.headerText = dialog.getHeaderText();
             else
-                editor.headerText = "none";
+                this.frame.headerText = "none";
             if(dialog.isPrintFooter())
-                editor.footerText = dialog.getFooterText();
+                this.frame.footerText = dialog.getFooterText();
             else
-                editor.footerText = "none";
+                this.frame.footerText = "none";
             if(dialog.isPrintPageNo())
             {
                 if(dialog.isPageNumHeader())
-                    editor.pageNumOption = "head";
+                    this.frame.pageNumOption = "head";
                 else
-                    editor.pageNumOption = "foot";
+                    this.frame.pageNumOption = "foot";
             } else
             {
-                editor.pageNumOption = "none";
+                this.frame.pageNumOption = "none";
             }
             // Stored as the strings "true" or "false", not as a boolean.
             if(dialog.isPrintImage())
-                editor.printImageOption = "true";
+                this.frame.printImageOption = "true";
             else
-                editor.printImageOption = "false";
+                this.frame.printImageOption = "false";
             // Relative path, so the file is placed in the working directory and is overwritten on
             // each save.
             File file = new File("printopt.txt");
@@ -77,18 +76,18 @@ final class PrintOptionsAction
                 PrintWriter writer = new PrintWriter(new FileOutputStream(file));
                 // One value per line in this fixed order: header, header text, footer text, page
                 // number, print image; anything that reads the file depends on it.
-                writer.println(editor.headerOption);
-                writer.println(editor.headerText);
-                writer.println(editor.footerText);
-                writer.println(editor.pageNumOption);
-                writer.println(editor.printImageOption);
+                writer.println(this.frame.headerOption);
+                writer.println(this.frame.headerText);
+                writer.println(this.frame.footerText);
+                writer.println(this.frame.pageNumOption);
+                writer.println(this.frame.printImageOption);
                 writer.close();
             }
             catch(Exception e)
             {
                 // Two dialogs: the file path first, then the exception message.
-                JOptionPane.showMessageDialog(editor, "Error Writing file: " + file.getAbsolutePath());
-                JOptionPane.showMessageDialog(editor, "Error - " + e.getMessage());
+                JOptionPane.showMessageDialog(this.frame, "Error Writing file: " + file.getAbsolutePath());
+                JOptionPane.showMessageDialog(this.frame, "Error - " + e.getMessage());
             }
         }
     }

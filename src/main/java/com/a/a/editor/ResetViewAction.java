@@ -19,7 +19,6 @@ final class ResetViewAction
 
     public final void actionPerformed(ActionEvent event)
     {
-        GraphEditor editor = this.frame;
-        editor.redo();
+        this.frame.redo();
     }
 }

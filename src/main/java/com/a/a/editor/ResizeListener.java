@@ -14,14 +14,13 @@ final class ResizeListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        GraphEditor a = owner;
         int index0;
-        ThreadCountDialog d = new ThreadCountDialog(a, a.graphView.tool);
+        ThreadCountDialog d = new ThreadCountDialog(owner, owner.graphView.tool);
         index0 = d.readCount();
         // Inserts only when confirmed and the count is positive; zero, negative or cancelled input
         // changes nothing.
         if (d.isConfirmed() && index0 > 0) {
-            a.graphView.insertCanvasSpace(a.selectionStart, index0);
+            owner.graphView.insertCanvasSpace(owner.selectionStart, index0);
         }
         d.dispose();
     }

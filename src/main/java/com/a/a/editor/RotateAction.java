@@ -19,7 +19,6 @@ final class RotateAction
 
     public final void actionPerformed(ActionEvent event)
     {
-        GraphEditor editor = this.frame;
-        editor.graphView.undo();
+        this.frame.graphView.undo();
     }
 }

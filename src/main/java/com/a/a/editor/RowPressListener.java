@@ -20,11 +20,9 @@ final class RowPressListener extends MouseAdapter {
     if (editor.scrollOffsetX == 0) {
       return;
     }
-    GraphEditor graphEditor = editor;
-    GraphEditor grapheditor = graphEditor;
-    int j = mouseevent.getY() / graphEditor.scrollOffsetX;
-    graphEditor.selectionStart = j;
-    grapheditor.selectionEnd = j;
+    int j = mouseevent.getY() / editor.scrollOffsetX;
+    editor.selectionStart = j;
+    editor.selectionEnd = j;
     editor.graphView.setTool(23);
     editor.graphView.repaintCanvas();
     ImageEditorPanel view = editor.graphView;

@@ -21,10 +21,9 @@ implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent ev) {
         try {
-            CodeViewer codeViewer = this.frame;
             String fileName = "";
             // Mode 1 is FileDialog.SAVE.
-            FileDialog d = new FileDialog(codeViewer, "Save Code", 1);
+            FileDialog d = new FileDialog(this.frame, "Save Code", 1);
             d.setFile("*.txt");
             d.setVisible(true);
             // A null file name means the dialog was cancelled.

@@ -16,8 +16,7 @@ final class SaveDialogListener implements ActionListener {
    * Opens an AboutDialog with the editor and its current file name.
    */
   public final void actionPerformed(ActionEvent actionevent) {
-    GraphEditor grapheditor = editor;
-    AboutDialog aboutdialog = new AboutDialog(grapheditor, grapheditor.fileName);
+    AboutDialog aboutdialog = new AboutDialog(editor, editor.fileName);
     aboutdialog.display();
   }
 }

@@ -18,19 +18,16 @@ final class SaveImageListener implements ActionListener {
         }
 
         public final void actionPerformed(ActionEvent e) {
-            GraphEditor g = frame;
-            ImageEditorPanel t = g.graphView;
-
             // Saving needs a selection. The cropped selection is written as a BMP into the folder
             // chosen in the library dialog.
-            if (t.hasSelection) {
-                LibraryChooserDialog chooser = new LibraryChooserDialog(g, (byte) 0, true);
+            if (frame.graphView.hasSelection) {
+                LibraryChooserDialog chooser = new LibraryChooserDialog(frame, (byte) 0, true);
                 String path = chooser.showDialog();
 
                 if (path != null) {
                     // Any error is caught inside and reported, so the wait cursor is always
                     // switched back afterwards.
-                    g.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+                    frame.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 
                     try {
                         File drawings = new File(path);
@@ -51,12 +48,12 @@ final class SaveImageListener implements ActionListener {
                             testBmp = new File(newEntity);
                         }
                         
-                        ImagePanel.writeBmp(g.graphModel.cropToRectangle(g.graphView.getSelectionRect()), newEntity);
+                        ImagePanel.writeBmp(frame.graphModel.cropToRectangle(frame.graphView.getSelectionRect()), newEntity);
                     } catch (Exception ee) {
-                        JOptionPane.showMessageDialog(g, "ERROR: " + ee.getMessage());
+                        JOptionPane.showMessageDialog(frame, "ERROR: " + ee.getMessage());
                     }
 
-                    g.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+                    frame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 
                 }
             }

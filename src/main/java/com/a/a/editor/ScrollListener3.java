@@ -13,10 +13,9 @@ implements AdjustmentListener {
 
     @Override
     public final void adjustmentValueChanged(AdjustmentEvent event) {
-        CodeViewer codeViewer = this.frame;
         // The horizontal bar drives pageOffsetY, which PreviewPanel multiplies by charWidth as a
         // column offset.
-        codeViewer.pageOffsetY = codeViewer.horizontalScrollBar.getValue();
-        codeViewer.pageView.repaint();
+        this.frame.pageOffsetY = this.frame.horizontalScrollBar.getValue();
+        this.frame.pageView.repaint();
     }
 }

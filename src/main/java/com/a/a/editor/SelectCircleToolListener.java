@@ -11,12 +11,11 @@ final class SelectCircleToolListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        GraphEditor a = owner;
         // Icons use the old toolMode first; then the circle options card replaces whichever card
         // was showing.
-        a.setToolIcons(a.toolMode, 2);
-        a.graphView.setTool(2);
-        a.toolMode = 2;
-        a.cardLayout.show(a.cardPanel, "circleopt");
+        owner.setToolIcons(owner.toolMode, 2);
+        owner.graphView.setTool(2);
+        owner.toolMode = 2;
+        owner.cardLayout.show(owner.cardPanel, "circleopt");
     }
 }

@@ -11,11 +11,10 @@ final class SelectLineTool29Listener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        GraphEditor a = owner;
         // Same order as tool 0: icons from the old toolMode, then the shared line options card.
-        a.setToolIcons(a.toolMode, 29);
-        a.graphView.setTool(29);
-        a.toolMode = 29;
-        a.cardLayout.show(a.cardPanel, "lineopt");
+        owner.setToolIcons(owner.toolMode, 29);
+        owner.graphView.setTool(29);
+        owner.toolMode = 29;
+        owner.cardLayout.show(owner.cardPanel, "lineopt");
     }
 }

@@ -11,11 +11,10 @@ final class SelectLineToolListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        GraphEditor a = owner;
         // Icons use the old toolMode first; the card key must match the name cardPanel registered.
-        a.setToolIcons(a.toolMode, 0);
-        a.graphView.setTool(0);
-        a.toolMode = 0;
-        a.cardLayout.show(a.cardPanel, "lineopt");
+        owner.setToolIcons(owner.toolMode, 0);
+        owner.graphView.setTool(0);
+        owner.toolMode = 0;
+        owner.cardLayout.show(owner.cardPanel, "lineopt");
     }
 }

@@ -11,11 +11,10 @@ final class SelectRectFillListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        GraphEditor a = owner;
         // Icons use the old toolMode first; then the rectangle fill options card is shown.
-        a.setToolIcons(a.toolMode, 6);
-        a.graphView.setTool(6);
-        a.toolMode = 6;
-        a.cardLayout.show(a.cardPanel, "rectfill");
+        owner.setToolIcons(owner.toolMode, 6);
+        owner.graphView.setTool(6);
+        owner.toolMode = 6;
+        owner.cardLayout.show(owner.cardPanel, "rectfill");
     }
 }

@@ -11,10 +11,9 @@ final class SelectTool10Listener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        GraphEditor a = owner;
         // The old toolMode must reach setToolIcons before toolMode takes the new value 10.
-        a.setToolIcons(a.toolMode, 10);
-        a.graphView.setTool(10);
-        a.toolMode = 10;
+        owner.setToolIcons(owner.toolMode, 10);
+        owner.graphView.setTool(10);
+        owner.toolMode = 10;
     }
 }

@@ -11,10 +11,9 @@ final class SelectTool1Listener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        GraphEditor a = owner;
         // setToolIcons needs the previous toolMode, so the assignment to 1 stays last.
-        a.setToolIcons(a.toolMode, 1);
-        a.graphView.setTool(1);
-        a.toolMode = 1;
+        owner.setToolIcons(owner.toolMode, 1);
+        owner.graphView.setTool(1);
+        owner.toolMode = 1;
     }
 }

@@ -11,10 +11,9 @@ final class SelectTool27Listener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        GraphEditor a = owner;
         // setToolIcons reads the old toolMode, so assigning 27 must come after it.
-        a.setToolIcons(a.toolMode, 27);
-        a.graphView.setTool(27);
-        a.toolMode = 27;
+        owner.setToolIcons(owner.toolMode, 27);
+        owner.graphView.setTool(27);
+        owner.toolMode = 27;
     }
 }

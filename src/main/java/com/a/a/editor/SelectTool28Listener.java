@@ -11,10 +11,9 @@ final class SelectTool28Listener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        GraphEditor a = owner;
         // The old toolMode goes to setToolIcons first; toolMode becomes 28 only afterwards.
-        a.setToolIcons(a.toolMode, 28);
-        a.graphView.setTool(28);
-        a.toolMode = 28;
+        owner.setToolIcons(owner.toolMode, 28);
+        owner.graphView.setTool(28);
+        owner.toolMode = 28;
     }
 }

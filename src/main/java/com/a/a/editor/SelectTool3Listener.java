@@ -11,11 +11,10 @@ final class SelectTool3Listener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        GraphEditor a = owner;
         // Icons update from the old toolMode before it is overwritten; reversing these steps loses
         // the previous tool.
-        a.setToolIcons(a.toolMode, 3);
-        a.graphView.setTool(3);
-        a.toolMode = 3;
+        owner.setToolIcons(owner.toolMode, 3);
+        owner.graphView.setTool(3);
+        owner.toolMode = 3;
     }
 }

@@ -11,10 +11,9 @@ final class SelectTool4Listener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        GraphEditor a = owner;
         // The old toolMode must reach setToolIcons before toolMode becomes 4.
-        a.setToolIcons(a.toolMode, 4);
-        a.graphView.setTool(4);
-        a.toolMode = 4;
+        owner.setToolIcons(owner.toolMode, 4);
+        owner.graphView.setTool(4);
+        owner.toolMode = 4;
     }
 }

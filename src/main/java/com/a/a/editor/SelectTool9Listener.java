@@ -11,10 +11,9 @@ final class SelectTool9Listener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        GraphEditor a = owner;
         // Icons must see the previous toolMode, so toolMode is only updated last.
-        a.setToolIcons(a.toolMode, 9);
-        a.graphView.setTool(9);
-        a.toolMode = 9;
+        owner.setToolIcons(owner.toolMode, 9);
+        owner.graphView.setTool(9);
+        owner.toolMode = 9;
     }
 }

@@ -16,8 +16,7 @@ final class SetModeOffAction
 
     public final void actionPerformed(ActionEvent event)
     {
-        GraphEditor editor = this.frame;
         // Sets view mode 0; SetModeOnAction sets mode 1.
-        editor.graphView.setViewMode((byte)0);
+        this.frame.graphView.setViewMode((byte)0);
     }
 }

@@ -16,8 +16,7 @@ final class SetModeOnAction
 
     public final void actionPerformed(ActionEvent event)
     {
-        GraphEditor editor = this.frame;
         // Sets view mode 1; SetModeOffAction sets mode 0.
-        editor.graphView.setViewMode((byte)1);
+        this.frame.graphView.setViewMode((byte)1);
     }
 }

@@ -19,7 +19,6 @@ final class ShowPreviewAction
 
     public final void actionPerformed(ActionEvent event)
     {
-        GraphEditor graphedt = this.frame;
-        graphedt.importImage();
+        this.frame.importImage();
     }
 }

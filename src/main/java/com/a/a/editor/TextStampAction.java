@@ -25,15 +25,14 @@ final class TextStampAction
 
     public final void actionPerformed(ActionEvent event)
     {
-        GraphEditor graphedt = this.frame;
-        TextDialog dialog = new TextDialog(graphedt, "Text", true);
+        TextDialog dialog = new TextDialog(this.frame, "Text", true);
         // Nothing happens when the dialog returns false.
         if(dialog.showDialog())
         {
             Font font = dialog.getSampleFont();
             String s = dialog.getSampleText();
             // The frame's Graphics supplies the metrics, so the size matches the chosen font.
-            Graphics g = graphedt.getGraphics();
+            Graphics g = this.frame.getGraphics();
             g.setFont(font);
             FontMetrics fm = g.getFontMetrics();
             int fw = fm.stringWidth(s);
@@ -50,7 +49,7 @@ final class TextStampAction
             // Baseline at height minus descent keeps descenders inside the image.
             ig.drawString(s, 0, fh - fm.getDescent());
             ig.dispose();
-            graphedt.graphView.setClipboard(image);
+            this.frame.graphView.setClipboard(image);
         }
     }
 }

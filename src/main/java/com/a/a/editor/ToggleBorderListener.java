@@ -16,16 +16,15 @@ final class ToggleBorderListener implements ActionListener {
   }
 
   public final void actionPerformed(ActionEvent actionevent) {
-    GraphEditorFrame grapheditorframe = editor;
-    grapheditorframe.replaceMode = !grapheditorframe.replaceMode;
-    grapheditorframe.pickMode = false;
-    grapheditorframe.penMode = false;
+    editor.replaceMode = !editor.replaceMode;
+    editor.pickMode = false;
+    editor.penMode = false;
     // A lowered border marks replace mode as on, and a raised one as off.
-    if (grapheditorframe.replaceMode) {
-      grapheditorframe.replaceColorButton.setBorder(BorderFactory
+    if (editor.replaceMode) {
+      editor.replaceColorButton.setBorder(BorderFactory
               .createLoweredBevelBorder());
     } else {
-      grapheditorframe.replaceColorButton.setBorder(BorderFactory
+      editor.replaceColorButton.setBorder(BorderFactory
               .createRaisedBevelBorder());
     }
   }

@@ -19,10 +19,9 @@ final class ToggleCodePanelAction
      */
     public final void actionPerformed(ActionEvent event)
     {
-        GraphEditor editor = this.frame;
-        editor.dupModeCombo.setVisible(false);
-        editor.selectionPanel.setVisible(false);
-        editor.graphDesignPanel.setVisible(false);
-        editor.graphCodePanel.setVisible(!editor.graphCodePanel.isVisible());
+        this.frame.dupModeCombo.setVisible(false);
+        this.frame.selectionPanel.setVisible(false);
+        this.frame.graphDesignPanel.setVisible(false);
+        this.frame.graphCodePanel.setVisible(!this.frame.graphCodePanel.isVisible());
     }
 }

@@ -19,9 +19,8 @@ final class ToggleDesignPanelAction
      */
     public final void actionPerformed(ActionEvent event)
     {
-        GraphEditor editor = this.frame;
-        editor.dupModeCombo.setVisible(false);
-        editor.selectionPanel.setVisible(false);
-        editor.graphDesignPanel.setVisible(!editor.graphDesignPanel.isVisible());
+        this.frame.dupModeCombo.setVisible(false);
+        this.frame.selectionPanel.setVisible(false);
+        this.frame.graphDesignPanel.setVisible(!this.frame.graphDesignPanel.isVisible());
     }
 }

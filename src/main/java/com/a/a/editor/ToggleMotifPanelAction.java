@@ -16,8 +16,7 @@ final class ToggleMotifPanelAction
 
     public final void actionPerformed(ActionEvent event)
     {
-        GraphEditor editor = this.frame;
         // Toggled on its own and does not hide any other panel.
-        editor.motifPanel.setVisible(!editor.motifPanel.isVisible());
+        this.frame.motifPanel.setVisible(!this.frame.motifPanel.isVisible());
     }
 }

@@ -20,9 +20,8 @@ final class ToggleScalePanelAction
      */
     public final void actionPerformed(ActionEvent event)
     {
-        GraphEditor editor = this.frame;
-        editor.graphDesignPanel.setVisible(false);
-        editor.selectionPanel.setVisible(false);
-        editor.dupModeCombo.setVisible(!editor.dupModeCombo.isVisible());
+        this.frame.graphDesignPanel.setVisible(false);
+        this.frame.selectionPanel.setVisible(false);
+        this.frame.dupModeCombo.setVisible(!this.frame.dupModeCombo.isVisible());
     }
 }

@@ -19,9 +19,8 @@ final class ToggleSelectionPanelAction
      */
     public final void actionPerformed(ActionEvent event)
     {
-        GraphEditor editor = this.frame;
-        editor.graphDesignPanel.setVisible(false);
-        editor.dupModeCombo.setVisible(false);
-        editor.selectionPanel.setVisible(!editor.selectionPanel.isVisible());
+        this.frame.graphDesignPanel.setVisible(false);
+        this.frame.dupModeCombo.setVisible(false);
+        this.frame.selectionPanel.setVisible(!this.frame.selectionPanel.isVisible());
     }
 }
