@@ -33,8 +33,8 @@ public final class MainToolBar extends JToolBar {
 	try {
 
 	    this.flowLayout.setHgap(0);
-	    // 0 is FlowLayout.LEFT, so the buttons pack to the left edge.
-	    this.flowLayout.setAlignment(0);
+	    // The buttons pack to the left edge.
+	    this.flowLayout.setAlignment(FlowLayout.LEFT);
 	    this.flowLayout.setVgap(0);
 	    // Preferred, maximum and minimum are all 20x20, so the toolbar can neither stretch nor
 	    // shrink any button.

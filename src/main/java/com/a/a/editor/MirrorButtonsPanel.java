@@ -22,8 +22,8 @@ public final class MirrorButtonsPanel extends JPanel {
     try {
       this.setBorder(BorderFactory.createLineBorder(Color.blue));
       this.layout.setHgap(0);
-      // Alignment 0 is FlowLayout.LEFT, and with zero gaps the buttons touch.
-      this.layout.setAlignment(0);
+      // Left-aligned, and with zero gaps the buttons touch.
+      this.layout.setAlignment(FlowLayout.LEFT);
       this.layout.setVgap(0);
       // FlowLayout sizes by preferred size, so the 20x18 preferred size wins over the 20x20
       // minimum and maximum.

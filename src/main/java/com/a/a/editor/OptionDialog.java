@@ -46,7 +46,7 @@ public final class OptionDialog extends JDialog {
 			titleLabel.setHorizontalAlignment(SwingConstants.CENTER);
 			titleLabel.setBackground(new Color(212, 231, 250));
 			titleLabel.setForeground(new Color(0, 0, 90));
-			titleLabel.setFont(new Font("Dialog", 1, 16));
+			titleLabel.setFont(new Font("Dialog", Font.BOLD, 16));
 			okButton.setText("OK");
 			okButton.addActionListener(new OkAction(this));
 			cancelButton.addActionListener(new CancelAction(this));

@@ -90,7 +90,7 @@ implements Printable {
         if (!this.frame.footerLeft.equals("none")) {
             g.drawString(this.frame.footerLeft, this.frame.imageableX, this.frame.imageableY + 30);
         }
-        Font header = new Font("arial", 0, 12);
+        Font header = new Font("arial", Font.PLAIN, 12);
         g.setFont(header);
         // headerRight and footerCenter pick "head" or "foot" placement for the file name and the
         // page number. Any other value omits the item.

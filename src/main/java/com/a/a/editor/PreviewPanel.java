@@ -37,7 +37,7 @@ extends JPanel {
         if (!this.frame.footerLeft.equals("none")) {
             g.drawString(this.frame.footerLeft, 10 - this.frame.pageOffsetY * this.frame.charWidth + this.frame.imageableX, 10 - this.frame.pageOffsetX * this.frame.lineHeight + this.frame.imageableY + 30);
         }
-        Font header = new Font("arial", 0, 12);
+        Font header = new Font("arial", Font.PLAIN, 12);
         g.setFont(header);
         if (this.frame.headerRight.equals("head")) {
             g.drawString(new StringBuilder("File: ").append(this.frame.headerLeft).toString(), 10 - this.frame.pageOffsetY * this.frame.charWidth + this.frame.imageableX, 10 - this.frame.pageOffsetX * this.frame.lineHeight + this.frame.imageableY + 40);

@@ -2,6 +2,7 @@ package com.a.a.editor;
 
 import java.awt.Color;
 import java.awt.Graphics;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
@@ -39,7 +40,7 @@ final class RowPressListener extends MouseAdapter {
 
     // A right-button press alone also calls insertCanvasSpace at the picked row index with count
     // 1.
-    if (mouseevent.getModifiers() == 4) {
+    if (mouseevent.getModifiers() == InputEvent.BUTTON3_MASK) {
       editor.graphView.insertCanvasSpace(editor.selectionStart, 1);
     }
   }

@@ -22,8 +22,7 @@ implements ActionListener {
     public final void actionPerformed(ActionEvent ev) {
         try {
             String fileName = "";
-            // Mode 1 is FileDialog.SAVE.
-            FileDialog d = new FileDialog(this.frame, "Save Code", 1);
+            FileDialog d = new FileDialog(this.frame, "Save Code", FileDialog.SAVE);
             d.setFile("*.txt");
             d.setVisible(true);
             // A null file name means the dialog was cancelled.

@@ -26,8 +26,7 @@ final class SaveGraphListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent actionevent) 
 	{
-		// Mode 1 is FileDialog.SAVE.
-		FileDialog filedialog = new FileDialog(editor, "Save as Graph", 1);
+		FileDialog filedialog = new FileDialog(editor, "Save as Graph", FileDialog.SAVE);
 		filedialog.setFile("*.grp");
 		filedialog.setVisible(true);
 		// getFile is null when the dialog is cancelled, and then nothing is written.
@@ -37,7 +36,7 @@ final class SaveGraphListener implements ActionListener
 			String s = filedialog.getDirectory() + filedialog.getFile() + ".grp";
 			String title = editor.getTitle();
 			editor.setTitle(s);
-			editor.setCursor(new Cursor(3));
+			editor.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 			editor.setTitle("File Saving");
 			try(DataOutputStream dataoutputstream = new DataOutputStream(new FileOutputStream(s)))
 			{
@@ -59,7 +58,7 @@ final class SaveGraphListener implements ActionListener
 				JOptionPane.showMessageDialog(editor, "ERROR: " + exception.getMessage());
 				s = title;
 			}
-			editor.setCursor(new Cursor(0));
+			editor.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 			editor.setTitle(s);
 		}
 	}
