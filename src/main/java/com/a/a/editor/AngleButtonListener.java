@@ -10,16 +10,16 @@ final class AngleButtonListener implements ActionListener {
 	}
 
 	/**
-	 * A command that does not parse as a byte leaves mode at -1, and -1 is still passed to
+	 * A command that does not parse as a byte leaves direction at -1, and -1 is still passed to
 	 * moveSelection.
 	 */
 	public final void actionPerformed(ActionEvent e) {
-		panel.mode = -1;
+		panel.direction = -1;
 		try {
-			panel.mode = Byte.parseByte(e.getActionCommand());
+			panel.direction = Byte.parseByte(e.getActionCommand());
 		} catch (Exception exp) {
-			panel.mode = -1;
+			panel.direction = -1;
 		}
-		panel.host.moveSelection(panel.mode);
+		panel.host.moveSelection(panel.direction);
 	}
 }

@@ -14,7 +14,7 @@ import javax.swing.JPanel;
 public final class MoveButtonsPanel extends JPanel {
   private JButton buttons[] = new JButton[8];
   private FlowLayout layout = new FlowLayout();
-  byte mode;
+  byte direction;
   private AngleButtonListener actionListener = new AngleButtonListener(this);
   private ButtonHoverListener2 mouseListener = new ButtonHoverListener2(this);
   ImageEditorPanel host;

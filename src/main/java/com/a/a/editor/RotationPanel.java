@@ -23,7 +23,7 @@ public final class RotationPanel extends JPanel implements ActionListener
     private JButton rotate225Button = new JButton();
     private JButton rotate270Button = new JButton();
     private JButton rotate315Button = new JButton();
-    private JButton rotateResetButton= new JButton();
+    private JButton rotateDialogButton= new JButton();
     private ImageEditorPanel canvas;
     private GraphEditor editor;
     public RotationPanel(GraphEditor editor)
@@ -62,12 +62,12 @@ public final class RotationPanel extends JPanel implements ActionListener
 	    rotate135Button.setActionCommand( "135" );
 	    rotate90Button.setMinimumSize( new Dimension( 22, 22) );
 	    rotate90Button.setActionCommand( "90" );
-	    rotateResetButton.setPreferredSize( new Dimension( 22, 22) );
-	    rotateResetButton.setMaximumSize( new Dimension( 22, 22) );
-	    rotateResetButton.setMinimumSize( new Dimension( 22, 22) );
+	    rotateDialogButton.setPreferredSize( new Dimension( 22, 22) );
+	    rotateDialogButton.setMaximumSize( new Dimension( 22, 22) );
+	    rotateDialogButton.setMinimumSize( new Dimension( 22, 22) );
 	    // "360" marks the last button: actionPerformed sends it to importImage instead of
 	    // rotating.
-	    rotateResetButton.setActionCommand( "360" );
+	    rotateDialogButton.setActionCommand( "360" );
 	    this.setLayout( layout );
 	    this.add( rotate45Button, null );
 	    this.add( rotate90Button, null );
@@ -76,7 +76,7 @@ public final class RotationPanel extends JPanel implements ActionListener
 	    this.add( rotate225Button, null );
 	    this.add( rotate270Button, null );
 	    this.add( rotate315Button, null );
-	    this.add( rotateResetButton, null );
+	    this.add( rotateDialogButton, null );
 	    // If an image is not on the classpath, getResource returns null and the ImageIcon
 	    // constructor throws. The catch then skips the remaining setup, so the listeners are not
 	    // added and editor and canvas stay null.
@@ -94,7 +94,7 @@ public final class RotationPanel extends JPanel implements ActionListener
 		new ImageIcon( getClass().getResource( "/img/rt270.jpg" ) ) );
 	    rotate315Button.setIcon( 
 		new ImageIcon( getClass().getResource( "/img/rt315.jpg" ) ) );
-	    rotateResetButton.setIcon(
+	    rotateDialogButton.setIcon(
 		new ImageIcon( getClass().getResource( "/img/rotatedlg.jpg" ) ) );
 
 	    rotate45Button.addActionListener( this );
@@ -104,7 +104,7 @@ public final class RotationPanel extends JPanel implements ActionListener
 	    rotate225Button.addActionListener( this );
 	    rotate270Button.addActionListener( this );
 	    rotate315Button.addActionListener( this );
-	    rotateResetButton.addActionListener( this );
+	    rotateDialogButton.addActionListener( this );
 	    // canvas is read from editor.graphView only once, at construction time.
 	    this.editor=editor;
 	    canvas=editor.graphView;

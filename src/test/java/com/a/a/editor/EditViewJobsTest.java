@@ -190,7 +190,7 @@ class EditViewJobsTest extends EditorFixture {
         turnInDialog(item("Edit", "Rotate", "Rotate Dialog"), 180);
         assertEquals(".../..#/.##/", clip());
         click("rotateButton");
-        turnInDialog(() -> ((JButton) field(ge.graphDesignPanel, "rotateResetButton")).doClick(), 90);
+        turnInDialog(() -> ((JButton) field(ge.graphDesignPanel, "rotateDialogButton")).doClick(), 90);
         assertEquals(".../#../##./", clip());
         pen(30, 30, 38, 30, 30, 36, 38, 36);
         select(30, 30, 38, 36);
