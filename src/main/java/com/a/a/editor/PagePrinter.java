@@ -18,8 +18,8 @@ implements Printable {
     int lastPage;
     private CodeViewer frame;
 
-    PagePrinter(CodeViewer ep) {
-        this.frame = ep;
+    PagePrinter(CodeViewer viewer) {
+        this.frame = viewer;
         // Defaults: pageMode -1 renders by page index, parity 0 prints every page, and firstPage
         // -1 disables the page range.
         this.pageMode = -1;

@@ -41,17 +41,17 @@ implements ActionListener {
                     }
                 }
             }
-            catch (Exception in) {
+            catch (Exception e) {
                 // empty catch block
             }
             // Range mode 1 prints a single page. pageMode 1 makes PagePrinter draw whatever page
             // the viewer has loaded, without reloading.
             if (pdiag.getRangeMode() == 1) {
-                Book buff1 = new Book();
-                PagePrinter p = new PagePrinter(this.frame);
-                p.pageMode = 1;
-                buff1.append(p, this.frame.pageFormat, 1);
-                this.frame.printJob.setPageable(buff1);
+                Book book = new Book();
+                PagePrinter printer = new PagePrinter(this.frame);
+                printer.pageMode = 1;
+                book.append(printer, this.frame.pageFormat, 1);
+                this.frame.printJob.setPageable(book);
                 this.frame.printJob.setJobName("Print Code");
                 try {
                     this.frame.printJob.print();
@@ -62,12 +62,12 @@ implements ActionListener {
             } else if (pdiag.getRangeMode() == 0) {
                 // Range mode 0 prints every page, filtered by the odd/even option. firstPage stays
                 // -1, so no range check applies.
-                Book buff1 = new Book();
-                PagePrinter p = new PagePrinter(this.frame);
-                p.pageMode = -1;
-                p.pageParity = pdiag.getPrintOption();
-                buff1.append(p, this.frame.pageFormat, this.frame.pageCount);
-                this.frame.printJob.setPageable(buff1);
+                Book book = new Book();
+                PagePrinter printer = new PagePrinter(this.frame);
+                printer.pageMode = -1;
+                printer.pageParity = pdiag.getPrintOption();
+                book.append(printer, this.frame.pageFormat, this.frame.pageCount);
+                this.frame.printJob.setPageable(book);
                 this.frame.printJob.setJobName("Print Code");
                 try {
                     this.frame.printJob.print();
@@ -78,14 +78,14 @@ implements ActionListener {
             } else if (pdiag.getRangeMode() == 2) {
                 // Range mode 2 is mode 0 plus a 1-based inclusive from/to range. The book still
                 // holds pageCount pages, and PagePrinter leaves those outside the range undrawn.
-                Book buff1 = new Book();
-                PagePrinter p = new PagePrinter(this.frame);
-                p.pageMode = -1;
-                p.pageParity = pdiag.getPrintOption();
-                p.firstPage = pdiag.getFromPage();
-                p.lastPage = pdiag.getToPage();
-                buff1.append(p, this.frame.pageFormat, this.frame.pageCount);
-                this.frame.printJob.setPageable(buff1);
+                Book book = new Book();
+                PagePrinter printer = new PagePrinter(this.frame);
+                printer.pageMode = -1;
+                printer.pageParity = pdiag.getPrintOption();
+                printer.firstPage = pdiag.getFromPage();
+                printer.lastPage = pdiag.getToPage();
+                book.append(printer, this.frame.pageFormat, this.frame.pageCount);
+                this.frame.printJob.setPageable(book);
                 this.frame.printJob.setJobName("Print Code");
                 try {
                     this.frame.printJob.print();

@@ -20,9 +20,9 @@ final class PrintJobListener implements ActionListener {
             if (image == null) {
                 image = owner.graphModel.image;
             }
-            CodeViewer b = new CodeViewer(owner.printerJob, owner.pageFormat, image, null, owner.valueLabel);
-            b.setHeaders(owner.graphTitle, owner.headerOption, owner.headerText, owner.footerText, owner.pageNumOption);
-            b.display();
+            CodeViewer viewer = new CodeViewer(owner.printerJob, owner.pageFormat, image, null, owner.valueLabel);
+            viewer.setHeaders(owner.graphTitle, owner.headerOption, owner.headerText, owner.footerText, owner.pageNumOption);
+            viewer.display();
         }
     }
 }

@@ -14,13 +14,13 @@ final class ResizeListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        int index0;
+        int count;
         ThreadCountDialog d = new ThreadCountDialog(owner, owner.graphView.tool);
-        index0 = d.readCount();
+        count = d.readCount();
         // Inserts only when confirmed and the count is positive; zero, negative or cancelled input
         // changes nothing.
-        if (d.isConfirmed() && index0 > 0) {
-            owner.graphView.insertCanvasSpace(owner.selectionStart, index0);
+        if (d.isConfirmed() && count > 0) {
+            owner.graphView.insertCanvasSpace(owner.selectionStart, count);
         }
         d.dispose();
     }

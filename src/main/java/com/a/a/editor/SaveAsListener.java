@@ -18,26 +18,26 @@ final class SaveAsListener implements ActionListener {
         // A title equal to "null" in any letter case skips the dialog entirely.
         if (!owner.graphTitle.toUpperCase().equals("NULL")) {
             new String(owner.graphTitle);
-            FileChooserDialog2 c = new FileChooserDialog2(owner, "Save As", true);
-            if (c.showDialog() != null) {
+            FileChooserDialog2 chooser = new FileChooserDialog2(owner, "Save As", true);
+            if (chooser.showDialog() != null) {
                 // imageExtension and saveFormat are updated even if the JPEG save is later
                 // declined.
-                owner.imageExtension = c.getExtension();
-                String t = c.getSelectedPath();
-                owner.saveFormat = c.getFileTypeIndex();
+                owner.imageExtension = chooser.getExtension();
+                String path = chooser.getSelectedPath();
+                owner.saveFormat = chooser.getFileTypeIndex();
                 owner.setCursor(new Cursor(Cursor.WAIT_CURSOR));
                 // Index 0 saves as BMP at once; any other index asks yes or no first and saves
                 // JPEG only on yes.
                 if (owner.saveFormat == 0) {
-                    if (owner.graphModel.saveBmp(t)) {
-                        owner.graphTitle = t;
+                    if (owner.graphModel.saveBmp(path)) {
+                        owner.graphTitle = path;
                     }
                     owner.setTitle(owner.graphTitle);
                 } else {
                     YesNoDialog d = new YesNoDialog(owner);
                     if (d.ask()) {
-                        if (owner.graphModel.saveJpeg(t)) {
-                            owner.graphTitle = t;
+                        if (owner.graphModel.saveJpeg(path)) {
+                            owner.graphTitle = path;
                         }
                         owner.setTitle(owner.graphTitle);
                     }

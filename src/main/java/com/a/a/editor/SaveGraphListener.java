@@ -33,22 +33,22 @@ final class SaveGraphListener implements ActionListener
 		if(filedialog.getFile() != null) 
 		{
 			// The extension is always appended, so a typed "plan.grp" is saved as "plan.grp.grp".
-			String s = filedialog.getDirectory() + filedialog.getFile() + ".grp";
+			String path = filedialog.getDirectory() + filedialog.getFile() + ".grp";
 			String title = editor.getTitle();
-			editor.setTitle(s);
+			editor.setTitle(path);
 			editor.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 			editor.setTitle("File Saving");
-			try(DataOutputStream dataoutputstream = new DataOutputStream(new FileOutputStream(s)))
+			try(DataOutputStream dataoutputstream = new DataOutputStream(new FileOutputStream(path)))
 			{
-				int i = editor.sourceImage.getWidth();
-				int j = editor.sourceImage.getHeight();
+				int width = editor.sourceImage.getWidth();
+				int height = editor.sourceImage.getHeight();
 				// Height is written before width, so a reader must use the same order.
-				dataoutputstream.writeInt(j);
-				dataoutputstream.writeInt(i);
-				for(int k = 0; k < j; k++) 
+				dataoutputstream.writeInt(height);
+				dataoutputstream.writeInt(width);
+				for(int y = 0; y < height; y++) 
 				{
-					for(int l = 0; l < i; l++)
-						dataoutputstream.writeInt(editor.sourceImage.getRGB(l, k));
+					for(int x = 0; x < width; x++)
+						dataoutputstream.writeInt(editor.sourceImage.getRGB(x, y));
 
 				}
 			}
@@ -56,10 +56,10 @@ final class SaveGraphListener implements ActionListener
 			{
 				// The title goes back to what it was, as nothing was saved.
 				JOptionPane.showMessageDialog(editor, "ERROR: " + exception.getMessage());
-				s = title;
+				path = title;
 			}
 			editor.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-			editor.setTitle(s);
+			editor.setTitle(path);
 		}
 	}
 }

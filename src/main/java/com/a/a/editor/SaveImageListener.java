@@ -38,17 +38,17 @@ final class SaveImageListener implements ActionListener {
                         // until a name is free. For example, 3 entries give wev4.bmp, or wev5.bmp
                         // if wev4.bmp exists.
                         int index = bmps.length + 1;
-                        String newEntity = new StringBuilder(String.valueOf(path)).append("/wev").append(index).append(".bmp").toString();
-                        File testBmp = new File(newEntity);
+                        String bmpPath = new StringBuilder(String.valueOf(path)).append("/wev").append(index).append(".bmp").toString();
+                        File testBmp = new File(bmpPath);
 
                         // look for the first free file name
                         while (testBmp.exists()) {
                             index++;
-                            newEntity = new StringBuilder(String.valueOf(path)).append("/wev").append(index).append(".bmp").toString();
-                            testBmp = new File(newEntity);
+                            bmpPath = new StringBuilder(String.valueOf(path)).append("/wev").append(index).append(".bmp").toString();
+                            testBmp = new File(bmpPath);
                         }
                         
-                        ImagePanel.writeBmp(frame.graphModel.cropToRectangle(frame.graphView.getSelectionRect()), newEntity);
+                        ImagePanel.writeBmp(frame.graphModel.cropToRectangle(frame.graphView.getSelectionRect()), bmpPath);
                     } catch (Exception ee) {
                         JOptionPane.showMessageDialog(frame, "ERROR: " + ee.getMessage());
                     }

@@ -17,9 +17,9 @@ public final class ViewScaleListener extends ViewBase {
     public final void resolutionChanged(int x, int y) {
 	ImageEditorPanel c = editor.graphView;
 	if ((x > 0) && (y > 0)) {
-	    int i = Toolkit.getDefaultToolkit().getScreenResolution();
-	    c.scaleX = (double) i / (double) x;
-	    c.scaleY = (double) i / (double) y;
+	    int resolution = Toolkit.getDefaultToolkit().getScreenResolution();
+	    c.scaleX = (double) resolution / (double) x;
+	    c.scaleY = (double) resolution / (double) y;
 	} else {
 	    c.scaleX = c.scaleY = 1.0;
 	}
