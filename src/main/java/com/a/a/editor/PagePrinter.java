@@ -18,8 +18,8 @@ implements Printable {
     int lastPage;
     private CodeViewer frame;
 
-    PagePrinter(CodeViewer ep) {
-        this.frame = ep;
+    PagePrinter(CodeViewer viewer) {
+        this.frame = viewer;
         // Defaults: pageMode -1 renders by page index, parity 0 prints every page, and firstPage
         // -1 disables the page range.
         this.pageMode = -1;
@@ -34,8 +34,6 @@ implements Printable {
             this.drawPage(g);
         } else {
             int p = -1;
-            Graphics g2 = g;
-            PagePrinter pagePrinter = this;
             // Sheet number page prints the (page + 1)-th page that lies in the range and has the
             // parity; past the last such page the job ends, so no blank sheets come out. The range
             // is 1-based and inclusive: with firstPage 3 and lastPage 5, indices 2 to 4 qualify.
@@ -48,28 +46,28 @@ implements Printable {
                 }
             }
             // 0 = all pages, 1 = odd pages only, 2 = even pages only
-            switch (pagePrinter.pageParity) {
+            switch (this.pageParity) {
                 case 0: {
                     // loadPage takes the first line index. Index 2 with 50 lines per page starts
                     // at line 100 and shows as page 3.
-                    pagePrinter.frame.loadPage(p * pagePrinter.frame.linesPerPage);
-                    pagePrinter.frame.currentPage = p + 1;
-                    pagePrinter.drawPage(g2);
+                    this.frame.loadPage(p * this.frame.linesPerPage);
+                    this.frame.currentPage = p + 1;
+                    this.drawPage(g);
                     break;
                 }
                 case 1: {
                     // Parity is tested on the 1-based page number, so index 0 counts as odd.
                     if ((p + 1) % 2 != 1) break;
-                    pagePrinter.frame.loadPage(p * pagePrinter.frame.linesPerPage);
-                    pagePrinter.frame.currentPage = p + 1;
-                    pagePrinter.drawPage(g2);
+                    this.frame.loadPage(p * this.frame.linesPerPage);
+                    this.frame.currentPage = p + 1;
+                    this.drawPage(g);
                     break;
                 }
                 case 2: {
                     if ((p + 1) % 2 != 0) break;
-                    pagePrinter.frame.loadPage(p * pagePrinter.frame.linesPerPage);
-                    pagePrinter.frame.currentPage = p + 1;
-                    pagePrinter.drawPage(g2);
+                    this.frame.loadPage(p * this.frame.linesPerPage);
+                    this.frame.currentPage = p + 1;
+                    this.drawPage(g);
                 }
             }
         }
@@ -92,7 +90,7 @@ implements Printable {
         if (!this.frame.footerLeft.equals("none")) {
             g.drawString(this.frame.footerLeft, this.frame.imageableX, this.frame.imageableY + 30);
         }
-        Font header = new Font("arial", 0, 12);
+        Font header = new Font("arial", Font.PLAIN, 12);
         g.setFont(header);
         // headerRight and footerCenter pick "head" or "foot" placement for the file name and the
         // page number. Any other value omits the item.
@@ -109,7 +107,6 @@ implements Printable {
         g.setFont(this.frame.font);
         int y = this.frame.topMargin + 10;
         g.setFont(this.frame.font);
-        String temp = new String();
         int k = 0;
         // Lines start at topMargin + 10 and advance by lineHeight, so empty lines still take up
         // space. lineCount must not exceed pageLines.length.

@@ -17,11 +17,10 @@ final class PreviewDialogListener implements ActionListener {
    * and boards per inch.
    */
   public final void actionPerformed(ActionEvent actionevent) {
-    GraphEditor grapheditor = editor;
     ImagePrintFrame imageprintframe = new ImagePrintFrame(
-            grapheditor.graphModel.cropToRectangle(grapheditor.graphView
-                    .getSelectionRect()), grapheditor.zoomControl.getThreadsPerInch(),
-            grapheditor.zoomControl.getBoardsPerInch());
+            editor.graphModel.cropToRectangle(editor.graphView
+                    .getSelectionRect()), editor.zoomControl.getThreadsPerInch(),
+            editor.zoomControl.getBoardsPerInch());
     imageprintframe.setVisible(true);
   }
 }

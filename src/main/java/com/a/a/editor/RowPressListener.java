@@ -2,6 +2,7 @@ package com.a.a.editor;
 
 import java.awt.Color;
 import java.awt.Graphics;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
@@ -20,11 +21,9 @@ final class RowPressListener extends MouseAdapter {
     if (editor.scrollOffsetX == 0) {
       return;
     }
-    GraphEditor graphEditor = editor;
-    GraphEditor grapheditor = graphEditor;
-    int j = mouseevent.getY() / graphEditor.scrollOffsetX;
-    graphEditor.selectionStart = j;
-    grapheditor.selectionEnd = j;
+    int j = mouseevent.getY() / editor.scrollOffsetX;
+    editor.selectionStart = j;
+    editor.selectionEnd = j;
     editor.graphView.setTool(23);
     editor.graphView.repaintCanvas();
     ImageEditorPanel view = editor.graphView;
@@ -41,7 +40,7 @@ final class RowPressListener extends MouseAdapter {
 
     // A right-button press alone also calls insertCanvasSpace at the picked row index with count
     // 1.
-    if (mouseevent.getModifiers() == 4) {
+    if (mouseevent.getModifiers() == InputEvent.BUTTON3_MASK) {
       editor.graphView.insertCanvasSpace(editor.selectionStart, 1);
     }
   }

@@ -18,19 +18,16 @@ final class SaveImageListener implements ActionListener {
         }
 
         public final void actionPerformed(ActionEvent e) {
-            GraphEditor g = frame;
-            ImageEditorPanel t = g.graphView;
-
             // Saving needs a selection. The cropped selection is written as a BMP into the folder
             // chosen in the library dialog.
-            if (t.hasSelection) {
-                LibraryChooserDialog chooser = new LibraryChooserDialog(g, (byte) 0, true);
+            if (frame.graphView.hasSelection) {
+                LibraryChooserDialog chooser = new LibraryChooserDialog(frame, (byte) 0, true);
                 String path = chooser.showDialog();
 
                 if (path != null) {
                     // Any error is caught inside and reported, so the wait cursor is always
                     // switched back afterwards.
-                    g.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+                    frame.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 
                     try {
                         File drawings = new File(path);
@@ -41,22 +38,22 @@ final class SaveImageListener implements ActionListener {
                         // until a name is free. For example, 3 entries give wev4.bmp, or wev5.bmp
                         // if wev4.bmp exists.
                         int index = bmps.length + 1;
-                        String newEntity = new StringBuilder(String.valueOf(path)).append("/wev").append(index).append(".bmp").toString();
-                        File testBmp = new File(newEntity);
+                        String bmpPath = new StringBuilder(String.valueOf(path)).append("/wev").append(index).append(".bmp").toString();
+                        File testBmp = new File(bmpPath);
 
                         // look for the first free file name
                         while (testBmp.exists()) {
                             index++;
-                            newEntity = new StringBuilder(String.valueOf(path)).append("/wev").append(index).append(".bmp").toString();
-                            testBmp = new File(newEntity);
+                            bmpPath = new StringBuilder(String.valueOf(path)).append("/wev").append(index).append(".bmp").toString();
+                            testBmp = new File(bmpPath);
                         }
                         
-                        ImagePanel.writeBmp(g.graphModel.cropToRectangle(g.graphView.getSelectionRect()), newEntity);
+                        ImagePanel.writeBmp(frame.graphModel.cropToRectangle(frame.graphView.getSelectionRect()), bmpPath);
                     } catch (Exception ee) {
-                        JOptionPane.showMessageDialog(g, "ERROR: " + ee.getMessage());
+                        JOptionPane.showMessageDialog(frame, "ERROR: " + ee.getMessage());
                     }
 
-                    g.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+                    frame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 
                 }
             }
