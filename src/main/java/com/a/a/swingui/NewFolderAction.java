@@ -12,26 +12,25 @@ import javax.swing.JFrame;
 final class NewFolderAction implements ActionListener {
     private FileChooserDialog2 chooser;
 
-    NewFolderAction(FileChooserDialog2 i) {
-        chooser = i;
+    NewFolderAction(FileChooserDialog2 dialog) {
+        chooser = dialog;
     }
 
     public final void actionPerformed(ActionEvent actionevent) {
-        FileChooserDialog2 filechooserdialog = chooser;
         try
         {
             // A non-JFrame parent or any other failure is swallowed with no message.
-            NewFolderDialog newfolderdialog = new NewFolderDialog((JFrame) filechooserdialog.getParent(), "New Folder", true);
+            NewFolderDialog newfolderdialog = new NewFolderDialog((JFrame) chooser.getParent(), "New Folder", true);
             String s;
             if((s = newfolderdialog.showAndGetName()) != null)
             {
-                File file = new File((new StringBuilder(String.valueOf(filechooserdialog.selectedPathLabel.getText()))).append("/").append(s).toString());
+                File file = new File((new StringBuilder(String.valueOf(chooser.selectedPathLabel.getText()))).append("/").append(s).toString());
                 // If mkdir fails or the folder exists, nothing changes. On success the dialog
                 // moves into the new, empty folder.
                 if(file.mkdir())
                 {
-                	filechooserdialog.selectedPathLabel.setText((new StringBuilder(String.valueOf(filechooserdialog.selectedPathLabel.getText()))).append("/").append(s).toString());
-                	filechooserdialog.fileList.removeAll();
+                	chooser.selectedPathLabel.setText((new StringBuilder(String.valueOf(chooser.selectedPathLabel.getText()))).append("/").append(s).toString());
+                	chooser.fileList.removeAll();
                 }
             }
         }

@@ -6,8 +6,8 @@ import java.awt.event.ActionListener;
 final class NoWeaveActionListener implements ActionListener {
     private WeaveLibraryDialog dialog;
     
-    NoWeaveActionListener(WeaveLibraryDialog dg1) {
-    	this.dialog = dg1;
+    NoWeaveActionListener(WeaveLibraryDialog dialog) {
+    	this.dialog = dialog;
     }
 
 	/**
@@ -16,10 +16,8 @@ final class NoWeaveActionListener implements ActionListener {
 	 */
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		WeaveLibraryDialog dg1 = this.dialog;
-		
-		if(dg1.noWeaveCheckBox.isSelected()) {
-			dg1.selectedImage = null;
+		if(dialog.noWeaveCheckBox.isSelected()) {
+			dialog.selectedImage = null;
 		}
 	}
 }

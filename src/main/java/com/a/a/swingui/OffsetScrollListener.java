@@ -16,7 +16,6 @@ final class OffsetScrollListener implements AdjustmentListener {
 	}
 
 	public final void adjustmentValueChanged(AdjustmentEvent ae) {
-		ImageToGraphDialog dialog = this.dialog;
 		// Offsets follow panScrollX/Y. Their range is 0 to the image width and height once a graph
 		// size is set.
 		dialog.preview.setOffset(dialog.panScrollX.getValue(), dialog.panScrollY.getValue());

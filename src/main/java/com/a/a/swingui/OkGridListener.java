@@ -19,18 +19,16 @@ final class OkGridListener implements ActionListener {
 	 * when an actionis performed on the dialog.
 	 */
 	public void actionPerformed(ActionEvent event) {
-		GridSizeDialog dlg = dialog;
-
 		try {
 			// Both must parse before closing; otherwise the dialog stays open and both values are
 			// -1.
-			dlg.cards = Integer.parseInt(dlg.cardsField.getText());
-			dlg.threads = Integer.parseInt(dlg.threadsField.getText());
-			dlg.confirmed = true;
-			dlg.setVisible(false);
+			dialog.cards = Integer.parseInt(dialog.cardsField.getText());
+			dialog.threads = Integer.parseInt(dialog.threadsField.getText());
+			dialog.confirmed = true;
+			dialog.setVisible(false);
 		} catch (Exception e) {
-			dlg.threads = -1;
-			dlg.cards = -1;
+			dialog.threads = -1;
+			dialog.cards = -1;
 		}
 	}
 

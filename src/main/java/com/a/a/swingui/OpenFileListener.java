@@ -20,9 +20,8 @@ final class OpenFileListener implements ActionListener
   {
     // The parent must be a JFrame or null. Any other parent makes the cast throw
     // ClassCastException.
-    TextDialog textDialog = owner;
     ColorPaletteWindow palette;
-    palette = new ColorPaletteWindow((JFrame)textDialog.getParent(), textDialog.foregroundButton);
+    palette = new ColorPaletteWindow((JFrame)owner.getParent(), owner.foregroundButton);
     // Left out of the modality of the text dialog, which would otherwise block it.
     palette.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
     palette.display();

@@ -16,9 +16,7 @@ final class OpenOptionsListener implements ActionListener
   public final void actionPerformed(ActionEvent event)
   {
     // Each click opens a new palette window tied to the frame's colorButton.
-    BoardFrame mainForm = owner;
-    ColorPaletteWindow palette;
-    (palette = new ColorPaletteWindow(mainForm, mainForm.colorButton)).display();
+    new ColorPaletteWindow(owner, owner.colorButton).display();
   }
 
 }

@@ -15,12 +15,10 @@ final class PageSelectAction implements ActionListener {
 	 *  when a page is selected in the page list.
 	 */
 	public void actionPerformed(ActionEvent event) {
-		ExportDialog dlg = dialog;
-
 		// getSelectedIndex is -1 when nothing is selected; the preview is still repainted then.
-		if (dlg.pageList.getSelectedIndex() >= 0)
-			dlg.selectPage(dlg.pageList.getSelectedIndex());
+		if (dialog.pageList.getSelectedIndex() >= 0)
+			dialog.selectPage(dialog.pageList.getSelectedIndex());
 
-		dlg.preview.repaint();
+		dialog.preview.repaint();
 	}
 }

@@ -15,12 +15,10 @@ final class PageSetupAction implements ActionListener {
 	 *  Called when the Setup Page is called.
 	 */
 	public void actionPerformed(ActionEvent event) {
-		ExportDialog dlg = dialog;
-
 		// pageDialog returns the format it was given when cancelled, so a cancel leaves the layout
 		// unchanged.
-		dlg.pageFormat = dlg.printerJob.pageDialog(dlg.pageFormat);
-		dlg.updatePreview();
-		dlg.preview.repaint();
+		dialog.pageFormat = dialog.printerJob.pageDialog(dialog.pageFormat);
+		dialog.updatePreview();
+		dialog.preview.repaint();
 	}
 }

@@ -16,7 +16,6 @@ final class PanScrollBarListener implements AdjustmentListener {
 	}
 
 	public final void adjustmentValueChanged(AdjustmentEvent ae) {
-		ImageToGraphDialog dialog = this.dialog;
 		// Each event re-reads both bars, so the graph offset always matches their current values,
 		// whichever bar moved.
 		dialog.graph.setScrollPosition(

@@ -16,7 +16,6 @@ final class PanScrollListener implements AdjustmentListener {
 	}
 
 	public final void adjustmentValueChanged(AdjustmentEvent ae) {
-		ImageToGraphDialog dialog = this.dialog;
 		// Both bars are read on every event, so moving either one sets the whole offset: x from
 		// the width bar, y from the height bar.
 		dialog.graph.setScrollPosition(

@@ -18,23 +18,22 @@ final class PathRefreshListener implements ActionListener {
 	 */
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		FileChooserDialog dlg = this.chooser;
 		File fileName;
 		File[] filesList;
 		// Lists the folder typed in the path field. A path that is not a readable folder throws
 		// before the lists are cleared, so lists and path label stay unchanged.
 		try {
-			fileName  = new File(dlg.pathField.getText() + "/");
+			fileName  = new File(chooser.pathField.getText() + "/");
 			filesList = fileName.listFiles();
 			Arrays.sort(filesList);
-			dlg.dirList.removeAll();
-			dlg.fileList.removeAll();
-			dlg.currentPathLabel.setText(dlg.pathField.getText());
+			chooser.dirList.removeAll();
+			chooser.fileList.removeAll();
+			chooser.currentPathLabel.setText(chooser.pathField.getText());
 			for (int i = 0; i < filesList.length; i++) {
 				if (filesList[i].isDirectory())
-					dlg.dirList.addItem(filesList[i].getName());
-				else if ( (filesList[i].getName().toUpperCase().indexOf(dlg.extensionFilter)) > 0)
-					dlg.fileList.addItem(filesList[i].getName());
+					chooser.dirList.addItem(filesList[i].getName());
+				else if ( (filesList[i].getName().toUpperCase().indexOf(chooser.extensionFilter)) > 0)
+					chooser.fileList.addItem(filesList[i].getName());
 			}
 		}
 		catch (Exception ex) {

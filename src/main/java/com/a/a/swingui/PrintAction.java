@@ -16,17 +16,16 @@ final class PrintAction implements ActionListener {
 	 *  Called when the Print is called.
 	 */
 	public void actionPerformed(ActionEvent event) {
-		ExportDialog dlg = dialog;
 		Book book = new Book();
 
 		// One page per grid cell, all with this format: 3 columns and 2 rows give 6 pages.
-		book.append(new GraphPrintable(dlg, dlg.image, dlg.columns, dlg.rows,
-				dlg.cellWidth, dlg.cellHeight), dlg.pageFormat, dlg.columns * dlg.rows);
-		dlg.printerJob.setPageable(book);
-		dlg.printerJob.setJobName("Print Graph");
+		book.append(new GraphPrintable(dialog, dialog.image, dialog.columns, dialog.rows,
+				dialog.cellWidth, dialog.cellHeight), dialog.pageFormat, dialog.columns * dialog.rows);
+		dialog.printerJob.setPageable(book);
+		dialog.printerJob.setJobName("Print Graph");
 
 		try {
-			dlg.printerJob.print();
+			dialog.printerJob.print();
 		} catch (Exception e) {
 		}
 	}

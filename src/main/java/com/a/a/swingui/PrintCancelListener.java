@@ -16,10 +16,9 @@ final class PrintCancelListener implements ActionListener {
 	 */
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		PrintDialog dlg = this.printDialog;
 		// Cleared before hiding so a caller checking isApproved after the dialog closes sees a
 		// cancel.
-		dlg.approved = false;
-		dlg.setVisible(false);
+		printDialog.approved = false;
+		printDialog.setVisible(false);
 	}
 }

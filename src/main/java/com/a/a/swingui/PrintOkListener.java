@@ -16,35 +16,34 @@ final class PrintOkListener implements ActionListener {
 	 */
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		PrintDialog dlg = this.printDialog;
-		dlg.approved = true;
-		if (dlg.allPagesButton.isSelected()) {
-			dlg.rangeMode = 0;
+		printDialog.approved = true;
+		if (printDialog.allPagesButton.isSelected()) {
+			printDialog.rangeMode = 0;
 		}
-		else if (dlg.currentPageButton.isSelected()) {
-			dlg.rangeMode = 1;
+		else if (printDialog.currentPageButton.isSelected()) {
+			printDialog.rangeMode = 1;
 		}
 		else {
 			// Neither radio button selected means a page range. Unparsable fields, or from not
 			// below to, leave the dialog open with rangeMode unchanged.
 			try {
-				dlg.fromPage = Integer.parseInt(dlg.fromField.getText());
+				printDialog.fromPage = Integer.parseInt(printDialog.fromField.getText());
 			}
 			catch (Exception ex) {
 				return;
 			}
 			try {
-				dlg.toPage = Integer.parseInt(dlg.toField.getText());
+				printDialog.toPage = Integer.parseInt(printDialog.toField.getText());
 			}
 			catch (Exception ex) {
 				return;
 			}
-			if (dlg.fromPage >= dlg.toPage) {
+			if (printDialog.fromPage >= printDialog.toPage) {
 				return;
 			}
-			dlg.rangeMode = 2;
+			printDialog.rangeMode = 2;
 		}
-		dlg.printOption = (byte) dlg.printRangeCombo.getSelectedIndex();
-		dlg.setVisible(false);
+		printDialog.printOption = (byte) printDialog.printRangeCombo.getSelectedIndex();
+		printDialog.setVisible(false);
 	}
 }

@@ -16,10 +16,9 @@ final class RangeFocusListener extends FocusAdapter {
 	 */
 	@Override
 	public final void focusGained(FocusEvent e) {
-		PrintDialog dlg = this.printDialog;
 		// Typing a From page switches to range mode by deselecting both radio buttons, as
 		// PrintOkListener expects.
-		dlg.allPagesButton.setSelected(false);
-		dlg.currentPageButton.setSelected(false);
+		printDialog.allPagesButton.setSelected(false);
+		printDialog.currentPageButton.setSelected(false);
 	}
 }

@@ -13,29 +13,27 @@ import java.io.PrintWriter;
 final class SaveFileAction implements ActionListener {
     private FileChooserDialog2 chooser;
 
-    SaveFileAction(FileChooserDialog2 i) {
-        chooser = i;
+    SaveFileAction(FileChooserDialog2 dialog) {
+        chooser = dialog;
     }
 
     public final void actionPerformed(ActionEvent actionevent) {
-        FileChooserDialog2 filechooserdialog;
         String s;
-        if((s = (filechooserdialog = chooser).fileNameField.getText()) != null && s.length() > 0 ) {
+        if((s = chooser.fileNameField.getText()) != null && s.length() > 0 ) {
             // The extension is added unless it occurs after the first character of the uppercased
             // name. "plan" becomes "plan" + currentExtension.
-            if(s.toUpperCase().indexOf(filechooserdialog.currentExtension) <= 0)
-                s = (new StringBuilder(String.valueOf(s))).append(filechooserdialog.currentExtension).toString();
+            if(s.toUpperCase().indexOf(chooser.currentExtension) <= 0)
+                s = (new StringBuilder(String.valueOf(s))).append(chooser.currentExtension).toString();
             try {
-                filechooserdialog.selectedPath = (new StringBuilder(String.valueOf(filechooserdialog.selectedPathLabel.getText()))).append("/").append(s).toString();
-                File file;
+                chooser.selectedPath = (new StringBuilder(String.valueOf(chooser.selectedPathLabel.getText()))).append("/").append(s).toString();
                 // For an existing file the dialog stays open, though selectedPath already holds
                 // that file's path.
-                if((file = new File(filechooserdialog.selectedPath)).exists())
+                if(new File(chooser.selectedPath).exists())
                     return;
-                filechooserdialog.setVisible(false);
+                chooser.setVisible(false);
                 // Remember the current directory in "<dialog title>.ini".
-                PrintWriter printwriter = new PrintWriter(new FileOutputStream(new File((new StringBuilder(String.valueOf(filechooserdialog.getTitle()))).append(".ini").toString())));
-                printwriter.println(filechooserdialog.selectedPathLabel.getText());
+                PrintWriter printwriter = new PrintWriter(new FileOutputStream(new File((new StringBuilder(String.valueOf(chooser.getTitle()))).append(".ini").toString())));
+                printwriter.println(chooser.selectedPathLabel.getText());
                 printwriter.close();
             }
             catch(Exception _ex) { }

@@ -6,12 +6,11 @@ import java.awt.event.ActionListener;
 final class SelectCancelListener implements ActionListener {
     private SelectDialog dialog;
 
-    SelectCancelListener(SelectDialog i) {
-        dialog = i;
+    SelectCancelListener(SelectDialog selectDialog) {
+        dialog = selectDialog;
     }
 
     public final void actionPerformed(ActionEvent actionevent) {
-        SelectDialog selectdialog;
-        (selectdialog = dialog).hide();
+        dialog.hide();
     }
 }

@@ -16,9 +16,8 @@ final class ShowPanelsListener implements ActionListener {
 	 */
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		FileChooserDialog dlg = this.chooser;
 		// Makes the path field and refresh button visible; nothing here hides them again.
-		dlg.pathField.setVisible(true);
-		dlg.refreshButton.setVisible(true);
+		chooser.pathField.setVisible(true);
+		chooser.refreshButton.setVisible(true);
 	}
 }

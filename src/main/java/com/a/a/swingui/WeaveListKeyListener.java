@@ -8,8 +8,8 @@ import java.awt.event.KeyAdapter;
 final class WeaveListKeyListener extends KeyAdapter {
     private WeaveLibraryDialog dialog;
     
-    WeaveListKeyListener(WeaveLibraryDialog dg1) {
+    WeaveListKeyListener(WeaveLibraryDialog dialog) {
     	super();
-    	this.dialog = dg1;
+    	this.dialog = dialog;
     }
 }

@@ -8,9 +8,9 @@ import java.util.Arrays;
 final class WeaveListMouseListener extends MouseAdapter {
     private WeaveLibraryDialog dialog;
     
-    WeaveListMouseListener(WeaveLibraryDialog dg1) {
+    WeaveListMouseListener(WeaveLibraryDialog dialog) {
     	super();
-    	this.dialog = dg1;
+    	this.dialog = dialog;
     }
 
 	/**
@@ -18,10 +18,8 @@ final class WeaveListMouseListener extends MouseAdapter {
 	 */
 	@Override
 	public final void mouseReleased(MouseEvent e) {
-		WeaveLibraryDialog dg1 = dialog;
-		
-		if(dg1.weaveList.getSelectedIndex() >= 0) {
-			String path = dg1.weavesDir + "/" + (String) dg1.weaveList.getSelectedValue();
+		if(dialog.weaveList.getSelectedIndex() >= 0) {
+			String path = dialog.weavesDir + "/" + (String) dialog.weaveList.getSelectedValue();
 			
 			File file = new File(path);
 			File [] files = file.listFiles();
@@ -31,7 +29,7 @@ final class WeaveListMouseListener extends MouseAdapter {
 			
 			// Cleared before the new listing is added, so files from the previous folder never
 			// remain.
-			dg1.weaveFiles.removeAllElements();
+			dialog.weaveFiles.removeAllElements();
 			
 			// File sorts by pathname, which gives the pages a stable order.
 			Arrays.sort(files);
@@ -39,16 +37,16 @@ final class WeaveListMouseListener extends MouseAdapter {
 			for(int i = 0; i < files.length; i++) {
 				// Subfolders are skipped; only plain files become weaves.
 				if(files[i].isFile()) {
-					dg1.weaveFiles.addElement(path + "/" + files[i].getName());
+					dialog.weaveFiles.addElement(path + "/" + files[i].getName());
 				}
 			}
 			
 			// Reset before showing, so a newly chosen folder always opens at its first page.
-			dg1.pageStart = 0;
+			dialog.pageStart = 0;
 
-			dg1.showCurrentPage();
+			dialog.showCurrentPage();
 
-			dg1.totalWeavesLabel.setText("Total Weaves: " + dg1.weaveFiles.size());
+			dialog.totalWeavesLabel.setText("Total Weaves: " + dialog.weaveFiles.size());
 		}
 	}
 }

@@ -15,9 +15,9 @@ final class WeavePreviewPanel extends JPanel {
     int slotIndex;
     private String imagePath;
     
-    public WeavePreviewPanel(WeaveLibraryDialog dg1, int slotIndex) {
+    public WeavePreviewPanel(WeaveLibraryDialog dialog, int slotIndex) {
     	super();
-    	this.dialog = dg1;
+    	this.dialog = dialog;
     	this.slotIndex = slotIndex;
     	this.addMouseListener(new PreviewMouseListener(this));
     }
