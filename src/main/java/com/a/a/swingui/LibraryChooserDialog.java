@@ -35,31 +35,30 @@ public final class LibraryChooserDialog extends JDialog
 
     try
     {
-      LibraryChooserDialog dialog = this;
-      dialog.libraryRoot = kind == 0 ? "weaves" : "motif";
-      dialog.loadFolders();
-      dialog.libraryList.setSelectionMode(0);
-      dialog.libraryList.setBorder(BorderFactory.createLoweredBevelBorder());
-      dialog.libraryLabel.setText(kind == 0 ? "Select Weave Library" : "Select Motif Library");
-      dialog.libraryLabel.setForeground(new Color(0, 0, 10));
-      dialog.okButton.setText("OK");
-      dialog.cancelButton.setText("Cancel");
-      dialog.mainPanel.setLayout(null);
-      dialog.mainPanel.setSize(250, 280);
-      dialog.getContentPane().add(dialog.mainPanel, null);
-      dialog.libraryLabel.setBounds(new Rectangle(10, 5, 220, 20));
+      libraryRoot = kind == 0 ? "weaves" : "motif";
+      loadFolders();
+      libraryList.setSelectionMode(0);
+      libraryList.setBorder(BorderFactory.createLoweredBevelBorder());
+      libraryLabel.setText(kind == 0 ? "Select Weave Library" : "Select Motif Library");
+      libraryLabel.setForeground(new Color(0, 0, 10));
+      okButton.setText("OK");
+      cancelButton.setText("Cancel");
+      mainPanel.setLayout(null);
+      mainPanel.setSize(250, 280);
+      getContentPane().add(mainPanel, null);
+      libraryLabel.setBounds(new Rectangle(10, 5, 220, 20));
       // The list is placed through its scroll pane, and the scroll pane is what mainPanel holds.
-      dialog.libraryList.scrollPane.setBounds(new Rectangle(10, 28, 220, 200));
-      dialog.okButton.setBounds(new Rectangle(20, 236, 90, 25));
-      dialog.cancelButton.setBounds(new Rectangle(130, 236, 90, 25));
-      dialog.mainPanel.add(dialog.libraryLabel, null);
-      dialog.mainPanel.add(dialog.libraryList.scrollPane, null);
-      dialog.mainPanel.add(dialog.okButton, null);
-      dialog.mainPanel.add(dialog.cancelButton, null);
-      dialog.okButton.addActionListener(new LibraryOkListener(this));
-      dialog.cancelButton.addActionListener(new LibraryCancelListener(this));
-      dialog.setSize(255, 305);
-      dialog.setPreferredSize(new Dimension(255, 305));
+      libraryList.scrollPane.setBounds(new Rectangle(10, 28, 220, 200));
+      okButton.setBounds(new Rectangle(20, 236, 90, 25));
+      cancelButton.setBounds(new Rectangle(130, 236, 90, 25));
+      mainPanel.add(libraryLabel, null);
+      mainPanel.add(libraryList.scrollPane, null);
+      mainPanel.add(okButton, null);
+      mainPanel.add(cancelButton, null);
+      okButton.addActionListener(new LibraryOkListener(this));
+      cancelButton.addActionListener(new LibraryCancelListener(this));
+      setSize(255, 305);
+      setPreferredSize(new Dimension(255, 305));
       pack();
     }
     catch(Exception exception)
