@@ -18,13 +18,13 @@ final class PathRefreshListener implements ActionListener {
 	 */
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		File fileName;
+		File folder;
 		File[] filesList;
 		// Lists the folder typed in the path field. A path that is not a readable folder throws
 		// before the lists are cleared, so lists and path label stay unchanged.
 		try {
-			fileName  = new File(chooser.pathField.getText() + "/");
-			filesList = fileName.listFiles();
+			folder  = new File(chooser.pathField.getText() + "/");
+			filesList = folder.listFiles();
 			Arrays.sort(filesList);
 			chooser.dirList.removeAll();
 			chooser.fileList.removeAll();

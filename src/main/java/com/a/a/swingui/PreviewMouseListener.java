@@ -6,9 +6,9 @@ import java.awt.event.MouseEvent;
 final class PreviewMouseListener extends MouseAdapter {
 	private WeavePreviewPanel previewPanel;
 	
-	PreviewMouseListener(WeavePreviewPanel do1) {
+	PreviewMouseListener(WeavePreviewPanel panel) {
 		super();
-		this.previewPanel = do1;
+		this.previewPanel = panel;
 	}
 	
 	/**

@@ -6,8 +6,8 @@ import java.awt.event.ItemListener;
 final class PreviewRefreshListener implements ItemListener {
     private TextDialog controller;
 	
-    PreviewRefreshListener(TextDialog t) {
-    	controller = t;
+    PreviewRefreshListener(TextDialog textDialog) {
+    	controller = textDialog;
     }
 
 	/**

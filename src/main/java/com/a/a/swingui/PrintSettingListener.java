@@ -28,11 +28,11 @@ final class PrintSettingListener implements ActionListener {
         double ph = format.getHeight() / 72.0D;
         double l = format.getImageableX() / 72.0D;
         double t = format.getImageableY() / 72.0D;
-        double wa = format.getImageableWidth() / 72.0D;
-        double wd = format.getImageableHeight() / 72.0D;
+        double imageableWidth = format.getImageableWidth() / 72.0D;
+        double imageableHeight = format.getImageableHeight() / 72.0D;
         // Right and bottom margins are what is left over: 8.5 - 7.5 - 0.5 = 0.5.
-        double r = pw - wa - l;
-        double b = ph - wd - t;
+        double r = pw - imageableWidth - l;
+        double b = ph - imageableHeight - t;
         // PageFormat gives the margins in the orientation's own terms, as updatePageLayout uses them.
         dialog.leftField.setText(String.valueOf(l));
         dialog.rightField.setText(String.valueOf(r));

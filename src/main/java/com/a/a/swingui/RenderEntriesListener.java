@@ -11,7 +11,7 @@ final class RenderEntriesListener implements ActionListener {
 
     /* Parser states: a single column, or the end of a column range */
     private static final int column = ',';
-    private static final int rng = '-';
+    private static final int range = '-';
 
     private BoardFrame window;
 
@@ -24,7 +24,7 @@ final class RenderEntriesListener implements ActionListener {
 	 * count from 1 as boards do, so both are shifted down by one.
 	 */
 	public final void actionPerformed(ActionEvent ae) {
-        int row, startPixel = 0, rangeStart = 0, size, len;
+        int row, tokenStart = 0, rangeStart = 0, size, len;
         int value = 0;
         String item, itemText;
         char nextChr = 'x';
@@ -51,7 +51,7 @@ final class RenderEntriesListener implements ActionListener {
         		len = itemText.length();
         		// Each token counts as a single column until a '-' turns it into a range.
         		int state = column;
-        		startPixel = 0;
+        		tokenStart = 0;
         		// Draw the row specified in the entry
         		for (int idx = 0; idx < len; idx++) {
         			// Get the character
@@ -60,27 +60,27 @@ final class RenderEntriesListener implements ActionListener {
         			if (nextChr == ',') {
         				// Fill a single vertex?
         				if (state == column) {
-        					value = Integer.parseInt(itemText.substring(startPixel, idx).trim());
+        					value = Integer.parseInt(itemText.substring(tokenStart, idx).trim());
         					// Get the pixel and update it
         					window.graphImage.setRGB(value - 1, row, window.drawColor);
         				} else {	// Fill a range of vertices
-        					if (state == rng) {
-        						window.fillRow(rangeStart - 1, Integer.parseInt(itemText.substring(startPixel, idx).trim()) - 1, row);
+        					if (state == range) {
+        						window.fillRow(rangeStart - 1, Integer.parseInt(itemText.substring(tokenStart, idx).trim()) - 1, row);
         					}
         				}
         				// Done so set state to column and get next token
         				state = column;
         				// The next token begins just after the comma.
-        				startPixel = idx + 1;
+        				tokenStart = idx + 1;
         			} else {	// Did we see a minus
         				if (nextChr == '-') {
         					// The number before '-' is kept as the range start. The range end is
         					// read at the next comma or at the end of the text.
-        					rangeStart = Integer.parseInt(itemText.substring(startPixel, idx).trim());
+        					rangeStart = Integer.parseInt(itemText.substring(tokenStart, idx).trim());
         					// Update the state
-        					state = rng;
+        					state = range;
         					// Get the next token
-        					startPixel = idx + 1;
+        					tokenStart = idx + 1;
         				}
         			}
         		}
@@ -88,11 +88,11 @@ final class RenderEntriesListener implements ActionListener {
         		if (nextChr != ',') {
         			// The trailing space is trimmed off before the number is parsed.
         			if (state == column) {
-        				value = Integer.parseInt(itemText.substring(startPixel).trim());
+        				value = Integer.parseInt(itemText.substring(tokenStart).trim());
         				// Update the pixel
         				window.graphImage.setRGB(value - 1, row, window.drawColor);
-        			} else if (state == rng) {
-           				window.fillRow(rangeStart - 1, Integer.parseInt(itemText.substring(startPixel).trim()) - 1, row);
+        			} else if (state == range) {
+           				window.fillRow(rangeStart - 1, Integer.parseInt(itemText.substring(tokenStart).trim()) - 1, row);
         			}
         		}
             } catch (Exception e) {

@@ -15,7 +15,7 @@ final class ResizeListener implements PropertyChangeListener {
     public final void propertyChange(PropertyChangeEvent pce) {
         // The name field gets the frame width less 280 pixels; for example, an 800-wide frame
         // gives 520.
-        int pos = (int) (window.getSize().getWidth() - 280.0);
-        window.nameField.setPreferredSize(new Dimension(pos, 21));
+        int fieldWidth = (int) (window.getSize().getWidth() - 280.0);
+        window.nameField.setPreferredSize(new Dimension(fieldWidth, 21));
     }
 }

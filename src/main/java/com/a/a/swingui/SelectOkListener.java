@@ -17,13 +17,13 @@ final class SelectOkListener implements ActionListener {
         try
         {
             // Entered values are 1-based.
-            int i = Integer.parseInt(dialog.startRowField.getText()) - 1;
-            int j = Integer.parseInt(dialog.startColumnField.getText()) - 1;
-            int k = Integer.parseInt(dialog.rowCountField.getText()) - 1;
-            int l = Integer.parseInt(dialog.columnCountField.getText()) - 1;
+            int x = Integer.parseInt(dialog.startRowField.getText()) - 1;
+            int y = Integer.parseInt(dialog.startColumnField.getText()) - 1;
+            int width = Integer.parseInt(dialog.rowCountField.getText()) - 1;
+            int height = Integer.parseInt(dialog.columnCountField.getText()) - 1;
             // Rows go to x and width, columns to y and height. Entries 3, 2, 5, 4 give
             // Rectangle(2, 1, 4, 3).
-            dialog.selection = new Rectangle(i, j, k, l);
+            dialog.selection = new Rectangle(x, y, width, height);
             // Hiding the modal dialog returns control to the code that showed it.
             dialog.hide();
         }

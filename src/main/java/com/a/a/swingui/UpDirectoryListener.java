@@ -9,26 +9,26 @@ import java.awt.event.ActionListener;
  */
 final class UpDirectoryListener implements ActionListener
 {
-  private HistoryDialog ins = null;
+  private HistoryDialog dialog = null;
 
-  UpDirectoryListener(final HistoryDialog ins)
-  { this.ins = ins; }
+  UpDirectoryListener(final HistoryDialog dialog)
+  { this.dialog = dialog; }
 
   public final void actionPerformed(ActionEvent actionEvent)
   {
-    if(ins.driveCombo.getSelectedIndex()<0)
+    if(dialog.driveCombo.getSelectedIndex()<0)
       return;
 
-    String root = (String) ins.driveCombo.getSelectedItem();
-    String path = ins.pathLabel.getText();
+    String root = (String) dialog.driveCombo.getSelectedItem();
+    String path = dialog.pathLabel.getText();
     int cut = path.lastIndexOf("/");
 
     // The path is cut at its last "/". A cut that would leave less than the drive, such as "/"
     // itself, stays at the drive.
     if(cut < root.length())
-      ins.pathLabel.setText(root);
+      dialog.pathLabel.setText(root);
     else
-      ins.pathLabel.setText(path.substring(0, cut));
-    ins.listFolder();
+      dialog.pathLabel.setText(path.substring(0, cut));
+    dialog.listFolder();
   }
 }

@@ -29,7 +29,7 @@ import com.sun.media.jai.codecimpl.BMPImageDecoder;
  */
 public final class WeaveLibraryDialog extends JDialog {
     private JPanel mainPanel = new JPanel();
-    private BorderLayout spareLayout = new BorderLayout();
+    private BorderLayout unusedLayout = new BorderLayout();
     private BorderLayout mainLayout = new BorderLayout();
     
     private JPanel gridPanel = new JPanel();
@@ -84,7 +84,7 @@ public final class WeaveLibraryDialog extends JDialog {
     private GridLayout slot7Layout = new GridLayout(1, 1, 5, 5);
     private GridLayout slot8Layout = new GridLayout(1, 1, 5, 5);
     private GridLayout slot9Layout = new GridLayout(1, 1, 5, 5);
-	private int spareCounter = 0;
+	private int unusedCounter = 0;
 	
     /**
      * Image of the last pressed slot. It is null after Cancel, after ticking No Weave, or when the
@@ -427,11 +427,11 @@ public final class WeaveLibraryDialog extends JDialog {
     // Returns null when the file cannot be read or decoded.
     static BufferedImage decodeImage(String imgPath) {
         try {
-            BMPImageDecoder idec = new BMPImageDecoder(
+            BMPImageDecoder decoder = new BMPImageDecoder(
                     new FileInputStream(imgPath), null
                 );
             
-            Raster raster = idec.decodeAsRaster();
+            Raster raster = decoder.decodeAsRaster();
             // Width and height come from the decoded raster. TYPE_INT_RGB keeps no alpha channel.
             BufferedImage img = new BufferedImage(
                     raster.getWidth(), raster.getHeight(), 
