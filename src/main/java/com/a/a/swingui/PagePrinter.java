@@ -72,8 +72,8 @@ final class PagePrinter implements Printable{
             int y = adaptee.marginY + (va == 2 ? (pageHeight - drawHeight) / 2
                     : va == 1 ? pageHeight - drawHeight : 0);
             g2d.drawImage(drawImage, x, y, adaptee);
-            ((Graphics2D)g2d).setColor(Color.lightGray);
-			((Graphics2D)g2d).drawRect(x,y,drawImage.getWidth(),drawImage.getHeight());
+            g2d.setColor(Color.lightGray);
+			g2d.drawRect(x,y,drawImage.getWidth(),drawImage.getHeight());
             // Disposes the Graphics passed in by the print system for this page.
             g2d.dispose();
         }

@@ -40,10 +40,8 @@ final class PrintSettingListener implements ActionListener {
         dialog.bottomField.setText(String.valueOf(b));
         dialog.widthField.setText(String.valueOf(pw));
         dialog.heightField.setText(String.valueOf(ph));
-        int rX = adaptee.resolutionX;
-        int rY = adaptee.resolutionY;
-        dialog.threadField.setText(String.valueOf(rX));
-        dialog.boardField.setText(String.valueOf(rY));
+        dialog.threadField.setText(String.valueOf(adaptee.resolutionX));
+        dialog.boardField.setText(String.valueOf(adaptee.resolutionY));
         // The dialog is modal, so the values below are read only after it closes.
         dialog.setVisible(true);
         adaptee.resolutionX = dialog.getThreadResolution();

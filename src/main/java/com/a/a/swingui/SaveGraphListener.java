@@ -27,7 +27,6 @@ final class SaveGraphListener implements ActionListener {
         // "New Graph" is the placeholder set by NewGraphListener, so a real file name must be
         // chosen before writing.
         if (window.graphPath.equals("New Graph")) {
-          	new String(window.graphPath);
           	fileChooser = new FileChooserDialog2(window, "Save As", true);
           	// Null means the chooser was dismissed. Nothing is written, and graphPath stays "New
           	// Graph".
