@@ -11,6 +11,7 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.ListSelectionModel;
 
 /**
  * Dialog for picking one library folder: kind 0 lists the sub-folders of "weaves", kind 1 those of
@@ -37,7 +38,7 @@ public final class LibraryChooserDialog extends JDialog
     {
       libraryRoot = kind == 0 ? "weaves" : "motif";
       loadFolders();
-      libraryList.setSelectionMode(0);
+      libraryList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
       libraryList.setBorder(BorderFactory.createLoweredBevelBorder());
       libraryLabel.setText(kind == 0 ? "Select Weave Library" : "Select Motif Library");
       libraryLabel.setForeground(new Color(0, 0, 10));

@@ -17,6 +17,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 import com.a.a.board.PrintLayoutOptions;
 
@@ -127,18 +128,17 @@ public final class PageSetupDialog extends JDialog
         horizontalAlignCombo.setSelectedIndex(settings.getHorizontalAlignment());
         verticalAlignCombo.setSelectedIndex(settings.getVerticalAlignment());
         boardLabel.setText("Board / Inch");
-        // 4 is SwingConstants.RIGHT, which puts labels flush against their fields. Style 1 in the
-        // fonts below is Font.BOLD.
-        boardLabel.setHorizontalAlignment(4);
+        // SwingConstants.RIGHT puts labels flush against their fields.
+        boardLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         boardLabel.setForeground(new Color(0, 0, 20));
-        boardLabel.setFont(new Font("Dialog", 1, 12));
+        boardLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         resolutionPanel.setLayout(resolutionLayout);
         resolutionPanel.setForeground(new Color(0, 0, 20));
         resolutionLayout.setVgap(0);
         threadLabel.setText("Thread / Inch");
-        threadLabel.setHorizontalAlignment(4);
+        threadLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         threadLabel.setForeground(new Color(0, 0, 20));
-        threadLabel.setFont(new Font("Dialog", 1, 12));
+        threadLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         threadField.setPreferredSize(new Dimension(50, 21));
         boardField.setPreferredSize(new Dimension(50, 21));
         resolutionPanel.setBorder(BorderFactory.createTitledBorder("Resolution"));
@@ -154,50 +154,50 @@ public final class PageSetupDialog extends JDialog
         marginLayout.setColumns(6);
         marginLayout.setVgap(2);
         leftLabel.setText("Left");
-        leftLabel.setHorizontalAlignment(4);
+        leftLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         leftLabel.setForeground(new Color(0, 0, 20));
-        leftLabel.setFont(new Font("Dialog", 1, 12));
+        leftLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         leftUnitLabel.setText("Inch");
         leftUnitLabel.setForeground(new Color(0, 0, 20));
-        leftUnitLabel.setFont(new Font("Dialog", 1, 12));
+        leftUnitLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         rightUnitLabel.setText("Inch");
         rightUnitLabel.setForeground(new Color(0, 0, 20));
-        rightUnitLabel.setFont(new Font("Dialog", 1, 12));
+        rightUnitLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         rightLabel.setText("Right");
-        rightLabel.setHorizontalAlignment(4);
+        rightLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         rightLabel.setForeground(new Color(0, 0, 20));
-        rightLabel.setFont(new Font("Dialog", 1, 12));
+        rightLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         topUnitLabel.setText("Inch");
         topUnitLabel.setForeground(new Color(0, 0, 20));
-        topUnitLabel.setFont(new Font("Dialog", 1, 12));
+        topUnitLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         bottomUnitLabel.setText("Inch");
         bottomUnitLabel.setForeground(new Color(0, 0, 20));
-        bottomUnitLabel.setFont(new Font("Dialog", 1, 12));
+        bottomUnitLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         bottomLabel.setText("Bottom");
-        bottomLabel.setHorizontalAlignment(4);
+        bottomLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         bottomLabel.setForeground(new Color(0, 0, 20));
-        bottomLabel.setFont(new Font("Dialog", 1, 12));
+        bottomLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         topLabel.setText("Top");
-        topLabel.setHorizontalAlignment(4);
+        topLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         topLabel.setForeground(new Color(0, 0, 20));
-        topLabel.setFont(new Font("Dialog", 1, 12));
+        topLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         // The width triple goes on the first row and the height triple on the second.
         sizeLayout.setColumns(3);
         sizeLayout.setVgap(2);
         widthLabel.setText("Width");
-        widthLabel.setHorizontalAlignment(4);
+        widthLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         widthLabel.setForeground(new Color(0, 0, 20));
-        widthLabel.setFont(new Font("Dialog", 1, 12));
+        widthLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         widthUnitLabel.setText("Inch");
         widthUnitLabel.setForeground(new Color(0, 0, 20));
-        widthUnitLabel.setFont(new Font("Dialog", 1, 12));
+        widthUnitLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         heightUnitLabel.setText("Inch");
         heightUnitLabel.setForeground(new Color(0, 0, 20));
-        heightUnitLabel.setFont(new Font("Dialog", 1, 12));
+        heightUnitLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         heightLabel.setText("Height");
-        heightLabel.setHorizontalAlignment(4);
+        heightLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         heightLabel.setForeground(new Color(0, 0, 20));
-        heightLabel.setFont(new Font("Dialog", 1, 12));
+        heightLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         pageSizePanel.setLayout(sizeLayout);
         pageSizePanel.setForeground(new Color(0, 0, 20));
         pageSizePanel.setBorder(BorderFactory.createTitledBorder("Page Size"));
@@ -206,13 +206,13 @@ public final class PageSetupDialog extends JDialog
         marginPanel.setBorder(BorderFactory.createTitledBorder("Margin"));
         orientationLayout.setVgap(0);
         portraitButton.setForeground(new Color(0, 0, 40));
-        portraitButton.setFont(new Font("Dialog", 1, 12));
+        portraitButton.setFont(new Font("Dialog", Font.BOLD, 12));
         portraitButton.addActionListener(new PortraitSelectListener(this));
         // Landscape starts selected whatever pageFormat holds. The margin and size fields stay
         // empty until updateMarginFields runs, and the constructor never calls it.
         landscapeButton.setSelected(true);
         landscapeButton.setForeground(new Color(0, 0, 40));
-        landscapeButton.setFont(new Font("Dialog", 1, 12));
+        landscapeButton.setFont(new Font("Dialog", Font.BOLD, 12));
         landscapeButton.setText("Landscape");
         portraitButton.setText("Portrait");
         orientationLayout.setHgap(10);
@@ -225,11 +225,11 @@ public final class PageSetupDialog extends JDialog
         contentPanel.setSize(440, 440);
         setPreferredSize(new Dimension(440, 440));
         fitInPageButton.setForeground(new Color(0, 0, 40));
-        fitInPageButton.setFont(new Font("Dialog", 1, 12));
+        fitInPageButton.setFont(new Font("Dialog", Font.BOLD, 12));
         setResizable(false);
         fitInPageButton.setText("Fit In The Page");
         actualSizeButton.setForeground(new Color(0, 0, 40));
-        actualSizeButton.setFont(new Font("Dialog", 1, 12));
+        actualSizeButton.setFont(new Font("Dialog", Font.BOLD, 12));
         landscapeButton.addActionListener(new LandscapeSelectListener(this));
         imageLayout.setVgap(0);
         alignmentPanel.setBorder(BorderFactory.createTitledBorder("Alignment"));
@@ -239,17 +239,17 @@ public final class PageSetupDialog extends JDialog
         alignmentLayout.setVgap(0);
         horizontalLabel.setText("Horizontal");
         horizontalLabel.setForeground(new Color(0, 0, 20));
-        horizontalLabel.setFont(new Font("Dialog", 1, 12));
+        horizontalLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         horizontalAlignCombo.setPreferredSize(new Dimension(100, 20));
         horizontalAlignCombo.setBackground(new Color(253, 255, 255));
         verticalLabel.setText("Vertical");
         verticalLabel.setForeground(new Color(0, 0, 20));
-        verticalLabel.setFont(new Font("Dialog", 1, 12));
+        verticalLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         verticalAlignCombo.setPreferredSize(new Dimension(100, 20));
         verticalAlignCombo.setBackground(new Color(253, 255, 255));
         verticalAlignCombo.setMinimumSize(new Dimension(100, 20));
         okButton.setText("OK");
-        okButton.setFont(new Font("Dialog", 1, 12));
+        okButton.setFont(new Font("Dialog", Font.BOLD, 12));
         imageLayout.setHgap(10);
         actualSizeButton.setText("Actual Size");
         getContentPane().add(contentPanel);
@@ -304,7 +304,7 @@ public final class PageSetupDialog extends JDialog
         resolutionPanel.add(boardField, null);
         okButton.addActionListener(new ApplyListener2(this));
         cancelButton.setText("Cancel");
-        cancelButton.setFont(new Font("Dialog", 1, 12));
+        cancelButton.setFont(new Font("Dialog", Font.BOLD, 12));
         cancelButton.addActionListener(new CancelListener2(this));
     }
 
@@ -312,11 +312,11 @@ public final class PageSetupDialog extends JDialog
     final void updateMarginFields()
     {
         // The orientation is written into pageFormat immediately, so a radio click changes it even
-        // if the dialog is then cancelled. 1 is PageFormat.PORTRAIT and 0 is LANDSCAPE.
+        // if the dialog is then cancelled.
         if(portraitButton.isSelected())
-            pageFormat.setOrientation(1);
+            pageFormat.setOrientation(PageFormat.PORTRAIT);
         else
-            pageFormat.setOrientation(0);
+            pageFormat.setOrientation(PageFormat.LANDSCAPE);
         // Converts points to inches, e.g. 612 / 72 = 8.5. PageFormat reports these values in the
         // orientation just set.
         double width = pageFormat.getWidth() / 72D;

@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.Font;
 import java.awt.Frame;
 import java.awt.GridLayout;
 
@@ -93,7 +94,7 @@ public final class PrintDialog
     titleLabel.setOpaque(true);
     titleLabel.setBackground(new Color(110, 147, 185));
     titleLabel.setForeground(new Color(0, 0, 84));
-    titleLabel.setFont(new java.awt.Font("Serif", 1, 16));
+    titleLabel.setFont(new java.awt.Font("Serif", Font.BOLD, 16));
     centerPanel.setBackground(new Color(110, 147, 185));
     buttonPanel.setBackground(new Color(110, 147, 185));
     buttonPanel.setLayout(buttonLayout);
@@ -106,26 +107,26 @@ public final class PrintDialog
     okButton.setMinimumSize(new Dimension(80, 25));
     okButton.setText("OK");
     okButton.setForeground(new Color(0, 0, 86));
-    okButton.setFont(new java.awt.Font("Serif", 1, 14));
+    okButton.setFont(new java.awt.Font("Serif", Font.BOLD, 14));
     cancelButton.setPreferredSize(new Dimension(80, 25));
     cancelButton.setMaximumSize(new Dimension(80, 25));
     cancelButton.setBackground(new Color(110, 155, 189));
     cancelButton.setMinimumSize(new Dimension(80, 25));
     cancelButton.setText("Cancel");
     cancelButton.setForeground(new Color(0, 0, 86));
-    cancelButton.setFont(new java.awt.Font("Serif", 1, 14));
+    cancelButton.setFont(new java.awt.Font("Serif", Font.BOLD, 14));
     cancelButton.addActionListener(new PrintCancelListener(this));
     allPagesButton.setBackground(new Color(110, 147, 185));
     allPagesButton.setText("All Page");
-    allPagesButton.setFont(new java.awt.Font("Dialog", 1, 12));
-    currentPageButton.setFont(new java.awt.Font("Dialog", 1, 12));
+    allPagesButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
+    currentPageButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
     printLabel.setText("Print");
     printLabel.setHorizontalAlignment(SwingConstants.RIGHT);
     printLabel.setForeground(new Color(0, 0, 100));
-    printLabel.setFont(new java.awt.Font("Dialog", 1, 12));
+    printLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
     printRangeCombo.setBackground(new Color(254, 251, 241));
     printRangeCombo.setForeground(new Color(0, 0, 100));
-    printRangeCombo.setFont(new java.awt.Font("SansSerif", 1, 12));
+    printRangeCombo.setFont(new java.awt.Font("SansSerif", Font.BOLD, 12));
 
     // One column of three rows: the two radio buttons and the page range row, in the order they
     // are added.
@@ -137,18 +138,18 @@ public final class PrintDialog
     pageRangePanel.setLayout(pageRangeLayout);
     pageFromLabel.setText("Page From");
     pageFromLabel.setForeground(new Color(0, 0, 100));
-    pageFromLabel.setFont(new java.awt.Font("Dialog", 1, 12));
+    pageFromLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
     pageToLabel.setText("Page To");
     pageToLabel.setForeground(new Color(0, 0, 100));
-    pageToLabel.setFont(new java.awt.Font("Dialog", 1, 12));
+    pageToLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
     toField.setPreferredSize(new Dimension(50, 25));
     toField.setMaximumSize(new Dimension(50, 25));
     toField.setMinimumSize(new Dimension(50, 25));
-    toField.setFont(new java.awt.Font("SansSerif", 1, 12));
+    toField.setFont(new java.awt.Font("SansSerif", Font.BOLD, 12));
     fromField.setPreferredSize(new Dimension(50, 25));
     fromField.setMaximumSize(new Dimension(50, 25));
     fromField.setMinimumSize(new Dimension(50, 25));
-    fromField.setFont(new java.awt.Font("SansSerif", 1, 12));
+    fromField.setFont(new java.awt.Font("SansSerif", Font.BOLD, 12));
     spacerLabel.setPreferredSize(new Dimension(100, 25));
     spacerLabel.setMaximumSize(new Dimension(100, 25));
     spacerLabel.setMinimumSize(new Dimension(100, 25));

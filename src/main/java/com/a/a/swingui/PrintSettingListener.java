@@ -19,7 +19,7 @@ final class PrintSettingListener implements ActionListener {
         PageSetupDialog dialog = new PageSetupDialog(adaptee, "Print Design Option", true, adaptee.layoutOptions);
         PageFormat format = adaptee.pageFormat;
         dialog.pageFormat = format;
-        if (format.getOrientation() == 1)
+        if (format.getOrientation() == PageFormat.PORTRAIT)
             dialog.portraitButton.setSelected(true);
         else
             dialog.landscapeButton.setSelected(true);

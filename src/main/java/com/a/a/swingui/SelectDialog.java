@@ -27,18 +27,17 @@ public final class SelectDialog extends JDialog {
             setTitle("Select Dialog");
             contentPanel.setBackground(new Color(159, 239, 255));
             startRowLabel.setText("Start Row");
-            // Font style 1 is Font.BOLD.
-            startRowLabel.setFont(new Font("Serif", 1, 14));
-            startColumnLabel.setFont(new Font("Serif", 1, 14));
-            rowCountLabel.setFont(new Font("Serif", 1, 14));
+            startRowLabel.setFont(new Font("Serif", Font.BOLD, 14));
+            startColumnLabel.setFont(new Font("Serif", Font.BOLD, 14));
+            rowCountLabel.setFont(new Font("Serif", Font.BOLD, 14));
             columnCountLabel.setText("Number Of Column");
-            columnCountLabel.setFont(new Font("Serif", 1, 14));
+            columnCountLabel.setFont(new Font("Serif", Font.BOLD, 14));
             okButton.setText("OK");
-            okButton.setFont(new Font("Dialog", 1, 14));
+            okButton.setFont(new Font("Dialog", Font.BOLD, 14));
             okButton.addActionListener(new SelectOkListener(this));
             cancelButton.setText("Cancel");
             cancelButton.setActionCommand("Cancel");
-            cancelButton.setFont(new Font("Dialog", 1, 14));
+            cancelButton.setFont(new Font("Dialog", Font.BOLD, 14));
             cancelButton.addActionListener(new SelectCancelListener(this));
             rowCountLabel.setText("Number of Row");
             startColumnLabel.setText("Start Column");

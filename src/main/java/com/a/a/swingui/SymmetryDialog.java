@@ -55,7 +55,7 @@ public final class SymmetryDialog extends JDialog {
 			this.centerPanel.setLayout(this.centerLayout);
 			this.centerPanel.setBorder(BorderFactory.createLoweredBevelBorder());
 			this.symmetricBox.setText("Symmetric");
-			this.symmetricBox.setFont(new Font("Dialog", 1, 14));
+			this.symmetricBox.setFont(new Font("Dialog", Font.BOLD, 14));
 			this.tile1Button.setPreferredSize(new Dimension(50, 50));
 			this.tile1Button.setMaximumSize(new Dimension(50, 50));
 			this.tile1Button.setMinimumSize(new Dimension(50, 50));
