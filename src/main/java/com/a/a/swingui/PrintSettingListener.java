@@ -19,7 +19,7 @@ final class PrintSettingListener implements ActionListener {
         PageSetupDialog dialog = new PageSetupDialog(adaptee, "Print Design Option", true, adaptee.layoutOptions);
         PageFormat format = adaptee.pageFormat;
         dialog.pageFormat = format;
-        if (format.getOrientation() == 1)
+        if (format.getOrientation() == PageFormat.PORTRAIT)
             dialog.portraitButton.setSelected(true);
         else
             dialog.landscapeButton.setSelected(true);
@@ -28,11 +28,11 @@ final class PrintSettingListener implements ActionListener {
         double ph = format.getHeight() / 72.0D;
         double l = format.getImageableX() / 72.0D;
         double t = format.getImageableY() / 72.0D;
-        double wa = format.getImageableWidth() / 72.0D;
-        double wd = format.getImageableHeight() / 72.0D;
+        double imageableWidth = format.getImageableWidth() / 72.0D;
+        double imageableHeight = format.getImageableHeight() / 72.0D;
         // Right and bottom margins are what is left over: 8.5 - 7.5 - 0.5 = 0.5.
-        double r = pw - wa - l;
-        double b = ph - wd - t;
+        double r = pw - imageableWidth - l;
+        double b = ph - imageableHeight - t;
         // PageFormat gives the margins in the orientation's own terms, as updatePageLayout uses them.
         dialog.leftField.setText(String.valueOf(l));
         dialog.rightField.setText(String.valueOf(r));
@@ -40,10 +40,8 @@ final class PrintSettingListener implements ActionListener {
         dialog.bottomField.setText(String.valueOf(b));
         dialog.widthField.setText(String.valueOf(pw));
         dialog.heightField.setText(String.valueOf(ph));
-        int rX = adaptee.resolutionX;
-        int rY = adaptee.resolutionY;
-        dialog.threadField.setText(String.valueOf(rX));
-        dialog.boardField.setText(String.valueOf(rY));
+        dialog.threadField.setText(String.valueOf(adaptee.resolutionX));
+        dialog.boardField.setText(String.valueOf(adaptee.resolutionY));
         // The dialog is modal, so the values below are read only after it closes.
         dialog.setVisible(true);
         adaptee.resolutionX = dialog.getThreadResolution();
