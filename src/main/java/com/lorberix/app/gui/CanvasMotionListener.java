@@ -23,7 +23,7 @@ final class CanvasMotionListener extends MouseMotionAdapter
 		int x = e.getX();
 		int y = e.getY();
 		if(canvas.tool != 3) return;
-		if(x > 0 && x < canvas.cellWidth && y > 0 && y < canvas.cellHeight)
+		if(x > 0 && x < canvas.tileWidth && y > 0 && y < canvas.tileHeight)
 		{
 			int column = x / canvas.cellSize;
 			int row = y / canvas.cellSize;
@@ -47,7 +47,7 @@ final class CanvasMotionListener extends MouseMotionAdapter
 		int x = e.getX();
 		int y = e.getY();
 		if(canvas.tool != 28) return;
-		if(x > 0 && x < canvas.cellWidth && y > 0 && y < canvas.cellHeight)
+		if(x > 0 && x < canvas.tileWidth && y > 0 && y < canvas.tileHeight)
 		{
 			int column = x / canvas.cellSize;
 			int row = y / canvas.cellSize;

@@ -19,7 +19,7 @@ final class CanvasPressListener extends MouseAdapter
 		int y = e.getY();
 		// Only presses inside the first tile edit the image. Presses on repeated tiles are
 		// ignored.
-		if(x > 0 && x < canvas.cellWidth && y > 0 && y < canvas.cellHeight)
+		if(x > 0 && x < canvas.tileWidth && y > 0 && y < canvas.tileHeight)
 		{
 			// For example, x=23 with cellSize 5 gives column 4.
 			int column = x / canvas.cellSize;
@@ -54,7 +54,7 @@ final class CanvasPressListener extends MouseAdapter
 	{
 		int x = e.getX();
 		int y = e.getY();
-		if(x > 0 && x < canvas.cellWidth && y > 0 && y < canvas.cellHeight)
+		if(x > 0 && x < canvas.tileWidth && y > 0 && y < canvas.tileHeight)
 		{
 		
 		switch(canvas.tool)

@@ -30,7 +30,7 @@ final class GrowHeightListener implements ActionListener
 		g.fillRect(0, 0, canvas.image.getWidth(), canvas.image.getHeight());
 		g.drawImage(oldImage, 0, 0, canvas);
 		// The tile grows by one cell, for example from 10 rows at cellSize 5 (50 px) to 55 px.
-		canvas.cellHeight += canvas.cellSize;
+		canvas.tileHeight += canvas.cellSize;
 		canvas.repaint();
 	}
 }

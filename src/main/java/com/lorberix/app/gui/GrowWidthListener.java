@@ -31,7 +31,7 @@ final class GrowWidthListener implements ActionListener
 		g.drawImage(oldImage, 0, 0, canvas);
 		// The tile grows by one cell, for example from 20 columns at cellSize 5 (100 px) to 105
 		// px.
-		canvas.cellWidth += canvas.cellSize;
+		canvas.tileWidth += canvas.cellSize;
 		canvas.repaint();
 	}
 }

@@ -11,8 +11,8 @@ import java.awt.image.BufferedImage;
 import javax.swing.JPanel;
 
 /**
- * Shows the image enlarged, with one pixel per cellSize square. The enlarged tile, cellWidth by
- * cellHeight, repeats across the panel.
+ * Shows the image enlarged, with one pixel per cellSize square. The enlarged tile, tileWidth by
+ * tileHeight, repeats across the panel.
  */
 final class PixelCanvas extends JPanel
 {
@@ -20,8 +20,8 @@ final class PixelCanvas extends JPanel
 	/**
 	 * The tile size in screen pixels, equal to the image size times cellSize.
 	 */
-	int cellWidth;
-	int cellHeight;
+	int tileWidth;
+	int tileHeight;
 	int blackRgb = Color.black.getRGB();
 	int whiteRgb = Color.white.getRGB();
 	int cellSize = 5;
@@ -43,13 +43,13 @@ final class PixelCanvas extends JPanel
 		g.setColor(Color.white);
 		g.fillRect(0, 0, width, height);
 		if(image == null) return;
-		// Once an image is set, cellWidth and cellHeight must be positive, or these loops never
+		// Once an image is set, tileWidth and tileHeight must be positive, or these loops never
 		// advance.
-		for(int x = 0; x < width; x+= cellWidth)
+		for(int x = 0; x < width; x+= tileWidth)
 		{
-			for(int y = 0; y < height; y+= cellHeight)
+			for(int y = 0; y < height; y+= tileHeight)
 			{
-				g.drawImage(image, x, y, cellWidth, cellHeight, this);
+				g.drawImage(image, x, y, tileWidth, tileHeight, this);
 			}
 		}
 		// Grid lines are drawn only when cells are wider than 2 pixels.
@@ -70,8 +70,8 @@ final class PixelCanvas extends JPanel
 		// The XOR outline, drawn twice one pixel apart, marks the first tile, which is the only
 		// one that takes edits.
 		g.setXORMode(Color.white);
-		g.drawRect(0, 0, cellWidth, cellHeight);
-		g.drawRect(0, 0, cellWidth -1, cellHeight -1);
+		g.drawRect(0, 0, tileWidth, tileHeight);
+		g.drawRect(0, 0, tileWidth -1, tileHeight -1);
 		
 		g.setPaintMode();
 	}

@@ -52,8 +52,8 @@ import java.awt.image.BufferedImage;
 			g.fillRect(0,0,this.frame.canvas.image.getWidth(), this.frame.canvas.image.getHeight());
 			//draw the old image over the new canvas
 			g.drawImage(old, 0, 0, this.frame.canvas);
-			//update the cell width  	
-			this.frame.canvas.cellWidth = this.frame.canvas.cellWidth - this.frame.canvas.cellSize;
+			//update the tile width  	
+			this.frame.canvas.tileWidth = this.frame.canvas.tileWidth - this.frame.canvas.cellSize;
 		//force repaint
 		this.frame.canvas.repaint();
 	}

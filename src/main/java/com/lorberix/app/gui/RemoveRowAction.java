@@ -59,8 +59,8 @@ import java.awt.image.BufferedImage;
 			// The new image is one pixel shorter, so drawing the old one at the origin clips off
 			// its bottom row.
 			g.drawImage(old,0,0, this.frame.canvas);
-			//up date the cell height 
-			this.frame.canvas.cellHeight = this.frame.canvas.cellHeight - this.frame.canvas.cellSize;
+			//up date the tile height 
+			this.frame.canvas.tileHeight = this.frame.canvas.tileHeight - this.frame.canvas.cellSize;
 		
 		//reset the canvas
 		this.frame.canvas.repaint();

@@ -28,8 +28,8 @@ final class ResetCanvasAction implements ActionListener
 		PixelCanvas canvas = owner.canvas;
 		// The new pattern is a 2x2 white image with cells of the current zoom.
 		canvas.image = new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB);
-		canvas.cellWidth = 2 * owner.zoom;
-		canvas.cellHeight = 2 * owner.zoom;
+		canvas.tileWidth = 2 * owner.zoom;
+		canvas.tileHeight = 2 * owner.zoom;
 		// The graphics context is disposed right after the fill to release it.
 		Graphics g = canvas.image.getGraphics();
 		g.setColor(Color.white);

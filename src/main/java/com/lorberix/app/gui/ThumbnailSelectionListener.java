@@ -48,8 +48,8 @@ final class ThumbnailSelectionListener implements ListSelectionListener
 			g.dispose();
 			
 			// This is the full scaled size: zoom 4 on 10x8 gives 40x32.
-			canvas.cellWidth = sx*canvas.image.getWidth();
-			canvas.cellHeight = sx*canvas.image.getHeight();
+			canvas.tileWidth = sx*canvas.image.getWidth();
+			canvas.tileHeight = sx*canvas.image.getHeight();
 
 			canvas.repaint();
 		}

@@ -308,10 +308,10 @@ public final class WeaveEditorFrame extends JFrame {
 	  	// Zero or negative requests become 1, so the canvas never gets a cell size below 1.
 	  	this.zoom  = newZoom > 1 ? newZoom : 1;
 	   	this.canvas.cellSize = zoom;
-	   	// cellWidth and cellHeight hold the whole drawn size, not one cell. For example, a
+	   	// tileWidth and tileHeight hold the whole drawn size, not one cell. For example, a
 	   	// 20-pixel-wide image at zoom 5 gives 100.
-	   	this.canvas.cellWidth = this.canvas.image.getWidth() * this.canvas.cellSize;
-	   	this.canvas.cellHeight = this.canvas.image.getHeight() * this.canvas.cellSize;
+	   	this.canvas.tileWidth = this.canvas.image.getWidth() * this.canvas.cellSize;
+	   	this.canvas.tileHeight = this.canvas.image.getHeight() * this.canvas.cellSize;
 	   	this.canvas.repaint();
     }
    
