@@ -33,7 +33,7 @@ final class CanvasMotionListener extends MouseMotionAdapter
 			}
 			else
 			{
-				canvas.image.setRGB(column, row, canvas.blackRgb);
+				canvas.image.setRGB(column, row, canvas.penRgb);
 			}
 			canvas.repaint();
 		}

@@ -28,14 +28,14 @@ final class CanvasPressListener extends MouseAdapter
 		{
 			case 3:
 			// Only the right button with no modifier keys paints white. Anything else paints with
-			// blackRgb, the current pen colour.
+			// penRgb, the current pen colour.
 			if(e.getModifiers() == InputEvent.BUTTON3_MASK)
 			{
 				canvas.image.setRGB(column, row, canvas.whiteRgb);
 			}
 			else
 			{
-				canvas.image.setRGB(column, row, canvas.blackRgb);
+				canvas.image.setRGB(column, row, canvas.penRgb);
 			}
 			canvas.repaint();
 			break;
@@ -60,7 +60,7 @@ final class CanvasPressListener extends MouseAdapter
 		switch(canvas.tool)
 		{
 			case 28:
-			canvas.blackRgb = canvas.frame.colorButton.getBackground().getRGB();
+			canvas.penRgb = canvas.frame.colorButton.getBackground().getRGB();
 			canvas.setTool(9);
 			break;
 		}

@@ -26,7 +26,7 @@ import java.beans.PropertyChangeListener;
 	public final void propertyChange(PropertyChangeEvent evt) {
 		//read the color of the button and set the color of the canvas 
 		//with that
-		this.frame.canvas.blackRgb = this.frame.colorButton.getBackground().getRGB();
+		this.frame.canvas.penRgb = this.frame.colorButton.getBackground().getRGB();
 		
 	}
 

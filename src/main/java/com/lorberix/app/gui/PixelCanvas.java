@@ -22,7 +22,7 @@ final class PixelCanvas extends JPanel
 	 */
 	int tileWidth;
 	int tileHeight;
-	int blackRgb = Color.black.getRGB();
+	int penRgb = Color.black.getRGB();
 	int whiteRgb = Color.white.getRGB();
 	int cellSize = 5;
 	// 3 = pen, 28 = colour pick
