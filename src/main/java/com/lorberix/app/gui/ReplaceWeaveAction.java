@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards to the owner's replaceWeave, the same call ReplaceWeaveAltAction makes.
+ * Forwards to the owner's removeSelectedWeave, the same call ReplaceWeaveAltAction makes.
  */
 final class ReplaceWeaveAction implements ActionListener
 {
@@ -21,6 +21,6 @@ final class ReplaceWeaveAction implements ActionListener
 	
 	public final void actionPerformed(ActionEvent ae)
 	{
-		owner.replaceWeave();
+		owner.removeSelectedWeave();
 	}
 }

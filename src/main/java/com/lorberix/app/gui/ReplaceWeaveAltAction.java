@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards to replaceWeave, the same as ReplaceWeaveAction.
+ * Forwards to removeSelectedWeave, the same as ReplaceWeaveAction.
  */
 final class ReplaceWeaveAltAction implements ActionListener
 {
@@ -21,6 +21,6 @@ final class ReplaceWeaveAltAction implements ActionListener
 	
 	public final void actionPerformed(ActionEvent ae)
 	{
-		owner.replaceWeave();
+		owner.removeSelectedWeave();
 	}
 }

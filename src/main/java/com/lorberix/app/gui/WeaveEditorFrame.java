@@ -384,7 +384,7 @@ public final class WeaveEditorFrame extends JFrame {
      * Removes the selected weave and adds nothing. An index below 0 is treated as no selection,
      * and the list and the modified flag stay unchanged.
      */
-    final void replaceWeave(){
+    final void removeSelectedWeave(){
     	//check if a weave is being selected , if so, remove it
     	if(this.weaveList.getSelectedIndex() >= 0){
     		//remove the selected weave from the list
