@@ -11,10 +11,10 @@ final class RefreshListener implements ActionListener
 		this.frame = frame;
 	}
 	/**
-	 * Refresh runs the same saveWeave step that closing the window runs.
+	 * Refresh runs the same saveLibrary step that closing the window runs.
 	 */
 	public final void actionPerformed(ActionEvent e)
 	{
-		frame.saveWeave();
+		frame.saveLibrary();
 	}
 }

@@ -86,12 +86,12 @@ public final class WeaveEditorFrame extends JFrame {
 	private JButton        pickColorButton = new JButton();
 	private JButton        penButton = new JButton();
 	/**
-	 * Holds the library's weave images. saveWeave numbers the written files by their position in
+	 * Holds the library's weave images. saveLibrary numbers the written files by their position in
 	 * this list.
 	 */
 	ImageList              weaveList = new ImageList(); 
 	/**
-	 * Set when a weave is added to or removed from the list. While it is false, saveWeave writes
+	 * Set when a weave is added to or removed from the list. While it is false, saveLibrary writes
 	 * nothing.
 	 */
 	boolean          modified       = false;
@@ -320,7 +320,7 @@ public final class WeaveEditorFrame extends JFrame {
      * Saves all weaves of the list as bmp files into the current library directory
      *
      */
-    final void saveWeave(){
+    final void saveLibrary(){
     	//check if user made any changes to the library, 
     	//if not, nothing to save
     	if(!modified){

@@ -21,10 +21,10 @@ final class WindowCloseHandler extends WindowAdapter
 	}
 
 	/**
-	 *  Calls saveWeave on the connected <code>WeaveEditorFrame</code>.
+	 *  Calls saveLibrary on the connected <code>WeaveEditorFrame</code>.
 	 */
 	public final void windowClosing(WindowEvent e)
 	{
-			frame.saveWeave();
+			frame.saveLibrary();
 	}
 }
