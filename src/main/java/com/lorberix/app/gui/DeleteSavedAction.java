@@ -8,9 +8,9 @@ import java.io.File;
 
 final class DeleteSavedAction implements ActionListener
 {
-	DeleteSavedAction(WeaveEditorFrame windowPkt)
+	DeleteSavedAction(WeaveEditorFrame owner)
 	{
-		this.owner = windowPkt;
+		this.owner = owner;
 	}
 
 	//------------------------------------------------------------------
@@ -25,11 +25,10 @@ final class DeleteSavedAction implements ActionListener
 	 */
 	public final void actionPerformed(ActionEvent ae)
 	{
-		WeaveEditorFrame windowPkt = this.owner;
-		LibraryChooserDialog fchooser = new LibraryChooserDialog(windowPkt, (byte) 0, true);
+		LibraryChooserDialog fchooser = new LibraryChooserDialog(owner, (byte) 0, true);
 		
 		String libDirectory = fchooser.showDialog();
-		String libName = windowPkt.libraryNameLabel.getText();
+		String libName = owner.libraryNameLabel.getText();
 		
 		// Null or empty means the dialog returned no directory, so nothing is deleted.
 		if (libDirectory!=null && libDirectory.length()>0)
@@ -37,8 +36,8 @@ final class DeleteSavedAction implements ActionListener
 			// If the loaded library is the one being deleted, its list and label are cleared.
 			if (libName!=null && libName.length()>0 && libDirectory.equals("weaves/" + libName))
 			{
-				windowPkt.weaveList.removeAll();
-				windowPkt.libraryNameLabel.setText("");
+				owner.weaveList.removeAll();
+				owner.libraryNameLabel.setText("");
 			}
 			
 			try
