@@ -1,7 +1,5 @@
 package com.lorberix.app.gui;
 
-import com.a.a.board.ImageList;
-
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 
@@ -24,9 +22,8 @@ final class ThumbnailSelectionListener implements ListSelectionListener
 	public final void valueChanged(ListSelectionEvent lse)
 	{
 		PixelCanvas canvas = owner.canvas;
-		ImageList weaveList = owner.weaveList;
 		// This is null when the selection is cleared, and then the canvas is left unchanged.
-		BufferedImage image = (BufferedImage) weaveList.getSelectedValue();
+		BufferedImage image = (BufferedImage) owner.weaveList.getSelectedValue();
 		
 		if (image!=null)
 		{
