@@ -73,43 +73,43 @@ public class AppUtils {
 
 	// *** for sampleModel ***//
 	private static SampleModel createSampleModelChecked(int dataType, int w,
-			int h, int numBands, int scanlineStride, int[] bankIndices) {
+			int h, int pixelStride, int scanlineStride, int[] bandOffsets) {
 		int i;
 
-		// The range is the spread of the index values. The checks below reject a stride too short
-		// for one row of w pixels of numBands samples.
-		int minBankIndex = bankIndices[0];
-		int maxBankIndex = bankIndices[0];
-		for (i = 1; i < bankIndices.length; i++) {
-			minBankIndex = Math.min(minBankIndex, bankIndices[i]);
-			maxBankIndex = Math.max(maxBankIndex, bankIndices[i]);
+		// The range is the spread of the offset values. The checks below reject a stride too short
+		// for one row of w pixels of pixelStride samples.
+		int minBandOffset = bandOffsets[0];
+		int maxBandOffset = bandOffsets[0];
+		for (i = 1; i < bandOffsets.length; i++) {
+			minBandOffset = Math.min(minBandOffset, bandOffsets[i]);
+			maxBandOffset = Math.max(maxBandOffset, bandOffsets[i]);
 		}
-		int numBanks = maxBankIndex - minBankIndex;
+		int bandOffsetRange = maxBandOffset - minBandOffset;
 
-		if (numBanks > scanlineStride) {
+		if (bandOffsetRange > scanlineStride) {
 			throw new IllegalArgumentException("AA");
 		}
 
-		if (numBands * w > scanlineStride) {
+		if (pixelStride * w > scanlineStride) {
 			throw new IllegalArgumentException("AA");
 		}
 
-		if (numBands < numBanks) {
+		if (pixelStride < bandOffsetRange) {
 			throw new IllegalArgumentException("AA");
 		}
 
 		switch (dataType) {
 		case DataBuffer.TYPE_BYTE:
 		case DataBuffer.TYPE_USHORT:
-			return new PixelInterleavedSampleModel(dataType, w, h, numBands,
-					scanlineStride, bankIndices);
+			return new PixelInterleavedSampleModel(dataType, w, h, pixelStride,
+					scanlineStride, bandOffsets);
 
 		case DataBuffer.TYPE_INT:
 		case DataBuffer.TYPE_SHORT:
 		case DataBuffer.TYPE_FLOAT:
 		case DataBuffer.TYPE_DOUBLE:
-			return new ComponentSampleModel(dataType, w, h, numBands,
-					scanlineStride, bankIndices);
+			return new ComponentSampleModel(dataType, w, h, pixelStride,
+					scanlineStride, bandOffsets);
 
 		default:
 			throw new IllegalArgumentException("AA");
