@@ -127,7 +127,7 @@ public final class WeaveEditorFrame extends JFrame {
 			libraryNameLabel.setForeground(new Color(0,0,10));
 			newLibraryLabel.setText("New Library");
 			newLibraryLabel.setForeground(new Color(212, 208, 200));
-			newLibraryLabel.setFont(new Font("Dialog", 1, 16));
+			newLibraryLabel.setFont(new Font("Dialog", Font.BOLD, 16));
 			shiftUpLeftButton.setToolTipText("Shift Left Up");
 			shiftUpLeftButton.setPreferredSize(new Dimension(25, 25));
 			shiftUpLeftButton.setMaximumSize(new Dimension(25, 25));
@@ -214,8 +214,8 @@ public final class WeaveEditorFrame extends JFrame {
                     splitContainer.setLayout(splitLayout);
 			mainPanel.add(splitContainer, BorderLayout.CENTER);
                     splitContainer.add(splitPane, BorderLayout.CENTER);
-			splitPane.add(leftPanel, "left");
-			splitPane.add(rightPanel, "right");
+			splitPane.add(leftPanel, JSplitPane.LEFT);
+			splitPane.add(rightPanel, JSplitPane.RIGHT);
 			this.getContentPane().add(buttonPanel, BorderLayout.SOUTH);
 			buttonPanel.add(addWeaveButton, null);
 			buttonPanel.add(removeWeaveButton, null);
