@@ -341,15 +341,15 @@ public final class WeaveEditorFrame extends JFrame {
     		String fileName = new String();
     		// The path is relative to the working directory. The library directory must already
     		// exist, or FileOutputStream throws.
-    		String weave = "weaves/" + this.libraryNameLabel.getText() + "/wv";
+    		String filePrefix = "weaves/" + this.libraryNameLabel.getText() + "/wv";
     		  // Pads the index to three digits: 7 gives wv007.bmp, 42 gives wv042.bmp and 123
     		  // gives wv123.bmp. From 1000 on, the names simply get longer.
     		  if(i < 10 ){
-        		fileName = weave + "00" + i + ".bmp";
+        		fileName = filePrefix + "00" + i + ".bmp";
         	  }else if(i < 100){
-        		fileName  = weave + "0"  + i + ".bmp";
+        		fileName  = filePrefix + "0"  + i + ".bmp";
         	  }else {
-        		fileName =  weave + i  + ".bmp";
+        		fileName =  filePrefix + i  + ".bmp";
         	 } 
                 // A failed write is reported and ends the save with modified still set, so the
                 // weaves stay in the list to be saved again.
