@@ -19,7 +19,7 @@ final class CanvasPressListener extends MouseAdapter
 		int y = e.getY();
 		// Only presses inside the first tile edit the image. Presses on repeated tiles are
 		// ignored.
-		if(x > 0 && x < canvas.cellWidth && y > 0 && y < canvas.cellHeight)
+		if(x > 0 && x < canvas.tileWidth && y > 0 && y < canvas.tileHeight)
 		{
 			// For example, x=23 with cellSize 5 gives column 4.
 			int column = x / canvas.cellSize;
@@ -28,14 +28,14 @@ final class CanvasPressListener extends MouseAdapter
 		{
 			case 3:
 			// Only the right button with no modifier keys paints white. Anything else paints with
-			// blackRgb, the current pen colour.
+			// penRgb, the current pen colour.
 			if(e.getModifiers() == InputEvent.BUTTON3_MASK)
 			{
 				canvas.image.setRGB(column, row, canvas.whiteRgb);
 			}
 			else
 			{
-				canvas.image.setRGB(column, row, canvas.blackRgb);
+				canvas.image.setRGB(column, row, canvas.penRgb);
 			}
 			canvas.repaint();
 			break;
@@ -54,13 +54,13 @@ final class CanvasPressListener extends MouseAdapter
 	{
 		int x = e.getX();
 		int y = e.getY();
-		if(x > 0 && x < canvas.cellWidth && y > 0 && y < canvas.cellHeight)
+		if(x > 0 && x < canvas.tileWidth && y > 0 && y < canvas.tileHeight)
 		{
 		
 		switch(canvas.tool)
 		{
 			case 28:
-			canvas.blackRgb = canvas.frame.colorButton.getBackground().getRGB();
+			canvas.penRgb = canvas.frame.colorButton.getBackground().getRGB();
 			canvas.setTool(9);
 			break;
 		}

@@ -1,7 +1,5 @@
 package com.lorberix.app.gui;
 
-import com.a.a.board.ImageList;
-
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 
@@ -24,9 +22,8 @@ final class ThumbnailSelectionListener implements ListSelectionListener
 	public final void valueChanged(ListSelectionEvent lse)
 	{
 		PixelCanvas canvas = owner.canvas;
-		ImageList weaveList = owner.weaveList;
 		// This is null when the selection is cleared, and then the canvas is left unchanged.
-		BufferedImage image = (BufferedImage) weaveList.getSelectedValue();
+		BufferedImage image = (BufferedImage) owner.weaveList.getSelectedValue();
 		
 		if (image!=null)
 		{
@@ -48,8 +45,8 @@ final class ThumbnailSelectionListener implements ListSelectionListener
 			g.dispose();
 			
 			// This is the full scaled size: zoom 4 on 10x8 gives 40x32.
-			canvas.cellWidth = sx*canvas.image.getWidth();
-			canvas.cellHeight = sx*canvas.image.getHeight();
+			canvas.tileWidth = sx*canvas.image.getWidth();
+			canvas.tileHeight = sx*canvas.image.getHeight();
 
 			canvas.repaint();
 		}

@@ -86,12 +86,12 @@ public final class WeaveEditorFrame extends JFrame {
 	private JButton        pickColorButton = new JButton();
 	private JButton        penButton = new JButton();
 	/**
-	 * Holds the library's weave images. saveWeave numbers the written files by their position in
+	 * Holds the library's weave images. saveLibrary numbers the written files by their position in
 	 * this list.
 	 */
 	ImageList              weaveList = new ImageList(); 
 	/**
-	 * Set when a weave is added to or removed from the list. While it is false, saveWeave writes
+	 * Set when a weave is added to or removed from the list. While it is false, saveLibrary writes
 	 * nothing.
 	 */
 	boolean          modified       = false;
@@ -127,7 +127,7 @@ public final class WeaveEditorFrame extends JFrame {
 			libraryNameLabel.setForeground(new Color(0,0,10));
 			newLibraryLabel.setText("New Library");
 			newLibraryLabel.setForeground(new Color(212, 208, 200));
-			newLibraryLabel.setFont(new Font("Dialog", 1, 16));
+			newLibraryLabel.setFont(new Font("Dialog", Font.BOLD, 16));
 			shiftUpLeftButton.setToolTipText("Shift Left Up");
 			shiftUpLeftButton.setPreferredSize(new Dimension(25, 25));
 			shiftUpLeftButton.setMaximumSize(new Dimension(25, 25));
@@ -214,8 +214,8 @@ public final class WeaveEditorFrame extends JFrame {
                     splitContainer.setLayout(splitLayout);
 			mainPanel.add(splitContainer, BorderLayout.CENTER);
                     splitContainer.add(splitPane, BorderLayout.CENTER);
-			splitPane.add(leftPanel, "left");
-			splitPane.add(rightPanel, "right");
+			splitPane.add(leftPanel, JSplitPane.LEFT);
+			splitPane.add(rightPanel, JSplitPane.RIGHT);
 			this.getContentPane().add(buttonPanel, BorderLayout.SOUTH);
 			buttonPanel.add(addWeaveButton, null);
 			buttonPanel.add(removeWeaveButton, null);
@@ -308,10 +308,10 @@ public final class WeaveEditorFrame extends JFrame {
 	  	// Zero or negative requests become 1, so the canvas never gets a cell size below 1.
 	  	this.zoom  = newZoom > 1 ? newZoom : 1;
 	   	this.canvas.cellSize = zoom;
-	   	// cellWidth and cellHeight hold the whole drawn size, not one cell. For example, a
+	   	// tileWidth and tileHeight hold the whole drawn size, not one cell. For example, a
 	   	// 20-pixel-wide image at zoom 5 gives 100.
-	   	this.canvas.cellWidth = this.canvas.image.getWidth() * this.canvas.cellSize;
-	   	this.canvas.cellHeight = this.canvas.image.getHeight() * this.canvas.cellSize;
+	   	this.canvas.tileWidth = this.canvas.image.getWidth() * this.canvas.cellSize;
+	   	this.canvas.tileHeight = this.canvas.image.getHeight() * this.canvas.cellSize;
 	   	this.canvas.repaint();
     }
    
@@ -320,7 +320,7 @@ public final class WeaveEditorFrame extends JFrame {
      * Saves all weaves of the list as bmp files into the current library directory
      *
      */
-    final void saveWeave(){
+    final void saveLibrary(){
     	//check if user made any changes to the library, 
     	//if not, nothing to save
     	if(!modified){
@@ -341,15 +341,15 @@ public final class WeaveEditorFrame extends JFrame {
     		String fileName = new String();
     		// The path is relative to the working directory. The library directory must already
     		// exist, or FileOutputStream throws.
-    		String weave = "weaves/" + this.libraryNameLabel.getText() + "/wv";
+    		String filePrefix = "weaves/" + this.libraryNameLabel.getText() + "/wv";
     		  // Pads the index to three digits: 7 gives wv007.bmp, 42 gives wv042.bmp and 123
     		  // gives wv123.bmp. From 1000 on, the names simply get longer.
     		  if(i < 10 ){
-        		fileName = weave + "00" + i + ".bmp";
+        		fileName = filePrefix + "00" + i + ".bmp";
         	  }else if(i < 100){
-        		fileName  = weave + "0"  + i + ".bmp";
+        		fileName  = filePrefix + "0"  + i + ".bmp";
         	  }else {
-        		fileName =  weave + i  + ".bmp";
+        		fileName =  filePrefix + i  + ".bmp";
         	 } 
                 // A failed write is reported and ends the save with modified still set, so the
                 // weaves stay in the list to be saved again.
@@ -384,7 +384,7 @@ public final class WeaveEditorFrame extends JFrame {
      * Removes the selected weave and adds nothing. An index below 0 is treated as no selection,
      * and the list and the modified flag stay unchanged.
      */
-    final void replaceWeave(){
+    final void removeSelectedWeave(){
     	//check if a weave is being selected , if so, remove it
     	if(this.weaveList.getSelectedIndex() >= 0){
     		//remove the selected weave from the list
