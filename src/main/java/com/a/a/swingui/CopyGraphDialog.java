@@ -48,12 +48,12 @@ public final class CopyGraphDialog extends JDialog {
 	int selectY1;
 	boolean selecting = false;
 	/**
-	 * Drag anchor (A, B) and current point (C, D), written by the canvas listeners.
+	 * Drag anchor and current point, written by the canvas listeners.
 	 */
-	int spareA;
-	int spareB;
-	int spareC;
-	int spareD;
+	int anchorX;
+	int anchorY;
+	int currentX;
+	int currentY;
 	ImagePanel panel = new ImagePanel(this);
 	/**
 	 * Set by OK; null until then and after Cancel.
