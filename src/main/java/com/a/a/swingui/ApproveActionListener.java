@@ -16,10 +16,9 @@ final class ApproveActionListener implements ActionListener {
 	 */
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		FileChooserDialog dlg = this.chooser;
 		// Set before hiding so a caller reading confirmed after the dialog closes sees an
 		// approval.
-		dlg.confirmed = true;
-		dlg.setVisible(false);
+		chooser.confirmed = true;
+		chooser.setVisible(false);
 	}
 }

@@ -11,8 +11,7 @@ final class CancelAction implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent actionevent) {
-        FileChooserDialog2 filechooserdialog;
-        (filechooserdialog = chooser).selectedPath = null;
-        filechooserdialog.setVisible(false);
+        chooser.selectedPath = null;
+        chooser.setVisible(false);
     }
 }

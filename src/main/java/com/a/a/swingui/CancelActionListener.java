@@ -16,10 +16,9 @@ final class CancelActionListener implements ActionListener {
 	 */
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		FileChooserDialog dlg = this.chooser;
 		// Cleared before hiding so a caller reading confirmed after the dialog closes sees a
 		// cancel.
-		dlg.confirmed = false;
-		dlg.setVisible(false);
+		chooser.confirmed = false;
+		chooser.setVisible(false);
 	}
 }

@@ -12,10 +12,8 @@ final class CancelActionListener2 implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		WeaveLibraryDialog dg1 = this.dialog;
-		
 		// Cleared first so the caller reads null after Cancel. Hiding ends the modal wait.
-		dg1.selectedImage = null;
-		dg1.setVisible(false);
+		dialog.selectedImage = null;
+		dialog.setVisible(false);
 	}
 }

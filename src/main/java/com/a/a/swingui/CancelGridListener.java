@@ -15,12 +15,10 @@ final class CancelGridListener implements ActionListener {
 	 * when an action is performed on this dialog.
 	 */
 	public void actionPerformed(ActionEvent event) {
-		GridSizeDialog dlg = dialog;
-
 		// Hiding releases the modal showDialog, which then returns false.
-		dlg.confirmed = false;
-		dlg.threads = -1;
-		dlg.cards = -1;
-		dlg.hide();
+		dialog.confirmed = false;
+		dialog.threads = -1;
+		dialog.cards = -1;
+		dialog.hide();
 	}
 }

@@ -16,8 +16,6 @@ final class ClearAndHideListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-
-		ImageToGraphDialog dialog = this.dialog;
 		// The image is cleared before closing, so anything reading preview.image afterwards finds
 		// none.
 		dialog.preview.image = null;

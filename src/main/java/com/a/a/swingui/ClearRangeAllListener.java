@@ -16,11 +16,10 @@ final class ClearRangeAllListener implements ActionListener {
 	 */
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		PrintDialog dlg = this.printDialog;
 		// Choosing Current Page discards any typed range and deselects All Page, so only one
 		// choice stays active.
-		dlg.fromField.setText("");
-		dlg.toField.setText("");
-		dlg.allPagesButton.setSelected(false);
+		printDialog.fromField.setText("");
+		printDialog.toField.setText("");
+		printDialog.allPagesButton.setSelected(false);
 	}
 }

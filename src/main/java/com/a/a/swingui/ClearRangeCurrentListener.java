@@ -16,11 +16,10 @@ final class ClearRangeCurrentListener implements ActionListener {
 	 */
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		PrintDialog dlg = this.printDialog;
 		// Choosing All Page discards any typed range and deselects Current Page, so only one
 		// choice stays active.
-		dlg.fromField.setText("");
-		dlg.toField.setText("");
-		dlg.currentPageButton.setSelected(false);
+		printDialog.fromField.setText("");
+		printDialog.toField.setText("");
+		printDialog.currentPageButton.setSelected(false);
 	}
 }

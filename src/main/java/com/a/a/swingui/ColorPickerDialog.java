@@ -33,13 +33,12 @@ public final class ColorPickerDialog extends JDialog
     try
     {
       this.colorButton = btn;
-      ColorPickerDialog dialog = this;
-      swatchPanel.setLayout(dialog.layout);
-      dialog.setBackground(Color.white);
-      dialog.swatchPanel.setPreferredSize(new Dimension(90, 100));
-      dialog.swatchPanel.setBackground(new Color(235, 255, 255));
-      dialog.swatchPanel.setMinimumSize(new Dimension(90, 100));
-      dialog.getContentPane().add(dialog.swatchPanel, null);
+      swatchPanel.setLayout(layout);
+      this.setBackground(Color.white);
+      swatchPanel.setPreferredSize(new Dimension(90, 100));
+      swatchPanel.setBackground(new Color(235, 255, 255));
+      swatchPanel.setMinimumSize(new Dimension(90, 100));
+      this.getContentPane().add(swatchPanel, null);
       pack();
       // setSize after pack replaces the packed size, so the window is 100x70.
       this.setSize(100, 70);

@@ -17,7 +17,6 @@ final class CopyOkListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		CopyGraphDialog dialog = this.dialog;
 		// Without a dragged rectangle the result stays null, so nothing is copied.
 		if (dialog.selecting) {
 			// Bounds are inclusive: X0 2 and X1 5 copy four columns.

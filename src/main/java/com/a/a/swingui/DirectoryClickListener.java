@@ -22,8 +22,7 @@ final class DirectoryClickListener extends MouseAdapter {
 	 */
 	@Override
 	public final void mouseReleased(MouseEvent e) {
-		FileChooserDialog dlg       = this.chooser;
-		int         dirIndex  = dlg.dirList.getSelectedIndex();
+		int         dirIndex  = chooser.dirList.getSelectedIndex();
 		File        fileName;
 		File[]      filesList;
 		int         key = 0;
@@ -38,30 +37,30 @@ final class DirectoryClickListener extends MouseAdapter {
 		if (e.getClickCount() == 2) { // double-click: make it current
 			// Only a double-click descends: the name is appended to the path label, and key
 			// becomes 1 so subdirectories are listed again.
-			String selection = (String) dlg.dirList.getSelectedValue();
+			String selection = (String) chooser.dirList.getSelectedValue();
 			// A directory that is gone or unreadable lists as null: both lists and the path stay.
-			if (new File(dlg.currentPathLabel.getText() + "/" + selection).listFiles() == null)
+			if (new File(chooser.currentPathLabel.getText() + "/" + selection).listFiles() == null)
 				return;
 			key = 1;
-			dlg.dirList.removeAll();
+			chooser.dirList.removeAll();
 
-			dlg.currentPathLabel.setText(dlg.currentPathLabel.getText() + "/" + selection);
+			chooser.currentPathLabel.setText(chooser.currentPathLabel.getText() + "/" + selection);
 		}
 
-		fileName  = new File(dlg.currentPathLabel.getText() + "/");
+		fileName  = new File(chooser.currentPathLabel.getText() + "/");
 		filesList = fileName.listFiles();
 		if (filesList == null)
 			return;
-		dlg.fileList.removeAll();
+		chooser.fileList.removeAll();
 		Arrays.sort(filesList);
 		for (int i = 0; i < filesList.length; i++) {
 			// On a single click key stays 0, so directories are skipped and only the file list
 			// refills. A file matches when extensionFilter appears past the name's first
 			// character.
 			if (filesList[i].isDirectory() && key != 0)
-				dlg.dirList.addItem(filesList[i].getName());
-			else if ( (filesList[i].getName().toUpperCase().indexOf(dlg.extensionFilter)) > 0)
-				dlg.fileList.addItem(filesList[i].getName());
+				chooser.dirList.addItem(filesList[i].getName());
+			else if ( (filesList[i].getName().toUpperCase().indexOf(chooser.extensionFilter)) > 0)
+				chooser.fileList.addItem(filesList[i].getName());
 		}
 	}
 }

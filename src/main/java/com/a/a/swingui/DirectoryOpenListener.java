@@ -21,16 +21,14 @@ final class DirectoryOpenListener extends MouseAdapter {
 	 */
 	@Override
 	public final void mouseReleased(MouseEvent e) {
-		FileChooserDialog dlg = chooser;
-
 		// Shows a wait cursor around the load and restores the default one afterwards. A fileType
 		// other than 0 or 1 loads nothing, but the cursor still changes.
-		dlg.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+		chooser.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		// file type 0 loads as bitmap, 1 as JPEG
-		if (dlg.fileType == 0)
-			dlg.loadBmp(dlg.currentPathLabel.getText() + "/" + dlg.fileList.getSelectedValue());
-		else if (dlg.fileType == 1)
-			dlg.loadJpeg(dlg.currentPathLabel.getText() + "/" + dlg.fileList.getSelectedValue());
-		dlg.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+		if (chooser.fileType == 0)
+			chooser.loadBmp(chooser.currentPathLabel.getText() + "/" + chooser.fileList.getSelectedValue());
+		else if (chooser.fileType == 1)
+			chooser.loadJpeg(chooser.currentPathLabel.getText() + "/" + chooser.fileList.getSelectedValue());
+		chooser.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 }

@@ -17,31 +17,28 @@ final class DirectoryOpenListener2 extends MouseAdapter {
     }
 
     public final void mousePressed(MouseEvent mouseevent) {
-        FileChooserDialog2 filechooserdialog = chooser;
-        MouseEvent mouseevent1 = mouseevent;
-        FileChooserDialog2 filechooserdialog1 = filechooserdialog;
         // Single clicks and clicks with no selection are ignored.
-        if(filechooserdialog.fileList.getSelectedIndex() >= 0 && mouseevent1.getClickCount() == 2) {
-            String s = (String) filechooserdialog1.fileList.getSelectedValue();
-            File file = new File((new StringBuilder(String.valueOf(filechooserdialog1.selectedPathLabel.getText()))).append("/").append(s).toString());
+        if(chooser.fileList.getSelectedIndex() >= 0 && mouseevent.getClickCount() == 2) {
+            String s = (String) chooser.fileList.getSelectedValue();
+            File file = new File((new StringBuilder(String.valueOf(chooser.selectedPathLabel.getText()))).append("/").append(s).toString());
             if(file.isDirectory()) {
                 // An unreadable folder lists as null and leaves the path and the list as they were.
                 File afile[] = file.listFiles();
                 if(afile == null)
                     return;
-                filechooserdialog1.selectedPathLabel.setText((new StringBuilder(String.valueOf(filechooserdialog1.selectedPathLabel.getText()))).append("/").append(s).toString());
-                filechooserdialog1.fileList.removeAll();
-                filechooserdialog1.fileList.setBasePath(filechooserdialog1.selectedPathLabel.getText());
+                chooser.selectedPathLabel.setText((new StringBuilder(String.valueOf(chooser.selectedPathLabel.getText()))).append("/").append(s).toString());
+                chooser.fileList.removeAll();
+                chooser.fileList.setBasePath(chooser.selectedPathLabel.getText());
                 Arrays.sort(afile);
                 for(int i = 0; i < afile.length; i++)
                     if (afile[i].isDirectory())
-                    	filechooserdialog1.fileList.addItem(afile[i].getName());
+                    	chooser.fileList.addItem(afile[i].getName());
 
                 // indexOf > 0 only needs the extension after the first character of the uppercased
                 // name, not at its end.
                 for(int j = 0; j < afile.length; j++)
-                    if(afile[j].isFile() && afile[j].getName().toUpperCase().indexOf(filechooserdialog1.currentExtension) > 0 )
-                    	filechooserdialog1.fileList.addItem(afile[j].getName());
+                    if(afile[j].isFile() && afile[j].getName().toUpperCase().indexOf(chooser.currentExtension) > 0 )
+                    	chooser.fileList.addItem(afile[j].getName());
 
             }
         }

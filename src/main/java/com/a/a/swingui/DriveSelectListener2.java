@@ -18,8 +18,7 @@ final class DriveSelectListener2 implements ActionListener {
 	 */
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		FileChooserDialog dlg = this.chooser;
-		int driveIndex = dlg.driveCombo.getSelectedIndex();
+		int driveIndex = chooser.driveCombo.getSelectedIndex();
 		File fileName;
 		File[] filesList;
 		if (driveIndex < 0)
@@ -27,22 +26,22 @@ final class DriveSelectListener2 implements ActionListener {
 		// Any exception while listing the drive is swallowed. If it comes before the lists are
 		// cleared, lists and path label stay unchanged.
 		try {
-			fileName  = new File(dlg.driveCombo.getSelectedItem() + "/");
+			fileName  = new File(chooser.driveCombo.getSelectedItem() + "/");
 			filesList = fileName.listFiles();
 			Arrays.sort(filesList);
-			dlg.dirList.removeAll();
-			dlg.fileList.removeAll();
-			dlg.currentPathLabel.setText( (String) dlg.driveCombo.getSelectedItem());
+			chooser.dirList.removeAll();
+			chooser.fileList.removeAll();
+			chooser.currentPathLabel.setText( (String) chooser.driveCombo.getSelectedItem());
 			for (int i = 0; i < filesList.length; i++) {
 				if (filesList[i].isDirectory())
-					dlg.dirList.addItem(filesList[i].getName());
+					chooser.dirList.addItem(filesList[i].getName());
 				else if (filesList[i].isFile()) {
 					String s = filesList[i].getName().toUpperCase();
 					// Only regular files are matched, using the last occurrence of extensionFilter
 					// in the bare name. A name starting with it is skipped.
-					int j = s.lastIndexOf(dlg.extensionFilter);
+					int j = s.lastIndexOf(chooser.extensionFilter);
 					if (j > 0)
-						dlg.fileList.addItem(filesList[i].getName());
+						chooser.fileList.addItem(filesList[i].getName());
 				}
 			}
 		}

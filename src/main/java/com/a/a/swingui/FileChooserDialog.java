@@ -57,74 +57,73 @@ public final class FileChooserDialog extends JDialog
 
     try
     {
-      FileChooserDialog dialog = this;
-      dialog.fileType = fileType;
+      this.fileType = fileType;
       // file type 0 is bitmap, 1 is JPEG
       if(fileType == 0)
       {
-        dialog.extensionFilter = new String(".BMP");
+        extensionFilter = new String(".BMP");
       }
       else if(fileType == 1)
       {
-        dialog.extensionFilter = new String(".JPG");
+        extensionFilter = new String(".JPG");
       }
-      dialog.fileList.setSelectionMode(0);
-      dialog.dirList.setSelectionMode(0);
-      dialog.fileList.setBorder(BorderFactory.createLoweredBevelBorder());
-      dialog.dirList.setBorder(BorderFactory.createLoweredBevelBorder());
-      dialog.driveLabel.setText("Select Drive");
-      dialog.driveLabel.setForeground(new Color(0, 0, 10));
-      dialog.driveCombo.setRenderer(new DriveCellRenderer());
-      dialog.showPanelsButton.setText("...");
-      dialog.showPanelsButton.setToolTipText("Type A Path");
-      dialog.refreshButton.setText("Refresh");
+      fileList.setSelectionMode(0);
+      dirList.setSelectionMode(0);
+      fileList.setBorder(BorderFactory.createLoweredBevelBorder());
+      dirList.setBorder(BorderFactory.createLoweredBevelBorder());
+      driveLabel.setText("Select Drive");
+      driveLabel.setForeground(new Color(0, 0, 10));
+      driveCombo.setRenderer(new DriveCellRenderer());
+      showPanelsButton.setText("...");
+      showPanelsButton.setToolTipText("Type A Path");
+      refreshButton.setText("Refresh");
       // The path field and refresh button stay hidden until the "..." button shows them.
-      dialog.pathField.setVisible(false);
-      dialog.refreshButton.setVisible(false);
-      dialog.currentPathLabel.setBorder(BorderFactory.createLineBorder(Color.black));
-      dialog.currentPathLabel.setOpaque(true);
-      dialog.currentPathLabel.setBackground(Color.white);
-      dialog.currentPathLabel.setForeground(new Color(0, 0, 10));
-      dialog.okButton.setText("OK");
-      dialog.cancelButton.setText("Cancel");
-      dialog.mainPanel.setLayout(null);
-      dialog.mainPanel.setSize(640, 390);
-      dialog.getContentPane().add(dialog.mainPanel, null);
-      dialog.driveLabel.setBounds(new Rectangle(10, 5, 88, 22));
-      dialog.driveCombo.setBounds(new Rectangle(100, 5, 175, 22));
-      dialog.showPanelsButton.setBounds(new Rectangle(280, 5, 30, 22));
-      dialog.pathField.setBounds(new Rectangle(10, 32, 200, 22));
-      dialog.refreshButton.setBounds(new Rectangle(213, 32, 97, 22));
-      dialog.currentPathLabel.setBounds(new Rectangle(10, 60, 300, 20));
+      pathField.setVisible(false);
+      refreshButton.setVisible(false);
+      currentPathLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+      currentPathLabel.setOpaque(true);
+      currentPathLabel.setBackground(Color.white);
+      currentPathLabel.setForeground(new Color(0, 0, 10));
+      okButton.setText("OK");
+      cancelButton.setText("Cancel");
+      mainPanel.setLayout(null);
+      mainPanel.setSize(640, 390);
+      getContentPane().add(mainPanel, null);
+      driveLabel.setBounds(new Rectangle(10, 5, 88, 22));
+      driveCombo.setBounds(new Rectangle(100, 5, 175, 22));
+      showPanelsButton.setBounds(new Rectangle(280, 5, 30, 22));
+      pathField.setBounds(new Rectangle(10, 32, 200, 22));
+      refreshButton.setBounds(new Rectangle(213, 32, 97, 22));
+      currentPathLabel.setBounds(new Rectangle(10, 60, 300, 20));
       // The lists are placed through their scroll panes, and the scroll panes are what mainPanel
       // holds.
-      dialog.dirList.scrollPane.setBounds(new Rectangle(10, 85, 150, 250));
-      dialog.fileList.scrollPane.setBounds(new Rectangle(165, 85, 145, 250));
-      dialog.previewPanel.setBounds(new Rectangle(320, 5, 300, 330));
-      dialog.okButton.setBounds(new Rectangle(420, 345, 90, 25));
-      dialog.cancelButton.setBounds(new Rectangle(520, 345, 90, 25));
-      dialog.mainPanel.add(dialog.driveLabel, null);
-      dialog.mainPanel.add(dialog.driveCombo, null);
-      dialog.mainPanel.add(dialog.showPanelsButton, null);
-      dialog.mainPanel.add(dialog.pathField, null);
-      dialog.mainPanel.add(dialog.refreshButton, null);
-      dialog.mainPanel.add(dialog.currentPathLabel, null);
-      dialog.mainPanel.add(dialog.dirList.scrollPane, null);
-      dialog.mainPanel.add(dialog.fileList.scrollPane, null);
-      dialog.mainPanel.add(dialog.previewPanel, null);
-      dialog.mainPanel.add(dialog.okButton, null);
-      dialog.mainPanel.add(dialog.cancelButton, null);
-      dialog.okButton.addActionListener(new ApproveActionListener(this));
-      dialog.cancelButton.addActionListener(new CancelActionListener(this));
-      dialog.dirList.addMouseListener(new DirectoryClickListener(this));
-      dialog.dirList.addKeyListener(new FileListKeyListener(this));
-      dialog.fileList.addMouseListener(new DirectoryOpenListener(this));
-      dialog.showPanelsButton.addActionListener(new ShowPanelsListener(this));
-      dialog.refreshButton.addActionListener(new PathRefreshListener(this));
+      dirList.scrollPane.setBounds(new Rectangle(10, 85, 150, 250));
+      fileList.scrollPane.setBounds(new Rectangle(165, 85, 145, 250));
+      previewPanel.setBounds(new Rectangle(320, 5, 300, 330));
+      okButton.setBounds(new Rectangle(420, 345, 90, 25));
+      cancelButton.setBounds(new Rectangle(520, 345, 90, 25));
+      mainPanel.add(driveLabel, null);
+      mainPanel.add(driveCombo, null);
+      mainPanel.add(showPanelsButton, null);
+      mainPanel.add(pathField, null);
+      mainPanel.add(refreshButton, null);
+      mainPanel.add(currentPathLabel, null);
+      mainPanel.add(dirList.scrollPane, null);
+      mainPanel.add(fileList.scrollPane, null);
+      mainPanel.add(previewPanel, null);
+      mainPanel.add(okButton, null);
+      mainPanel.add(cancelButton, null);
+      okButton.addActionListener(new ApproveActionListener(this));
+      cancelButton.addActionListener(new CancelActionListener(this));
+      dirList.addMouseListener(new DirectoryClickListener(this));
+      dirList.addKeyListener(new FileListKeyListener(this));
+      fileList.addMouseListener(new DirectoryOpenListener(this));
+      showPanelsButton.addActionListener(new ShowPanelsListener(this));
+      refreshButton.addActionListener(new PathRefreshListener(this));
       // Fills the drive combo, adds its listener and selects the first root, which lists it.
-      dialog.loadDrives();
-      dialog.setSize(640, 420);
-      dialog.setPreferredSize(new Dimension(640, 420));
+      loadDrives();
+      setSize(640, 420);
+      setPreferredSize(new Dimension(640, 420));
       pack();
     }
     catch(Exception exception)

@@ -53,85 +53,84 @@ public final class FileChooserDialog2 extends JDialog
 
     try
     {
-      FileChooserDialog2 dialog = this;
       this.fileList.setSelectionMode(0);
-      dialog.fileList.setBorder(BorderFactory.createLoweredBevelBorder());
+      fileList.setBorder(BorderFactory.createLoweredBevelBorder());
       // Icons come from the classpath. If one is missing, ImageIcon throws, the exception is
       // printed, and the rest of the setup is skipped.
-      dialog.upButton.setIcon(new ImageIcon(this.getClass().getResource("/img/updir.jpg")));
-      dialog.createDirButton.setIcon(new ImageIcon(this.getClass().getResource("/img/createdir.jpg")));
-      dialog.fileTypeCombo.addItem("*.BMP");
-      dialog.fileTypeCombo.addItem("*.JPG");
-      dialog.typeExtensions[0] = new String(".BMP");
-      dialog.typeExtensions[1] = new String(".JPG");
-      dialog.currentExtension = new String(".BMP");
-      dialog.selectedPathLabel.setBorder(BorderFactory.createLineBorder(Color.black));
-      dialog.createDirButton.setPreferredSize(new Dimension(20, 20));
-      dialog.createDirButton.setMaximumSize(new Dimension(20, 20));
-      dialog.createDirButton.setMinimumSize(new Dimension(20, 20));
-      dialog.selectedPathTitle.setText("Selected Path");
-      dialog.selectedPathTitle.setForeground(new Color(0, 0, 10));
-      dialog.selectedPathLabel.setOpaque(true);
-      dialog.selectedPathLabel.setBackground(Color.white);
-      dialog.selectedPathLabel.setForeground(new Color(0, 0, 10));
-      dialog.fileNameTitle.setText("File Name");
+      upButton.setIcon(new ImageIcon(this.getClass().getResource("/img/updir.jpg")));
+      createDirButton.setIcon(new ImageIcon(this.getClass().getResource("/img/createdir.jpg")));
+      fileTypeCombo.addItem("*.BMP");
+      fileTypeCombo.addItem("*.JPG");
+      typeExtensions[0] = new String(".BMP");
+      typeExtensions[1] = new String(".JPG");
+      currentExtension = new String(".BMP");
+      selectedPathLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+      createDirButton.setPreferredSize(new Dimension(20, 20));
+      createDirButton.setMaximumSize(new Dimension(20, 20));
+      createDirButton.setMinimumSize(new Dimension(20, 20));
+      selectedPathTitle.setText("Selected Path");
+      selectedPathTitle.setForeground(new Color(0, 0, 10));
+      selectedPathLabel.setOpaque(true);
+      selectedPathLabel.setBackground(Color.white);
+      selectedPathLabel.setForeground(new Color(0, 0, 10));
+      fileNameTitle.setText("File Name");
       // Alignment 4 is SwingConstants.RIGHT.
-      dialog.fileNameTitle.setHorizontalAlignment(4);
-      dialog.fileNameTitle.setForeground(new Color(0, 0, 10));
-      dialog.fileTypeTitle.setText("Save As Type");
-      dialog.fileTypeTitle.setHorizontalAlignment(4);
-      dialog.fileTypeTitle.setForeground(new Color(0, 0, 10));
-      dialog.upButton.setPreferredSize(new Dimension(20, 20));
-      dialog.upButton.setMaximumSize(new Dimension(20, 20));
-      dialog.upButton.setMinimumSize(new Dimension(20, 20));
-      dialog.mainPanel.setLayout(null);
-      dialog.mainPanel.setSize(440, 350);
-      dialog.driveLabel.setText("Select Drive");
-      dialog.driveLabel.setForeground(new Color(0, 0, 10));
-      dialog.getContentPane().add(dialog.mainPanel, null);
-      dialog.driveLabel.setBounds(new Rectangle(64, 5, 72, 20));
-      dialog.driveCombo.setBounds(new Rectangle(138, 5, 189, 30));
-      dialog.selectedPathTitle.setBounds(new Rectangle(10, 34, 80, 20));
-      dialog.selectedPathLabel.setBounds(new Rectangle(90, 34, 278, 20));
-      dialog.upButton.setBounds(new Rectangle(371, 35, 22, 18));
-      dialog.fileNameTitle.setBounds(new Rectangle(11, 289, 80, 20));
-      dialog.fileTypeTitle.setBounds(new Rectangle(11, 317, 80, 20));
-      dialog.fileNameField.setBounds(new Rectangle(96, 292, 241, 22));
-      dialog.fileTypeCombo.setBounds(new Rectangle(96, 318, 242, 22));
-      dialog.okButton.setBounds(new Rectangle(341, 290, 76, 24));
-      dialog.cancelButton.setBounds(new Rectangle(341, 316, 76, 24));
+      fileNameTitle.setHorizontalAlignment(4);
+      fileNameTitle.setForeground(new Color(0, 0, 10));
+      fileTypeTitle.setText("Save As Type");
+      fileTypeTitle.setHorizontalAlignment(4);
+      fileTypeTitle.setForeground(new Color(0, 0, 10));
+      upButton.setPreferredSize(new Dimension(20, 20));
+      upButton.setMaximumSize(new Dimension(20, 20));
+      upButton.setMinimumSize(new Dimension(20, 20));
+      mainPanel.setLayout(null);
+      mainPanel.setSize(440, 350);
+      driveLabel.setText("Select Drive");
+      driveLabel.setForeground(new Color(0, 0, 10));
+      getContentPane().add(mainPanel, null);
+      driveLabel.setBounds(new Rectangle(64, 5, 72, 20));
+      driveCombo.setBounds(new Rectangle(138, 5, 189, 30));
+      selectedPathTitle.setBounds(new Rectangle(10, 34, 80, 20));
+      selectedPathLabel.setBounds(new Rectangle(90, 34, 278, 20));
+      upButton.setBounds(new Rectangle(371, 35, 22, 18));
+      fileNameTitle.setBounds(new Rectangle(11, 289, 80, 20));
+      fileTypeTitle.setBounds(new Rectangle(11, 317, 80, 20));
+      fileNameField.setBounds(new Rectangle(96, 292, 241, 22));
+      fileTypeCombo.setBounds(new Rectangle(96, 318, 242, 22));
+      okButton.setBounds(new Rectangle(341, 290, 76, 24));
+      cancelButton.setBounds(new Rectangle(341, 316, 76, 24));
       // The list is placed through its scroll pane, and the scroll pane is what mainPanel holds.
-      dialog.fileList.scrollPane.setBounds(new Rectangle(25, 63, 390, 222));
-      dialog.createDirButton.setBounds(new Rectangle(398, 35, 22, 18));
-      dialog.mainPanel.add(dialog.driveLabel, null);
-      dialog.mainPanel.add(dialog.driveCombo, null);
-      dialog.mainPanel.add(dialog.selectedPathTitle, null);
-      dialog.mainPanel.add(dialog.selectedPathLabel, null);
-      dialog.mainPanel.add(dialog.upButton, null);
-      dialog.mainPanel.add(dialog.fileNameTitle, null);
-      dialog.mainPanel.add(dialog.fileTypeTitle, null);
-      dialog.mainPanel.add(dialog.fileNameField, null);
-      dialog.mainPanel.add(dialog.fileTypeCombo, null);
-      dialog.mainPanel.add(dialog.okButton, null);
-      dialog.mainPanel.add(dialog.cancelButton, null);
-      dialog.mainPanel.add(dialog.fileList.scrollPane, null);
-      dialog.mainPanel.add(dialog.createDirButton, null);
-      dialog.okButton.setText("OK");
-      dialog.cancelButton.setText("Cancel");
+      fileList.scrollPane.setBounds(new Rectangle(25, 63, 390, 222));
+      createDirButton.setBounds(new Rectangle(398, 35, 22, 18));
+      mainPanel.add(driveLabel, null);
+      mainPanel.add(driveCombo, null);
+      mainPanel.add(selectedPathTitle, null);
+      mainPanel.add(selectedPathLabel, null);
+      mainPanel.add(upButton, null);
+      mainPanel.add(fileNameTitle, null);
+      mainPanel.add(fileTypeTitle, null);
+      mainPanel.add(fileNameField, null);
+      mainPanel.add(fileTypeCombo, null);
+      mainPanel.add(okButton, null);
+      mainPanel.add(cancelButton, null);
+      mainPanel.add(fileList.scrollPane, null);
+      mainPanel.add(createDirButton, null);
+      okButton.setText("OK");
+      cancelButton.setText("Cancel");
       // Runs before any listener is attached, so filling and selecting drives here triggers no
       // handler.
-      dialog.loadDrives();
+      loadDrives();
       // Two mouse listeners are attached to the list, and both receive every event.
-      dialog.fileList.addMouseListener(new DirectoryOpenListener2(this));
-      dialog.createDirButton.addActionListener(new NewFolderAction(this));
-      dialog.driveCombo.addActionListener(new DriveSelectListener3(this));
-      dialog.fileTypeCombo.addActionListener(new FilterChangeListener(this));
-      dialog.okButton.addActionListener(new SaveFileAction(this));
-      dialog.cancelButton.addActionListener(new CancelAction(this));
-      dialog.upButton.addActionListener(new ParentDirAction(this));
-      dialog.fileList.addMouseListener(new FileSelectMouseListener(this));
-      dialog.setSize(500, 400);
-      dialog.setPreferredSize(new Dimension(500, 400));
+      fileList.addMouseListener(new DirectoryOpenListener2(this));
+      createDirButton.addActionListener(new NewFolderAction(this));
+      driveCombo.addActionListener(new DriveSelectListener3(this));
+      fileTypeCombo.addActionListener(new FilterChangeListener(this));
+      okButton.addActionListener(new SaveFileAction(this));
+      cancelButton.addActionListener(new CancelAction(this));
+      upButton.addActionListener(new ParentDirAction(this));
+      fileList.addMouseListener(new FileSelectMouseListener(this));
+      setSize(500, 400);
+      setPreferredSize(new Dimension(500, 400));
       pack();
     }
     catch(Exception exception)
@@ -151,14 +150,12 @@ public final class FileChooserDialog2 extends JDialog
    */
   private void loadDrives()
   {
-    File[] listRoots = File.listRoots();
-    File[] rootList = listRoots;
-    File[] selectedFile = listRoots;
-    int rootCount = listRoots.length;
+    File[] roots = File.listRoots();
+    int rootCount = roots.length;
 
     for(int index = 0; index < rootCount; ++index)
     {
-      File driveRoot = rootList[index];
+      File driveRoot = roots[index];
 
       // Unix roots such as "/" are kept whole. Windows roots such as "C:\" are cut to "C:", the
       // form refreshFileList compares with the first two characters of the path.
@@ -179,13 +176,12 @@ public final class FileChooserDialog2 extends JDialog
     // the last used path is kept in "<title>.ini"
     try
     {
-      FileChooserDialog2 dialog = this;
       String title = this.getTitle();
       // For example, the title "Save Image" reads "Save Image.ini" from the working directory.
       // Only its first line is used.
       String fileName = new StringBuilder(String.valueOf(title)).append(".ini").toString();
       BufferedReader in = new BufferedReader(new FileReader(fileName));
-      dialog.selectedPathLabel.setText(in.readLine());
+      this.selectedPathLabel.setText(in.readLine());
       in.close();
     }
     catch(Exception exception)

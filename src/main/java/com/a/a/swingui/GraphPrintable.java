@@ -35,41 +35,39 @@ final class GraphPrintable implements Printable {
 	 *  Called when the printable page is painted.
 	 */
 	public int print(Graphics g, PageFormat format, int page) {
-		int c = page;
-		GraphPrintable p = this;
 		pageFormat = format;
 
 		int gWidth = image.getWidth();
 		int gHeight = image.getHeight();
 		// Page index maps row by row onto the grid: with 3 columns, page 7 gives 7 % 3 = 1 and 7 /
 		// 3 = 2.
-		int col = c % p.graph.columns;
-		int row = c / p.graph.columns;
+		int col = page % graph.columns;
+		int row = page / graph.columns;
 
 		// The tile size is stored on the dialog, and reset to a full cell for each page.
-		p.graph.tileWidth = p.cellWidth;
-		p.graph.tileHeight = p.cellHeight;
+		graph.tileWidth = cellWidth;
+		graph.tileHeight = cellHeight;
 
 		// A tile past the image edge takes only the remaining pixels: width 250, cell 100, offset
 		// 200 gives 50.
-		if (row * p.cellWidth + p.cellWidth > gWidth) {
-			p.graph.tileWidth = gWidth - row * p.cellWidth;
+		if (row * cellWidth + cellWidth > gWidth) {
+			graph.tileWidth = gWidth - row * cellWidth;
 		}
-		if (col * p.cellHeight + p.cellHeight > gHeight) {
-			p.graph.tileHeight = gHeight - col * p.cellHeight;
+		if (col * cellHeight + cellHeight > gHeight) {
+			graph.tileHeight = gHeight - col * cellHeight;
 		}
 
 		// The page image is the tile enlarged, so each side is tile size times scale.
-		BufferedImage pageImage = new BufferedImage(p.graph.tileWidth * p.graph.scale, p.graph.tileHeight
-				* p.graph.scale, BufferedImage.TYPE_INT_RGB);
+		BufferedImage pageImage = new BufferedImage(graph.tileWidth * graph.scale, graph.tileHeight
+				* graph.scale, BufferedImage.TYPE_INT_RGB);
 
 		Graphics2D g2d = (Graphics2D) pageImage.getGraphics();
 
 		g2d.setStroke(new BasicStroke((float) 0.05, BasicStroke.CAP_SQUARE, BasicStroke.JOIN_MITER));
-		g2d.drawImage(p.image.getSubimage(row * p.cellWidth, col * p.cellHeight, p.graph.tileWidth,
-				p.graph.tileHeight), 0, 0, p.graph.tileWidth * p.graph.scale, p.graph.tileHeight * p.graph.scale, p.graph);
+		g2d.drawImage(image.getSubimage(row * cellWidth, col * cellHeight, graph.tileWidth,
+				graph.tileHeight), 0, 0, graph.tileWidth * graph.scale, graph.tileHeight * graph.scale, graph);
 
-		p.graph.drawOverlay(g2d, row * p.cellWidth, col * p.cellHeight);
+		graph.drawOverlay(g2d, row * cellWidth, col * cellHeight);
 
 		g2d.dispose();
 

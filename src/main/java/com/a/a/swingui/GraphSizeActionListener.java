@@ -21,8 +21,6 @@ final class GraphSizeActionListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-
-		ImageToGraphDialog dialog = this.dialog;
 			// This cast throws ClassCastException if the dialog's parent is not a JFrame.
 			GridSizeDialog form = new GridSizeDialog(
 							(JFrame)dialog.getParent(), "Graph Size", true);

@@ -17,8 +17,6 @@ final class HidePreviewListener implements ActionListener {
         }
 
         public final void actionPerformed(ActionEvent e) {
-
-		ImageToGraphDialog dialog = this.dialog;
 		// While no graph size has been chosen, the click is ignored and the dialog stays open.
 		if (dialog.preview.image != null) {
 			// The picture, as the canvas now holds it (rotations included), is scaled into the

@@ -37,7 +37,6 @@ final class ImagePanel extends JPanel {
 	 * @param g Graphics object.
 	 */
 	public final void paint(Graphics g) {
-		CopyGraphDialog dialog = this.dialog;
 		int zoom = dialog.zoom;
 
 		g.setColor(Color.white);
