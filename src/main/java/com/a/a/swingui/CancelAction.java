@@ -6,8 +6,8 @@ import java.awt.event.ActionListener;
 final class CancelAction implements ActionListener {
     private FileChooserDialog2 chooser;
 
-    CancelAction(FileChooserDialog2 i) {
-        chooser = i;
+    CancelAction(FileChooserDialog2 dialog) {
+        chooser = dialog;
     }
 
     public final void actionPerformed(ActionEvent actionevent) {

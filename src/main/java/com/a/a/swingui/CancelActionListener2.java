@@ -6,8 +6,8 @@ import java.awt.event.ActionListener;
 final class CancelActionListener2 implements ActionListener {
     private WeaveLibraryDialog dialog;
     
-    CancelActionListener2(WeaveLibraryDialog dg1) {
-    	this.dialog = dg1;
+    CancelActionListener2(WeaveLibraryDialog dialog) {
+    	this.dialog = dialog;
     }
 
 	@Override

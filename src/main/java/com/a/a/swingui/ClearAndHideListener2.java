@@ -9,14 +9,14 @@ import java.awt.event.ActionListener;
  */
 final class ClearAndHideListener2 implements ActionListener
 {
-  private HistoryDialog ins = null;
+  private HistoryDialog dialog = null;
 
-  ClearAndHideListener2(final HistoryDialog ins)
-  { this.ins = ins; }
+  ClearAndHideListener2(final HistoryDialog dialog)
+  { this.dialog = dialog; }
 
   public final void actionPerformed(ActionEvent actionEvent)
   {
-    ins.selectedFile = null;
-    ins.setVisible(false);
+    dialog.selectedFile = null;
+    dialog.setVisible(false);
   }
 }

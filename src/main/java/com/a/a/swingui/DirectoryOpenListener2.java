@@ -12,8 +12,8 @@ import java.util.Arrays;
 final class DirectoryOpenListener2 extends MouseAdapter {
     private FileChooserDialog2 chooser;
 
-    DirectoryOpenListener2(FileChooserDialog2 i) {
-        chooser = i;
+    DirectoryOpenListener2(FileChooserDialog2 dialog) {
+        chooser = dialog;
     }
 
     public final void mousePressed(MouseEvent mouseevent) {
@@ -23,22 +23,22 @@ final class DirectoryOpenListener2 extends MouseAdapter {
             File file = new File((new StringBuilder(String.valueOf(chooser.selectedPathLabel.getText()))).append("/").append(s).toString());
             if(file.isDirectory()) {
                 // An unreadable folder lists as null and leaves the path and the list as they were.
-                File afile[] = file.listFiles();
-                if(afile == null)
+                File files[] = file.listFiles();
+                if(files == null)
                     return;
                 chooser.selectedPathLabel.setText((new StringBuilder(String.valueOf(chooser.selectedPathLabel.getText()))).append("/").append(s).toString());
                 chooser.fileList.removeAll();
                 chooser.fileList.setBasePath(chooser.selectedPathLabel.getText());
-                Arrays.sort(afile);
-                for(int i = 0; i < afile.length; i++)
-                    if (afile[i].isDirectory())
-                    	chooser.fileList.addItem(afile[i].getName());
+                Arrays.sort(files);
+                for(int i = 0; i < files.length; i++)
+                    if (files[i].isDirectory())
+                    	chooser.fileList.addItem(files[i].getName());
 
                 // indexOf > 0 only needs the extension after the first character of the uppercased
                 // name, not at its end.
-                for(int j = 0; j < afile.length; j++)
-                    if(afile[j].isFile() && afile[j].getName().toUpperCase().indexOf(chooser.currentExtension) > 0 )
-                    	chooser.fileList.addItem(afile[j].getName());
+                for(int j = 0; j < files.length; j++)
+                    if(files[j].isFile() && files[j].getName().toUpperCase().indexOf(chooser.currentExtension) > 0 )
+                    	chooser.fileList.addItem(files[j].getName());
 
             }
         }

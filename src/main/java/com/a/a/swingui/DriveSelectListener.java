@@ -8,17 +8,17 @@ import java.awt.event.ActionListener;
  */
 final class DriveSelectListener implements ActionListener
 {
-  private HistoryDialog ins = null;
+  private HistoryDialog dialog = null;
 
-  DriveSelectListener(final HistoryDialog ins)
-  { this.ins = ins; }
+  DriveSelectListener(final HistoryDialog dialog)
+  { this.dialog = dialog; }
 
   public final void actionPerformed(ActionEvent actionEvent)
   {
-    if(ins.driveCombo.getSelectedIndex()<0)
+    if(dialog.driveCombo.getSelectedIndex()<0)
       return;
 
-    ins.pathLabel.setText((String) ins.driveCombo.getSelectedItem());
-    ins.listFolder();
+    dialog.pathLabel.setText((String) dialog.driveCombo.getSelectedItem());
+    dialog.listFolder();
   }
 }

@@ -11,8 +11,8 @@ import java.util.Arrays;
 final class DriveSelectListener3 implements ActionListener {
     private FileChooserDialog2 chooser;
 
-    DriveSelectListener3(FileChooserDialog2 i) {
-        chooser = i;
+    DriveSelectListener3(FileChooserDialog2 dialog) {
+        chooser = dialog;
     }
 
     public final void actionPerformed(ActionEvent actionevent) {
@@ -23,22 +23,22 @@ final class DriveSelectListener3 implements ActionListener {
                 // without it.
                 String s = (new StringBuilder(String.valueOf(chooser.driveCombo.getSelectedItem()))).append("/").toString();
                 File file = new File(s);
-                File afile[];
+                File files[];
                 // Listing and sorting run before the list is cleared. A failure here leaves the
                 // old listing, and the exception is printed.
-                Arrays.sort(afile = file.listFiles());
+                Arrays.sort(files = file.listFiles());
                 chooser.fileList.removeAll();
                 chooser.selectedPathLabel.setText((String)chooser.driveCombo.getSelectedItem());
                 chooser.fileList.setBasePath(chooser.selectedPathLabel.getText());
-                for(int i = 0; i < afile.length; i++)
-                    if (afile[i].isDirectory())
-                    	chooser.fileList.addItem(afile[i].getName());
+                for(int i = 0; i < files.length; i++)
+                    if (files[i].isDirectory())
+                    	chooser.fileList.addItem(files[i].getName());
 
                 // Files match when the extension occurs after the first character of the
                 // uppercased name.
-                for(int j = 0; j < afile.length; j++)
-                    if (afile[j].isFile() && afile[j].getName().toUpperCase().lastIndexOf(chooser.currentExtension) > 0 )
-                    	chooser.fileList.addItem(afile[j].getName());
+                for(int j = 0; j < files.length; j++)
+                    if (files[j].isFile() && files[j].getName().toUpperCase().lastIndexOf(chooser.currentExtension) > 0 )
+                    	chooser.fileList.addItem(files[j].getName());
 
             }
             catch(Exception exception) {

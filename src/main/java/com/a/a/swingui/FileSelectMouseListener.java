@@ -6,8 +6,8 @@ import java.awt.event.MouseEvent;
 final class FileSelectMouseListener extends MouseAdapter {
     private FileChooserDialog2 chooser;
 
-    FileSelectMouseListener(FileChooserDialog2 i) {
-        chooser = i;
+    FileSelectMouseListener(FileChooserDialog2 dialog) {
+        chooser = dialog;
     }
 
     public final void mousePressed(MouseEvent mouseevent) {

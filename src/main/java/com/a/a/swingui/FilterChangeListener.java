@@ -11,8 +11,8 @@ import java.util.Arrays;
 final class FilterChangeListener implements ActionListener {
     private FileChooserDialog2 chooser;
 
-    FilterChangeListener(FileChooserDialog2 i) {
-        chooser = i;
+    FilterChangeListener(FileChooserDialog2 dialog) {
+        chooser = dialog;
     }
 
     public final void actionPerformed(ActionEvent actionevent) {
@@ -35,17 +35,17 @@ final class FilterChangeListener implements ActionListener {
                 try
                 {
                     File file = new File((new StringBuilder(String.valueOf(chooser.selectedPathLabel.getText()))).append("/").toString());
-                    File afile[];
-                    Arrays.sort(afile = file.listFiles());
+                    File files[];
+                    Arrays.sort(files = file.listFiles());
                     chooser.fileList.removeAll();
                     chooser.fileList.setBasePath(chooser.selectedPathLabel.getText());
-                    for(int j = 0; j < afile.length; j++)
-                        if(afile[j].isDirectory())
-                        	chooser.fileList.addItem(afile[j].getName());
+                    for(int j = 0; j < files.length; j++)
+                        if(files[j].isDirectory())
+                        	chooser.fileList.addItem(files[j].getName());
 
-                    for(int k = 0; k < afile.length; k++)
-                        if(afile[k].isFile() && afile[k].getName().toUpperCase().lastIndexOf(chooser.currentExtension) > 0)
-                        	chooser.fileList.addItem(afile[k].getName());
+                    for(int k = 0; k < files.length; k++)
+                        if(files[k].isFile() && files[k].getName().toUpperCase().lastIndexOf(chooser.currentExtension) > 0)
+                        	chooser.fileList.addItem(files[k].getName());
 
                 }
                 catch(Exception _ex) { }

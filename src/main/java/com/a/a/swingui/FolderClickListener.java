@@ -11,49 +11,49 @@ import java.util.Arrays;
  */
 final class FolderClickListener extends MouseAdapter
 {
-  private HistoryDialog ins = null;
+  private HistoryDialog dialog = null;
   
-  FolderClickListener(final HistoryDialog ins)
-  {this.ins = ins;}
+  FolderClickListener(final HistoryDialog dialog)
+  {this.dialog = dialog;}
 	
   public final void mouseReleased(MouseEvent mouseEvent) 
   {
-		if(ins.folderList.getSelectedIndex()<0)
+		if(dialog.folderList.getSelectedIndex()<0)
 			return;
 	
 		if(mouseEvent.getClickCount()==2)
 		{
 		File folderName = null;
-		String fileName = (String) ins.folderList.getSelectedValue();
-		folderName = new File(ins.pathLabel.getText()+"/"+fileName+"/");
+		String fileName = (String) dialog.folderList.getSelectedValue();
+		folderName = new File(dialog.pathLabel.getText()+"/"+fileName+"/");
 		File fileList[] = folderName.listFiles();
 		// A folder that is gone or unreadable lists as null: the lists and the path stay.
 		if(fileList == null)
 			return;
 		
-		ins.folderList.removeAll();
+		dialog.folderList.removeAll();
 		// pathLabel holds the current folder; each opened folder appends "/" and its name.
-		ins.pathLabel.setText(ins.pathLabel.getText()+"/"+fileName);
-		ins.imagePaths.removeAllElements();
+		dialog.pathLabel.setText(dialog.pathLabel.getText()+"/"+fileName);
+		dialog.imagePaths.removeAllElements();
 		Arrays.sort(fileList);
 		for(int counter = 0; counter < fileList.length; counter++)
 		{
 		
 	    	if(fileList[counter].isDirectory())
-       			ins.folderList.addItem(fileList[counter].getName());
+       			dialog.folderList.addItem(fileList[counter].getName());
 		
        		else if(fileList[counter].isFile() && fileList[counter].getName().toUpperCase().indexOf(".BMP")>0)
        		{
        			// ".BMP" is matched anywhere after the first character of the uppercased name,
        			// so the extension's case does not matter.
-       			ins.imagePaths.addElement(ins.pathLabel.getText()+"/"+fileList[counter].getName());
+       			dialog.imagePaths.addElement(dialog.pathLabel.getText()+"/"+fileList[counter].getName());
        		}
 		}
 
-		ins.totalLabel.setText("Total Files: "+ins.imagePaths.size());
+		dialog.totalLabel.setText("Total Files: "+dialog.imagePaths.size());
 		
-		ins.pageStart=0;
-		ins.loadPage();
+		dialog.pageStart=0;
+		dialog.loadPage();
 		}
   }
 }

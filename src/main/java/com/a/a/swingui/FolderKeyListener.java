@@ -10,27 +10,27 @@ import java.util.Arrays;
  */
 final class FolderKeyListener extends KeyAdapter
 {
-  private HistoryDialog ins = null;
+  private HistoryDialog dialog = null;
 
-  FolderKeyListener(final HistoryDialog ins)
-  { this.ins = ins; }
+  FolderKeyListener(final HistoryDialog dialog)
+  { this.dialog = dialog; }
 
   public final void keyReleased(KeyEvent keyEvent)
   {      	
-    if(ins.folderList.getSelectedIndex()<0)
+    if(dialog.folderList.getSelectedIndex()<0)
       return;
 			
     File folderName = null;
               
-    folderName = new File(ins.pathLabel.getText()+"/"+ins.folderList.getSelectedValue());
+    folderName = new File(dialog.pathLabel.getText()+"/"+dialog.folderList.getSelectedValue());
 
     File fileList[] = folderName.listFiles();
     // A folder that is gone or unreadable lists as null: the lists and the path stay.
     if(fileList == null)
       return;
-    ins.pathLabel.setText(ins.pathLabel.getText()+"/"+ins.folderList.getSelectedValue());
-    ins.folderList.removeAll();
-    ins.imagePaths.removeAllElements();
+    dialog.pathLabel.setText(dialog.pathLabel.getText()+"/"+dialog.folderList.getSelectedValue());
+    dialog.folderList.removeAll();
+    dialog.imagePaths.removeAllElements();
 
     // Files sort by path name, so subfolders and images appear in name order.
     Arrays.sort(fileList);
@@ -39,14 +39,14 @@ final class FolderKeyListener extends KeyAdapter
       // Directories are tested first, so a folder whose name contains ".BMP" goes to the list, not
       // to imagePaths.
       if(fileList[counter].isDirectory())
-        ins.folderList.addItem(fileList[counter].getName());
+        dialog.folderList.addItem(fileList[counter].getName());
               
       else if(fileList[counter].getName().toUpperCase().indexOf(".BMP")>0) 
-        ins.imagePaths.addElement(ins.pathLabel.getText()+"/"+fileList[counter].getName());
+        dialog.imagePaths.addElement(dialog.pathLabel.getText()+"/"+fileList[counter].getName());
     }	
           		
-    ins.totalLabel.setText("Total Files: "+ins.imagePaths.size());
-    ins.pageStart=0;
-    ins.loadPage();
+    dialog.totalLabel.setText("Total Files: "+dialog.imagePaths.size());
+    dialog.pageStart=0;
+    dialog.loadPage();
   }
 }

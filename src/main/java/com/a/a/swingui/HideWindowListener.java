@@ -8,13 +8,13 @@ import java.awt.event.ActionListener;
  */
 final class HideWindowListener implements ActionListener
 {
-  private HistoryDialog ins = null;
+  private HistoryDialog dialog = null;
 
-  HideWindowListener(final HistoryDialog ins)
-  { this.ins = ins; }
+  HideWindowListener(final HistoryDialog dialog)
+  { this.dialog = dialog; }
 
   public final void actionPerformed(ActionEvent actionEvent)
   {
-    ins.setVisible(false);
+    dialog.setVisible(false);
   }
 }
