@@ -29,7 +29,7 @@ final class AddEntryListener implements ActionListener {
             // Format the text
             String s = nextBoard + " > " + name;
             // Append it to the end of the list
-            window.graphView.listModel.add(window.graphView.listModel.size(), s);
+            window.entryList.listModel.add(window.entryList.listModel.size(), s);
             // The fields advance only after the entry has been added.
             window.boardNoField.setText(String.valueOf(nextBoard + 1));
             window.nameField.setText("");

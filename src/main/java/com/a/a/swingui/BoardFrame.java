@@ -52,12 +52,12 @@ public final class BoardFrame extends JFrame {
     JScrollBar verticalScrollBar = new JScrollBar();
     JTextField boardNoField = new JTextField();
     private JLabel boardNoLabel = new JLabel();
-    int scrollX;
-    int scrollY;
+    int graphWidth;
+    int graphHeight;
     BufferedImage graphImage = null;
     private JSplitPane splitPane = new JSplitPane();
     GraphPanel graph = new GraphPanel();
-    ItemList2 graphView = new ItemList2();
+    ItemList2 entryList = new ItemList2();
     JTextField nameField = new JTextField();
     private JMenu fileMenu = new JMenu("File");
     private JMenuItem newGraphItem = new JMenuItem("New Graph");
@@ -117,7 +117,7 @@ public final class BoardFrame extends JFrame {
             graphPanel.setBorder(BorderFactory.createLineBorder(new Color(50, 150, 150)));
             splitPane.setBorder(BorderFactory.createLineBorder(new Color(50, 150, 150)));
             sidePanel.setBorder(BorderFactory.createLineBorder(new Color(50, 150, 150)));
-            graphView.setBorder(BorderFactory.createLineBorder(new Color(50, 150, 150)));
+            entryList.setBorder(BorderFactory.createLineBorder(new Color(50, 150, 150)));
             horizontalScrollBar.setBorder(BorderFactory.createLineBorder(new Color(50, 150, 150)));
             verticalScrollBar.setBorder(BorderFactory.createLineBorder(new Color(50, 150, 150)));
             graphPanel.add(splitPane, BorderLayout.CENTER);
@@ -129,7 +129,7 @@ public final class BoardFrame extends JFrame {
             sidePanel.add(graph, BorderLayout.CENTER);
             // The list's scroll pane is added, not the list itself, so long lists scroll inside
             // the left pane.
-            splitPane.add(graphView.scrollPane, JSplitPane.LEFT);
+            splitPane.add(entryList.scrollPane, JSplitPane.LEFT);
             splitPane.setDividerSize(5);
             // A 150 px divider sets the initial width of the entry list.
             splitPane.setDividerLocation(150);
@@ -164,7 +164,7 @@ public final class BoardFrame extends JFrame {
             this.addPropertyChangeListener(new ResizeListener(this));
             horizontalScrollBar.addAdjustmentListener(new HorizontalScrollListener4(this));
             verticalScrollBar.addAdjustmentListener(new VerticalScrollListener4(this));
-            graphView.addMouseListener(new EntryListSelectListener(this));
+            entryList.addMouseListener(new EntryListSelectListener(this));
             Toolkit toolkit = Toolkit.getDefaultToolkit();
             Image iconImage = toolkit.getImage(getClass().getResource("/img/GM.JPG"));
             this.setIconImage(iconImage);
@@ -177,12 +177,12 @@ public final class BoardFrame extends JFrame {
         }
     }
 
-    // Paints pixels i..i2 of row i3 in the current draw color.
-    final void fillRow(int i, int i2, int i3) {
-        // Both ends are inclusive, and i > i2 paints nothing. graphImage must be set and the
+    // Paints pixels fromX..toX of row y in the current draw color.
+    final void fillRow(int fromX, int toX, int y) {
+        // Both ends are inclusive, and fromX > toX paints nothing. graphImage must be set and the
         // pixels in range, or setRGB throws.
-        for(int i4 = i; i4 <= i2; i4++) {
-            graphImage.setRGB(i4, i3, drawColor);
+        for(int x = fromX; x <= toX; x++) {
+            graphImage.setRGB(x, y, drawColor);
         }
     }
 }

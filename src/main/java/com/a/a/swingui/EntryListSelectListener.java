@@ -17,10 +17,10 @@ final class EntryListSelectListener extends MouseAdapter {
      */
     public final void mouseClicked(MouseEvent me) {
         String s;
-        int pos = window.graphView.getSelectedIndex();
+        int pos = window.entryList.getSelectedIndex();
         // -1 means nothing is selected.
         if (pos >= 0) {
-            s = window.graphView.getItem(pos);
+            s = window.entryList.getItem(pos);
             try {
                 // If the entry has no " > " or a non-numeric number, both fields are left
                 // unchanged.

@@ -33,11 +33,11 @@ final class RenderEntriesListener implements ActionListener {
         // Get the fill color and convert to pixel form
         window.drawColor = window.colorButton.getBackground().getRGB();
         // Render all the graph entries
-        size = window.graphView.listModel.size();
+        size = window.entryList.listModel.size();
         for (int i = 0; i < size; i++) {
         	try {
         		// Get the row for this item
-        		item = window.graphView.getItem(i);
+        		item = window.entryList.getItem(i);
         		// If an entry has no " > ", indexOf returns -1 and substring throws, so the catch
         		// below skips that entry.
         		itemText = item.substring(0, item.indexOf(" > ", 0));

@@ -30,15 +30,15 @@ final class UpdateEntryListener implements ActionListener {
             window.boardNoField.setText(String.valueOf(nextBoard + 1));
             window.nameField.setText("");
             int pos = 0;
-            int size = window.graphView.listModel.size();
+            int size = window.entryList.listModel.size();
             // Matching on "N >" with the space means board 1 does not match board 12.
-            while (pos < size && window.graphView.getItem(pos).indexOf(nextBoard + " >") != 0) {
+            while (pos < size && window.entryList.getItem(pos).indexOf(nextBoard + " >") != 0) {
             	pos++;
             }
             // With no match pos is the list's size, so the entry is added at the end.
             if (pos < size)
-                window.graphView.listModel.removeElementAt(pos);
-            window.graphView.listModel.add(pos , s);
+                window.entryList.listModel.removeElementAt(pos);
+            window.entryList.listModel.add(pos , s);
         } catch (Exception e) {
         	System.out.println(e);
         }

@@ -139,13 +139,13 @@ class CodeToGraphTest {
         add(null, "1");
         add(null, "9,29-30");
         assertEquals("4", board.boardNoField.getText());
-        Gui.pick(board.graphView, "1 > 2-4, 7", 1);
+        Gui.pick(board.entryList, "1 > 2-4, 7", 1);
         assertEquals("1", board.boardNoField.getText());
         assertEquals("2-4, 7", board.nameField.getText());
         Gui.run(() -> board.nameField.setText("2-4, 8"));
         Gui.click(board, "Modify");
         Gui.flush();
-        assertEquals("[1 > 2-4, 8, 2 > 1, 3 > 9,29-30]", board.graphView.listModel.toString());
+        assertEquals("[1 > 2-4, 8, 2 > 1, 3 > 9,29-30]", board.entryList.listModel.toString());
 
         // threads count from 1, as boards do
         menu("Make Graph");
@@ -157,7 +157,7 @@ class CodeToGraphTest {
     void blankNamesBadEntriesAndUnknownBoardsAreSkipped() throws Exception {
         newGraph(10, 5);
         add("1", "  ");
-        assertEquals(0, board.graphView.listModel.size());
+        assertEquals(0, board.entryList.listModel.size());
         add("1", "3");
         add(null, "x-y");
         add(null, "40");
@@ -169,7 +169,7 @@ class CodeToGraphTest {
         Gui.click(board, "Modify");
         Gui.flush();
         // Modify on a board with no entry adds one, which Make Graph skips: the graph has 5 boards.
-        assertEquals("[1 > 3, 2 > x-y, 3 > 40, 4 > 5, 9 > 1]", board.graphView.listModel.toString());
+        assertEquals("[1 > 3, 2 > x-y, 3 > 40, 4 > 5, 9 > 1]", board.entryList.listModel.toString());
         menu("Make Graph");
         Gui.flush();
         assertPainted(0xff000000, new int[][] {{2, 0}, {4, 3}});
