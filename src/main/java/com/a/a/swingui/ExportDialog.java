@@ -49,11 +49,11 @@ public final class ExportDialog extends JFrame {
     int cellWidth, cellHeight; // cells per page
     int tileWidth, tileHeight; // cells of the page being drawn; less than a page at the image edge
     /**
-     * Pages are numbered column by column: page i stands in column i / columns of the page grid and
-     * is the (i % columns)-th page from the top. So columns is the number of pages down the image
-     * and rows the number of page columns across it.
+     * Pages are numbered column by column: page i stands in column i / pagesDown of the page grid
+     * and is the (i % pagesDown)-th page from the top. So pagesDown is the number of pages down the
+     * image and pagesAcross the number of page columns across it.
      */
-    int columns, rows;
+    int pagesDown, pagesAcross;
     int horizontalOffset, verticalOffset;
 
     public ExportDialog(BufferedImage image, int zoom, Color major, Color mid, Color minor) {
@@ -85,12 +85,12 @@ public final class ExportDialog extends JFrame {
         cellWidth = (int) ((pageFormat.getImageableX() + pageFormat.getImageableWidth()) / scale) - originX;
         cellHeight = (int) ((pageFormat.getImageableY() + pageFormat.getImageableHeight()) / scale) - originY;
         // Ceiling division. An image 250 cells wide with 100 cells per page needs 3 page columns.
-        rows = image.getWidth() / cellWidth;
+        pagesAcross = image.getWidth() / cellWidth;
         if (image.getWidth() % cellWidth != 0)
-            rows++;
-        columns = image.getHeight() / cellHeight;
+            pagesAcross++;
+        pagesDown = image.getHeight() / cellHeight;
         if (image.getHeight() % cellHeight != 0)
-            columns++;
+            pagesDown++;
         horizontalScrollBar.setMinimum(0);
         horizontalScrollBar.setMaximum((int) pageFormat.getWidth());
         verticalScrollBar.setMinimum(0);
@@ -98,11 +98,11 @@ public final class ExportDialog extends JFrame {
         pageList.removeAllItems();
         // Page columns are the outer loop, so an item's index is the page number that selectPage
         // and GraphPrintable expect. Items read "row X column".
-        for (int i = 1; i <= rows; i++)
-            for (int j = 1; j <= columns; j++)
+        for (int i = 1; i <= pagesAcross; i++)
+            for (int j = 1; j <= pagesDown; j++)
                 pageList.addItem(Integer.valueOf(j).toString() + " X " + Integer.valueOf(i).toString());
 
-        pageLabel.setText("Total Page: " + columns + "X" + rows);
+        pageLabel.setText("Total Page: " + pagesDown + "X" + pagesAcross);
         pageList.setSelectedIndex(0);
         selectPage(pageList.getSelectedIndex());
     }
@@ -111,8 +111,8 @@ public final class ExportDialog extends JFrame {
      * Renders page number page into previewImage, as GraphPrintable prints it.
      */
     final void selectPage(int page) {
-        int x = page / columns * cellWidth;
-        int y = page % columns * cellHeight;
+        int x = page / pagesDown * cellWidth;
+        int y = page % pagesDown * cellHeight;
         tileWidth = cellWidth;
         tileHeight = cellHeight;
         // The last page column and row take only what remains of the image.
@@ -121,10 +121,10 @@ public final class ExportDialog extends JFrame {
         if (y + cellHeight > image.getHeight())
             tileHeight = image.getHeight() - y;
         previewImage = new BufferedImage(tileWidth * scale, tileHeight * scale, BufferedImage.TYPE_INT_RGB);
-        Graphics2D graph = (Graphics2D) previewImage.getGraphics();
-        graph.drawImage(image.getSubimage(x, y, tileWidth, tileHeight), 0, 0, tileWidth * scale, tileHeight * scale, this);
-        drawOverlay(graph, x, y);
-        graph.dispose();
+        Graphics2D g2d = (Graphics2D) previewImage.getGraphics();
+        g2d.drawImage(image.getSubimage(x, y, tileWidth, tileHeight), 0, 0, tileWidth * scale, tileHeight * scale, this);
+        drawOverlay(g2d, x, y);
+        g2d.dispose();
     }
 
     /**

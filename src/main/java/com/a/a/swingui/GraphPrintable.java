@@ -15,18 +15,18 @@ final class GraphPrintable implements Printable {
 
 	private BufferedImage image = null;
 	private PageFormat pageFormat = null;
-	private int columns = 1;
-	private int rows = 1;
+	private int pagesDown = 1;
+	private int pagesAcross = 1;
 	private int cellWidth = 1;
 	private int cellHeight = 1;
-	private ExportDialog graph = null;
+	private ExportDialog dialog = null;
 
-	public GraphPrintable(ExportDialog graph, BufferedImage image, int columns, int rows,
+	public GraphPrintable(ExportDialog dialog, BufferedImage image, int pagesDown, int pagesAcross,
 			int cellWidth, int cellHeight) {
-		this.graph = graph;
+		this.dialog = dialog;
 		this.image = image;
-		this.columns = columns;
-		this.rows = rows;
+		this.pagesDown = pagesDown;
+		this.pagesAcross = pagesAcross;
 		this.cellWidth = cellWidth;
 		this.cellHeight = cellHeight;
 	}
@@ -39,44 +39,44 @@ final class GraphPrintable implements Printable {
 
 		int gWidth = image.getWidth();
 		int gHeight = image.getHeight();
-		// Page index maps row by row onto the grid: with 3 columns, page 7 gives 7 % 3 = 1 and 7 /
-		// 3 = 2.
-		int col = page % graph.columns;
-		int row = page / graph.columns;
+		// Page index maps column by column onto the grid: with 3 pages down, page 7 gives 7 % 3 = 1
+		// and 7 / 3 = 2.
+		int pageRow = page % dialog.pagesDown;
+		int pageColumn = page / dialog.pagesDown;
 
 		// The tile size is stored on the dialog, and reset to a full cell for each page.
-		graph.tileWidth = cellWidth;
-		graph.tileHeight = cellHeight;
+		dialog.tileWidth = cellWidth;
+		dialog.tileHeight = cellHeight;
 
 		// A tile past the image edge takes only the remaining pixels: width 250, cell 100, offset
 		// 200 gives 50.
-		if (row * cellWidth + cellWidth > gWidth) {
-			graph.tileWidth = gWidth - row * cellWidth;
+		if (pageColumn * cellWidth + cellWidth > gWidth) {
+			dialog.tileWidth = gWidth - pageColumn * cellWidth;
 		}
-		if (col * cellHeight + cellHeight > gHeight) {
-			graph.tileHeight = gHeight - col * cellHeight;
+		if (pageRow * cellHeight + cellHeight > gHeight) {
+			dialog.tileHeight = gHeight - pageRow * cellHeight;
 		}
 
 		// The page image is the tile enlarged, so each side is tile size times scale.
-		BufferedImage pageImage = new BufferedImage(graph.tileWidth * graph.scale, graph.tileHeight
-				* graph.scale, BufferedImage.TYPE_INT_RGB);
+		BufferedImage pageImage = new BufferedImage(dialog.tileWidth * dialog.scale, dialog.tileHeight
+				* dialog.scale, BufferedImage.TYPE_INT_RGB);
 
 		Graphics2D g2d = (Graphics2D) pageImage.getGraphics();
 
 		g2d.setStroke(new BasicStroke((float) 0.05, BasicStroke.CAP_SQUARE, BasicStroke.JOIN_MITER));
-		g2d.drawImage(image.getSubimage(row * cellWidth, col * cellHeight, graph.tileWidth,
-				graph.tileHeight), 0, 0, graph.tileWidth * graph.scale, graph.tileHeight * graph.scale, graph);
+		g2d.drawImage(image.getSubimage(pageColumn * cellWidth, pageRow * cellHeight, dialog.tileWidth,
+				dialog.tileHeight), 0, 0, dialog.tileWidth * dialog.scale, dialog.tileHeight * dialog.scale, dialog);
 
-		graph.drawOverlay(g2d, row * cellWidth, col * cellHeight);
+		dialog.drawOverlay(g2d, pageColumn * cellWidth, pageRow * cellHeight);
 
 		g2d.dispose();
 
-		g.drawImage(pageImage, graph.originX * graph.scale, graph.originY * graph.scale, graph);
-		if (page % graph.columns == 0) {
-			graph.drawHorizontalGuides(g, page / graph.columns*cellWidth, pageImage.getWidth()/graph.scale, 0, 0);
+		g.drawImage(pageImage, dialog.originX * dialog.scale, dialog.originY * dialog.scale, dialog);
+		if (page % dialog.pagesDown == 0) {
+			dialog.drawHorizontalGuides(g, page / dialog.pagesDown*cellWidth, pageImage.getWidth()/dialog.scale, 0, 0);
 		}
-		if (page / graph.columns == 0) {
-			graph.drawVerticalGuides(g, page % graph.columns*cellHeight, pageImage.getHeight()/graph.scale, 0);
+		if (page / dialog.pagesDown == 0) {
+			dialog.drawVerticalGuides(g, page % dialog.pagesDown*cellHeight, pageImage.getHeight()/dialog.scale, 0);
 		}
 		
 		g.dispose();

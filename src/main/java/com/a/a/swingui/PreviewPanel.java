@@ -35,14 +35,14 @@ final class PreviewPanel extends JPanel {
 				* model.scale, model.tileHeight * model.scale, this);
 
 		// The column numbers are drawn only for a page at the top of its page column. For example,
-		// with columns 3, index 3 is the top page of page column 1.
-		if ((model.pageList.getSelectedIndex() % model.columns) == 0) {
-			model.drawHorizontalGuides(g, (model.pageList.getSelectedIndex() / model.columns) * model.cellWidth, model.tileWidth, -model.horizontalOffset + 11, -model.verticalOffset + 11);
+		// with pagesDown 3, index 3 is the top page of page column 1.
+		if ((model.pageList.getSelectedIndex() % model.pagesDown) == 0) {
+			model.drawHorizontalGuides(g, (model.pageList.getSelectedIndex() / model.pagesDown) * model.cellWidth, model.tileWidth, -model.horizontalOffset + 11, -model.verticalOffset + 11);
 		}
 		// The row numbers are drawn only for a page in the first page column, that is, when the
-		// index is below columns.
-		if ((model.pageList.getSelectedIndex() / model.columns) == 0) {
-			model.drawVerticalGuides(g, (model.pageList.getSelectedIndex() % model.columns) * model.cellHeight, model.tileHeight, -model.verticalOffset + 11);
+		// index is below pagesDown.
+		if ((model.pageList.getSelectedIndex() / model.pagesDown) == 0) {
+			model.drawVerticalGuides(g, (model.pageList.getSelectedIndex() % model.pagesDown) * model.cellHeight, model.tileHeight, -model.verticalOffset + 11);
 		}
 	}
 }

@@ -19,9 +19,9 @@ final class PrintAction implements ActionListener {
 		ExportDialog dlg = dialog;
 		Book book = new Book();
 
-		// One page per grid cell, all with this format: 3 columns and 2 rows give 6 pages.
-		book.append(new GraphPrintable(dlg, dlg.image, dlg.columns, dlg.rows,
-				dlg.cellWidth, dlg.cellHeight), dlg.pageFormat, dlg.columns * dlg.rows);
+		// One page per grid cell, all with this format: 3 pages down and 2 across give 6 pages.
+		book.append(new GraphPrintable(dlg, dlg.image, dlg.pagesDown, dlg.pagesAcross,
+				dlg.cellWidth, dlg.cellHeight), dlg.pageFormat, dlg.pagesDown * dlg.pagesAcross);
 		dlg.printerJob.setPageable(book);
 		dlg.printerJob.setJobName("Print Graph");
 
