@@ -25,10 +25,10 @@ final class GraphSizeActionListener implements ActionListener {
 			GridSizeDialog form = new GridSizeDialog(
 							(JFrame)dialog.getParent(), "Graph Size", true);
 
-			// Pre-fills the form with the current graph dimensions.
+			// Pre-fills the form with the current picture dimensions.
 			form.setBaseValues(
-				dialog.graph.getImageWidth(),
-				dialog.graph.getImageHeight());
+				dialog.pictureCanvas.getImageWidth(),
+				dialog.pictureCanvas.getImageHeight());
 
 			// A new image is made only on confirmation. The form is disposed on both paths.
 			if (form.showDialog()) {

@@ -22,7 +22,7 @@ final class HidePreviewListener implements ActionListener {
 			// The picture, as the canvas now holds it (rotations included), is scaled into the
 			// threads x cards image; each graph cell takes the colour of the picture pixel under it.
 			Graphics g = dialog.preview.image.getGraphics();
-			g.drawImage(dialog.graph.getImage(), 0, 0,
+			g.drawImage(dialog.pictureCanvas.getImage(), 0, 0,
 				dialog.preview.image.getWidth(), dialog.preview.image.getHeight(), null);
 			g.dispose();
 	            dialog.setVisible(false);

@@ -36,7 +36,7 @@ public final class ImageToGraphDialog extends JDialog {
 	/**
 	 * The picture canvas; its scroll position follows widthScrollBar and heightScrollBar.
 	 */
-	ImageCanvas graph;
+	ImageCanvas pictureCanvas;
 	/**
 	 * The graph; its image stays null until a graph size is chosen.
 	 */
@@ -57,7 +57,7 @@ public final class ImageToGraphDialog extends JDialog {
 		super(owner, "Image To Graph", true);
 
 		try {
-			graph = new ImageCanvas(picture, colorButton);
+			pictureCanvas = new ImageCanvas(picture, colorButton);
 
 			mainPanel.setLayout(new BorderLayout());
 			viewPanel.setLayout(new GridLayout(1, 2, 5, 5));
@@ -85,7 +85,7 @@ public final class ImageToGraphDialog extends JDialog {
 			panScrollX.addAdjustmentListener(new OffsetScrollListener(this));
 			panScrollY.addAdjustmentListener(new OffsetScrollListener(this));
 
-			picturePanel.add(graph, BorderLayout.CENTER);
+			picturePanel.add(pictureCanvas, BorderLayout.CENTER);
 			picturePanel.add(widthScrollBar, BorderLayout.SOUTH);
 			picturePanel.add(heightScrollBar, BorderLayout.EAST);
 			previewPanel.add(preview, BorderLayout.CENTER);
@@ -116,10 +116,10 @@ public final class ImageToGraphDialog extends JDialog {
 	 */
 	final void updateScrollBars() {
 		widthScrollBar.setMinimum(0);
-		widthScrollBar.setMaximum(graph.getImageWidth());
+		widthScrollBar.setMaximum(pictureCanvas.getImageWidth());
 		widthScrollBar.setValue(0);
 		heightScrollBar.setMinimum(0);
-		heightScrollBar.setMaximum(graph.getImageHeight());
+		heightScrollBar.setMaximum(pictureCanvas.getImageHeight());
 		heightScrollBar.setValue(0);
 	}
 

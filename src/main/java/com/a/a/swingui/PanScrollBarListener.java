@@ -19,7 +19,7 @@ final class PanScrollBarListener implements AdjustmentListener {
 		ImageToGraphDialog dialog = this.dialog;
 		// Each event re-reads both bars, so the graph offset always matches their current values,
 		// whichever bar moved.
-		dialog.graph.setScrollPosition(
+		dialog.pictureCanvas.setScrollPosition(
 					dialog.widthScrollBar.getValue(),
 					dialog.heightScrollBar.getValue());
 	}

@@ -19,7 +19,7 @@ final class PanScrollListener implements AdjustmentListener {
 		ImageToGraphDialog dialog = this.dialog;
 		// Both bars are read on every event, so moving either one sets the whole offset: x from
 		// the width bar, y from the height bar.
-		dialog.graph.setScrollPosition(
+		dialog.pictureCanvas.setScrollPosition(
 					dialog.widthScrollBar.getValue(),
 					dialog.heightScrollBar.getValue());
 	}

@@ -23,7 +23,7 @@ final class RotateActionListener implements ActionListener {
 
 		// The scroll bars are refreshed only after the rotation, so they are computed from the
 		// rotated graph.
-		dialog.graph.rotateImage(90);
+		dialog.pictureCanvas.rotateImage(90);
 		dialog.updateScrollBars();
 	}
 
