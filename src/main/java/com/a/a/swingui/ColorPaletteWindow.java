@@ -38,7 +38,7 @@ public final class ColorPaletteWindow extends JWindow {
      private FlowLayout toolbarLayout = new FlowLayout();
      JComboBox paletteChooser = new JComboBox();
      JFrame ownerFrame;
-     JButton openButton;
+     JButton colorButton;
      private JButton closeButton = new JButton();
      ColorPickerDialog source;
      String paletteName = null;
@@ -49,7 +49,7 @@ public final class ColorPaletteWindow extends JWindow {
         try {
 
             ownerFrame = owner;
-            openButton = button;
+            colorButton = button;
             // build our gui
 
             paletteName = loadPaletteNames();
@@ -154,25 +154,25 @@ public final class ColorPaletteWindow extends JWindow {
      * column by column, top to bottom.
      */
     final BufferedImage loadPalette(String name) {
-        int color;
+        int cellCount;
         BufferedImage image = null;
 
         try (DataInputStream reader = new DataInputStream(new FileInputStream("colors/" + name + "/color.lst"))) {
 
              // calculate the image size
 
-            color = reader.readInt();
+            cellCount = reader.readInt();
             // Ten cells are added to the count before sizing. A count of 500 gives 510, and 510 %
             // 15 == 0, so there are 35 columns of 15 rows.
-            color += 10;
+            cellCount += 10;
             imageHeight = 15;
-            imageWidth  = (color % imageHeight == 0)?(color / imageHeight + 1):(color / imageHeight + 2);
+            imageWidth  = (cellCount % imageHeight == 0)?(cellCount / imageHeight + 1):(cellCount / imageHeight + 2);
 
             // Narrow palettes are reshaped to 31 columns. For example, a count of 100 gives 110,
             // which would be 9 columns, so the palette becomes 31 by 110/30+1 = 4 rows.
             if (imageWidth < 30) {
                 imageWidth = 31;
-                imageHeight = color / 30 + 1;
+                imageHeight = cellCount / 30 + 1;
             }
 
              // turn the color list into a bitmap

@@ -407,8 +407,8 @@ public final class GraphHistoryDialog
      */
     static BufferedImage loadImage(String fileName) {
         try {
-            BMPImageDecoder id = new BMPImageDecoder(new FileInputStream(fileName), null);
-            Raster raster = id.decodeAsRaster();
+            BMPImageDecoder decoder = new BMPImageDecoder(new FileInputStream(fileName), null);
+            Raster raster = decoder.decodeAsRaster();
             // Copies the decoded raster into an RGB image of the same width and height; an
             // exception while copying also ends in null.
             BufferedImage img = new BufferedImage(raster.getWidth(),raster.getHeight(), BufferedImage.TYPE_INT_RGB);

@@ -43,9 +43,9 @@ public final class GridSizeDialog extends JDialog {
 	 * 
 	 * @param owner the main frame
 	 * @param title title for the dialog
-	 * @param undermined not used, the dialog is always modal
+	 * @param modal not used, the dialog is always modal
 	 */
-	public GridSizeDialog(final JFrame owner, final String title, final boolean undermined) {
+	public GridSizeDialog(final JFrame owner, final String title, final boolean modal) {
 		// Always modal, so showDialog blocks until OK or Cancel hides the dialog.
 		super(owner, title, true);
 		try {

@@ -465,14 +465,14 @@ public final class HistoryDialog extends JDialog
 		{
 			//*** Read Imag File into the Bufferd Image
 		BMPImageDecoder decoder = new BMPImageDecoder(new FileInputStream(filePath), null);
-		Raster img = decoder.decodeAsRaster();
+		Raster raster = decoder.decodeAsRaster();
                  
     	// drawImage needs an Image, so the decoded Raster is placed in an RGB BufferedImage of the
     	// same size.
-    	BufferedImage bufImage = new BufferedImage(img.getWidth(), img.getHeight(), BufferedImage.TYPE_INT_RGB);
+    	BufferedImage bufImage = new BufferedImage(raster.getWidth(), raster.getHeight(), BufferedImage.TYPE_INT_RGB);
     	
     	//***Creatint BufferedImage for Raw Data Source
-    	bufImage.setData(img);
+    	bufImage.setData(raster);
     	
     	// A 400x200 image gives a ratio of 100/400 = 0.25 and a 100x50 thumbnail. A square image
     	// takes the height branch and gives 100x100.

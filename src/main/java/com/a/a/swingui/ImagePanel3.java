@@ -25,12 +25,12 @@ final class ImagePanel3 extends JPanel {
 
 	/**
 	 *  To show an image on the panel.
-	 *  @param Image the image to be shown
+	 *  @param img the image to be shown
 	 *  @param path the file the image was read from
 	 */
-	public void setImage(BufferedImage Image, String path) {
+	public void setImage(BufferedImage img, String path) {
 		this.path = path;
-		image = Image;
+		image = img;
 		repaint();
 	}
 

@@ -24,12 +24,12 @@ final class ImagePanel5 extends JPanel {
 
 	/**
 	 *  To show an image on the panel.
-	 *  @param Image the image to be shown
+	 *  @param img the image to be shown
 	 *  @param caption a text to describe the image
 	 */
-	public void showImage(BufferedImage Image, String caption) {
+	public void showImage(BufferedImage img, String caption) {
 		label = caption;
-		image = Image;
+		image = img;
 		repaint();
 	}
 

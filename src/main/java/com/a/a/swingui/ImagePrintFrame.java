@@ -105,8 +105,8 @@ public final class ImagePrintFrame extends JFrame {
             // Each cell is drawn scaleX by scaleY points, the design shifted so the tile shows it
             // from point c*pageWidth, r*pageHeight on. A cell cut by the page edge ends on the next page.
             previewImage = new BufferedImage(drawWidth, drawHeight, BufferedImage.TYPE_INT_RGB);
-            Graphics2D graph = (Graphics2D) previewImage.getGraphics();
-            graph.drawImage(sourceImage,
+            Graphics2D g2d = (Graphics2D) previewImage.getGraphics();
+            g2d.drawImage(sourceImage,
                     new AffineTransform(scaleX, 0, 0, scaleY, -c * pageWidth, -r * pageHeight), this);
         } else if ((w > pageWidth) || (h > pageHeight)) {
             // The smaller ratio is used so both sides fit. A 540x720 page with a 1080x720 image
@@ -134,12 +134,12 @@ public final class ImagePrintFrame extends JFrame {
             } catch (Exception ex) {
             }
             previewImage = new BufferedImage(drawWidth, drawHeight, BufferedImage.TYPE_INT_RGB);
-            Graphics2D graph = (Graphics2D) previewImage.getGraphics();
-            graph.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
-            graph.setStroke(new BasicStroke(5.01f, BasicStroke.CAP_ROUND, BasicStroke.JOIN_MITER));
+            Graphics2D g2d = (Graphics2D) previewImage.getGraphics();
+            g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
+            g2d.setStroke(new BasicStroke(5.01f, BasicStroke.CAP_ROUND, BasicStroke.JOIN_MITER));
 
-            graph.drawImage(sourceImage, trans, this);
-            graph.dispose();
+            g2d.drawImage(sourceImage, trans, this);
+            g2d.dispose();
         } else {
             // A design that fits is drawn at its size in points.
             drawWidth = w;

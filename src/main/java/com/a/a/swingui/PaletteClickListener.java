@@ -40,7 +40,7 @@ final class PaletteClickListener extends MouseAdapter {
 			colorChooserDlg.dispose();
 			owner.repaint();
 		} else {
-			owner.owner.openButton.setBackground(owner.owner.valueLabel
+			owner.owner.colorButton.setBackground(owner.owner.valueLabel
 					.getBackground());
 			if (owner.owner.source != null) {
 				ColorPickerDialog colorPickerDlg = owner.owner.source;
