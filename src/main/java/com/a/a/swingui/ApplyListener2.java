@@ -2,6 +2,7 @@ package com.a.a.swingui;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.print.PageFormat;
 import java.awt.print.Paper;
 
 /**
@@ -68,7 +69,7 @@ final class ApplyListener2
             // Paper is kept in portrait terms, so in landscape the width and height fields are
             // swapped back. Landscape's left margin is the paper's bottom one, and its top margin
             // the paper's left one.
-            if(dialog.pageFormat.getOrientation() == 1)
+            if(dialog.pageFormat.getOrientation() == PageFormat.PORTRAIT)
             {
                 paper.setSize(width, height);
                 paper.setImageableArea(left, top, (width - left) - right, (height - top) - bottom);

@@ -35,11 +35,11 @@ public final class BoardFrame extends JFrame {
     private BorderLayout centerLayout = new BorderLayout();
     private BorderLayout graphLayout = new BorderLayout();
     /**
-     * FlowLayout alignment 1 is FlowLayout.CENTER, with zero horizontal and vertical gaps.
+     * Centred, with zero horizontal and vertical gaps.
      */
-    private FlowLayout northLayout = new FlowLayout(1,0,0);
+    private FlowLayout northLayout = new FlowLayout(FlowLayout.CENTER,0,0);
     private GridLayout southLayout = new GridLayout(2,1);
-    private FlowLayout buttonLayout = new FlowLayout(1,0,0);
+    private FlowLayout buttonLayout = new FlowLayout(FlowLayout.CENTER,0,0);
     private JPanel centerPanel = new JPanel();
     private JPanel topPanel = new JPanel();
     private JPanel bottomPanel = new JPanel();
@@ -86,15 +86,14 @@ public final class BoardFrame extends JFrame {
             addButton.setPreferredSize(new Dimension(75, 21));
             addButton.setText("ADD");
             addButton.setForeground(new Color(20, 50, 30));
-            // Font style 0 is Font.PLAIN and 1, used for the label below, is Font.BOLD.
-            addButton.setFont(new Font("Dialog", 0, 10));
+            addButton.setFont(new Font("Dialog", Font.PLAIN, 10));
             modifyButton.setPreferredSize(new Dimension(75, 21));
             modifyButton.setText("Modify");
             modifyButton.setForeground(new Color(20, 50, 30));
-            modifyButton.setFont(new Font("Dialog", 0, 10));
+            modifyButton.setFont(new Font("Dialog", Font.PLAIN, 10));
             boardNoLabel.setText("Board No");
             boardNoLabel.setForeground(new Color(20, 50, 30));
-            boardNoLabel.setFont(new Font("Dialog", 1, 12));
+            boardNoLabel.setFont(new Font("Dialog", Font.BOLD, 12));
             nameField.setPreferredSize(new Dimension(100, 21));
             nameField.setMinimumSize(new Dimension(200, 21));
             colorButton.setPreferredSize(new Dimension(20, 20));
@@ -148,7 +147,7 @@ public final class BoardFrame extends JFrame {
             fileMenu.add(setColorItem);
             fileMenu.addSeparator();
             fileMenu.add(closeItem);
-            menuBar.setFont(new Font("Arial", 0, 10));
+            menuBar.setFont(new Font("Arial", Font.PLAIN, 10));
             menuBar.add(fileMenu);
             this.setJMenuBar(menuBar);
             newGraphItem.addActionListener(new NewGraphListener(this));

@@ -71,10 +71,10 @@ public final class ColorPaletteWindow extends JWindow {
             paletteChooser.setMaximumSize(new Dimension(120, 20));
             paletteChooser.setBackground(new Color(245, 255, 255));
             paletteChooser.setMinimumSize(new Dimension(120, 20));
-            paletteChooser.setFont(new Font("SansSerif", 1, 10));
+            paletteChooser.setFont(new Font("SansSerif", Font.BOLD, 10));
             closeButton.setPreferredSize(new Dimension(60, 19));
             closeButton.setText("Close");
-            closeButton.setFont(new Font("Serif", 0, 10));
+            closeButton.setFont(new Font("Serif", Font.PLAIN, 10));
             toolbarLayout.setAlignment(FlowLayout.LEFT);
             toolbar.setLayout(toolbarLayout);
             valueLabel.setPreferredSize(new Dimension(70, 20));

@@ -14,10 +14,10 @@ public final class ColorPickerDialog extends JDialog
 {
   private BorderLayout layout = new BorderLayout();
   /**
-   * A 5x2 RGB image (type 1 is TYPE_INT_RGB). Each pixel is one pickable colour, shown by
+   * A 5x2 RGB image. Each pixel is one pickable colour, shown by
    * ColorSwatchPanel as a 20x20 cell.
    */
-  BufferedImage swatchImage = new BufferedImage(5, 2, 1);
+  BufferedImage swatchImage = new BufferedImage(5, 2, BufferedImage.TYPE_INT_RGB);
   /**
    * Field initialisers run before the constructor body. The panel therefore paints swatchImage
    * white before colorButton is assigned.

@@ -224,7 +224,7 @@ public final class ExportDialog extends JFrame {
         pageLabel.setPreferredSize(new Dimension(120, 20));
         pageLabel.setMaximumSize(new Dimension(120, 20));
         pageLabel.setMinimumSize(new Dimension(120, 20));
-        pageLabel.setFont(new Font("Dialog", 1, 12));
+        pageLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         pageList.setPreferredSize(new Dimension(100, 20));
         pageList.setMaximumSize(new Dimension(100, 20));
         pageList.setBackground(new Color(245, 255, 255));

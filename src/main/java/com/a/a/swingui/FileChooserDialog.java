@@ -17,6 +17,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.ListSelectionModel;
 
 import com.sun.media.jai.codecimpl.BMPImageDecoder;
 
@@ -67,8 +68,8 @@ public final class FileChooserDialog extends JDialog
       {
         extensionFilter = new String(".JPG");
       }
-      fileList.setSelectionMode(0);
-      dirList.setSelectionMode(0);
+      fileList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+      dirList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
       fileList.setBorder(BorderFactory.createLoweredBevelBorder());
       dirList.setBorder(BorderFactory.createLoweredBevelBorder());
       driveLabel.setText("Select Drive");

@@ -17,6 +17,8 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.ListSelectionModel;
+import javax.swing.SwingConstants;
 
 /**
  * Dialog for picking a folder and a .BMP or .JPG file name. refreshFileList keeps the drive combo,
@@ -53,7 +55,7 @@ public final class FileChooserDialog2 extends JDialog
 
     try
     {
-      this.fileList.setSelectionMode(0);
+      this.fileList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
       fileList.setBorder(BorderFactory.createLoweredBevelBorder());
       // Icons come from the classpath. If one is missing, ImageIcon throws, the exception is
       // printed, and the rest of the setup is skipped.
@@ -74,11 +76,10 @@ public final class FileChooserDialog2 extends JDialog
       selectedPathLabel.setBackground(Color.white);
       selectedPathLabel.setForeground(new Color(0, 0, 10));
       fileNameTitle.setText("File Name");
-      // Alignment 4 is SwingConstants.RIGHT.
-      fileNameTitle.setHorizontalAlignment(4);
+      fileNameTitle.setHorizontalAlignment(SwingConstants.RIGHT);
       fileNameTitle.setForeground(new Color(0, 0, 10));
       fileTypeTitle.setText("Save As Type");
-      fileTypeTitle.setHorizontalAlignment(4);
+      fileTypeTitle.setHorizontalAlignment(SwingConstants.RIGHT);
       fileTypeTitle.setForeground(new Color(0, 0, 10));
       upButton.setPreferredSize(new Dimension(20, 20));
       upButton.setMaximumSize(new Dimension(20, 20));

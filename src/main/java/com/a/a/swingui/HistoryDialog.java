@@ -185,7 +185,7 @@ public final class HistoryDialog extends JDialog
 			filePathLabel.setText("File Path");
 			filePathLabel.setBackground(Color.white);
 			filePathLabel.setForeground(new Color(0, 0, 10));
-			filePathLabel.setFont(new Font("Dialog", 0, 14));
+			filePathLabel.setFont(new Font("Dialog", Font.PLAIN, 14));
 			selectedPathLabel.setHorizontalAlignment(SwingConstants.CENTER);
 			selectedPathLabel.setText("Selected Path");
 			driveCombo.setForeground(new Color(0, 0, 24));
@@ -486,7 +486,7 @@ public final class HistoryDialog extends JDialog
     		thumbRatio = (double)thumbHeight/imageHeight;
     	
     	//***Creating New Bufferd Imge for Scaled Image
-    	thumbImage = new BufferedImage((int) (thumbRatio * imageWidth), (int) (thumbRatio * imageHeight), 1);
+    	thumbImage = new BufferedImage((int) (thumbRatio * imageWidth), (int) (thumbRatio * imageHeight), BufferedImage.TYPE_INT_RGB);
     	// Only ratios below 1 are applied, so smaller images are drawn at their own size. For
     	// example, 50x40 gives a ratio of 2 and a 100x80 target, and the image is drawn at 50x40
     	// in its top-left corner.

@@ -225,7 +225,7 @@ public final class ImagePrintFrame extends JFrame {
         pageLabel.setPreferredSize(new Dimension(120, 20));
         pageLabel.setMaximumSize(new Dimension(120, 20));
         pageLabel.setMinimumSize(new Dimension(120, 20));
-        pageLabel.setFont(new Font("Dialog", 1, 12));
+        pageLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         pageSelector.setPreferredSize(new Dimension(100, 20));
         pageSelector.setMaximumSize(new Dimension(100, 20));
         pageSelector.setBackground(new Color(245, 255, 255));
