@@ -6,16 +6,14 @@ import java.awt.event.ActionListener;
 final class CancelActionListener2 implements ActionListener {
     private WeaveLibraryDialog dialog;
     
-    CancelActionListener2(WeaveLibraryDialog dg1) {
-    	this.dialog = dg1;
+    CancelActionListener2(WeaveLibraryDialog dialog) {
+    	this.dialog = dialog;
     }
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		WeaveLibraryDialog dg1 = this.dialog;
-		
 		// Cleared first so the caller reads null after Cancel. Hiding ends the modal wait.
-		dg1.selectedImage = null;
-		dg1.setVisible(false);
+		dialog.selectedImage = null;
+		dialog.setVisible(false);
 	}
 }

@@ -14,10 +14,10 @@ public final class ColorPickerDialog extends JDialog
 {
   private BorderLayout layout = new BorderLayout();
   /**
-   * A 5x2 RGB image (type 1 is TYPE_INT_RGB). Each pixel is one pickable colour, shown by
+   * A 5x2 RGB image. Each pixel is one pickable colour, shown by
    * ColorSwatchPanel as a 20x20 cell.
    */
-  BufferedImage swatchImage = new BufferedImage(5, 2, 1);
+  BufferedImage swatchImage = new BufferedImage(5, 2, BufferedImage.TYPE_INT_RGB);
   /**
    * Field initialisers run before the constructor body. The panel therefore paints swatchImage
    * white before colorButton is assigned.
@@ -33,13 +33,12 @@ public final class ColorPickerDialog extends JDialog
     try
     {
       this.colorButton = btn;
-      ColorPickerDialog dialog = this;
-      swatchPanel.setLayout(dialog.layout);
-      dialog.setBackground(Color.white);
-      dialog.swatchPanel.setPreferredSize(new Dimension(90, 100));
-      dialog.swatchPanel.setBackground(new Color(235, 255, 255));
-      dialog.swatchPanel.setMinimumSize(new Dimension(90, 100));
-      dialog.getContentPane().add(dialog.swatchPanel, null);
+      swatchPanel.setLayout(layout);
+      this.setBackground(Color.white);
+      swatchPanel.setPreferredSize(new Dimension(90, 100));
+      swatchPanel.setBackground(new Color(235, 255, 255));
+      swatchPanel.setMinimumSize(new Dimension(90, 100));
+      this.getContentPane().add(swatchPanel, null);
       pack();
       // setSize after pack replaces the packed size, so the window is 100x70.
       this.setSize(100, 70);

@@ -185,7 +185,7 @@ public final class HistoryDialog extends JDialog
 			filePathLabel.setText("File Path");
 			filePathLabel.setBackground(Color.white);
 			filePathLabel.setForeground(new Color(0, 0, 10));
-			filePathLabel.setFont(new Font("Dialog", 0, 14));
+			filePathLabel.setFont(new Font("Dialog", Font.PLAIN, 14));
 			selectedPathLabel.setHorizontalAlignment(SwingConstants.CENTER);
 			selectedPathLabel.setText("Selected Path");
 			driveCombo.setForeground(new Color(0, 0, 24));
@@ -465,14 +465,14 @@ public final class HistoryDialog extends JDialog
 		{
 			//*** Read Imag File into the Bufferd Image
 		BMPImageDecoder decoder = new BMPImageDecoder(new FileInputStream(filePath), null);
-		Raster img = decoder.decodeAsRaster();
+		Raster raster = decoder.decodeAsRaster();
                  
     	// drawImage needs an Image, so the decoded Raster is placed in an RGB BufferedImage of the
     	// same size.
-    	BufferedImage bufImage = new BufferedImage(img.getWidth(), img.getHeight(), BufferedImage.TYPE_INT_RGB);
+    	BufferedImage bufImage = new BufferedImage(raster.getWidth(), raster.getHeight(), BufferedImage.TYPE_INT_RGB);
     	
     	//***Creatint BufferedImage for Raw Data Source
-    	bufImage.setData(img);
+    	bufImage.setData(raster);
     	
     	// A 400x200 image gives a ratio of 100/400 = 0.25 and a 100x50 thumbnail. A square image
     	// takes the height branch and gives 100x100.
@@ -486,7 +486,7 @@ public final class HistoryDialog extends JDialog
     		thumbRatio = (double)thumbHeight/imageHeight;
     	
     	//***Creating New Bufferd Imge for Scaled Image
-    	thumbImage = new BufferedImage((int) (thumbRatio * imageWidth), (int) (thumbRatio * imageHeight), 1);
+    	thumbImage = new BufferedImage((int) (thumbRatio * imageWidth), (int) (thumbRatio * imageHeight), BufferedImage.TYPE_INT_RGB);
     	// Only ratios below 1 are applied, so smaller images are drawn at their own size. For
     	// example, 50x40 gives a ratio of 2 and a 100x80 target, and the image is drawn at 50x40
     	// in its top-left corner.

@@ -18,7 +18,7 @@ final class PanScrollListener implements AdjustmentListener {
 	public final void adjustmentValueChanged(AdjustmentEvent ae) {
 		// Both bars are read on every event, so moving either one sets the whole offset: x from
 		// the width bar, y from the height bar.
-		dialog.graph.setScrollPosition(
+		dialog.pictureCanvas.setScrollPosition(
 					dialog.widthScrollBar.getValue(),
 					dialog.heightScrollBar.getValue());
 	}

@@ -18,9 +18,9 @@ final class PrintAction implements ActionListener {
 	public void actionPerformed(ActionEvent event) {
 		Book book = new Book();
 
-		// One page per grid cell, all with this format: 3 columns and 2 rows give 6 pages.
-		book.append(new GraphPrintable(dialog, dialog.image, dialog.columns, dialog.rows,
-				dialog.cellWidth, dialog.cellHeight), dialog.pageFormat, dialog.columns * dialog.rows);
+		// One page per grid cell, all with this format: 3 pages down and 2 across give 6 pages.
+		book.append(new GraphPrintable(dialog, dialog.image, dialog.pagesDown, dialog.pagesAcross,
+				dialog.cellWidth, dialog.cellHeight), dialog.pageFormat, dialog.pagesDown * dialog.pagesAcross);
 		dialog.printerJob.setPageable(book);
 		dialog.printerJob.setJobName("Print Graph");
 
