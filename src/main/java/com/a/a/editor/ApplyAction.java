@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Menu handler that forwards to the frame's own undo().
+ * Menu handler that forwards to the frame's own zoomIn().
  */
 final class ApplyAction
     implements ActionListener
@@ -19,7 +19,6 @@ final class ApplyAction
 
     public final void actionPerformed(ActionEvent event)
     {
-        GraphEditor editor = this.frame;
-        editor.undo();
+        frame.zoomIn();
     }
 }

@@ -58,7 +58,7 @@ final class CreateCodeListener implements ActionListener {
             if (image == null) {
                 image = a.graphModel.image.getSubimage(0, 0, a.graphModel.image.getWidth(), a.graphModel.image.getHeight());
             }
-            GraphEditorFrame d = new GraphEditorFrame(image,a.scrollOffsetX,a.graphView.majorGridColor, a.graphView.midGridColor, a.graphView.minorGridColor, null);
+            GraphEditorFrame d = new GraphEditorFrame(image,a.zoom,a.graphView.majorGridColor, a.graphView.midGridColor, a.graphView.minorGridColor, null);
             d.initializePrinter(a.printerJob,a.pageFormat,a.printWriter,a.valueLabel);
             d.setHeaders(a.graphTitle,a.headerOption,a.headerText,a.footerText,a.pageNumOption,a.valueLabel);
             d.setVisible(true);

@@ -19,12 +19,12 @@ final class EditorCommands extends EditActionListener {
 
     @Override
     public final void onZoomIn() {
-	frame.undo();
+	frame.zoomIn();
     }
 
     @Override
     public final void onZoomOut() {
-	frame.redo();
+	frame.zoomOut();
     }
 
     @Override

@@ -96,7 +96,7 @@ public final class GraphEditor extends JFrame {
     /**
      * Set to graphView.zoom whenever a graph is created, opened or zoomed.
      */
-    int scrollOffsetX;
+    int zoom;
     /**
      * Current tool code. See setToolIcons for what each code means.
      */
@@ -1005,7 +1005,7 @@ public final class GraphEditor extends JFrame {
         }
         graphView.createCanvas(200, 200, graphModel);
         graphModel.newImage(200, 200);
-        scrollOffsetX = graphView.zoom;
+        zoom = graphView.zoom;
         // Scroll ranges come from the view's image size, so they must be set after createCanvas.
         // Each bar runs from 0 to graphView.imageHeight or imageWidth and starts at 0.
         verticalScrollBar.setMinimum(0);
@@ -1018,9 +1018,9 @@ public final class GraphEditor extends JFrame {
         graphTitle = "New Graph";
         setTitle(graphTitle);
         // Rulers mark grid lines at the current zoom, so their spacing is reset wherever the zoom
-        // can change: here, on open, and in undo and redo.
-        horizontalRuler.setSpacing(scrollOffsetX);
-        verticalRuler.setSpacing(scrollOffsetX);
+        // can change: here, on open, and in zoomIn and zoomOut.
+        horizontalRuler.setSpacing(zoom);
+        verticalRuler.setSpacing(zoom);
     }
 
     /**
@@ -1089,7 +1089,7 @@ public final class GraphEditor extends JFrame {
             saveFormat = grChooser.getFileType();
             this.graphView.setImage(grChooser.getPreviewImage(), graphModel);
             graphTitle = grChooser.getSelectedPath();
-            scrollOffsetX = graphView.zoom;
+            zoom = graphView.zoom;
             setTitle(graphTitle);
             verticalScrollBar.setMinimum(0);
             verticalScrollBar.setMaximum(graphView.imageHeight);
@@ -1097,8 +1097,8 @@ public final class GraphEditor extends JFrame {
             horizontalScrollBar.setMinimum(0);
             horizontalScrollBar.setMaximum(graphView.imageWidth);
             horizontalScrollBar.setValue(0);
-            horizontalRuler.setSpacing(scrollOffsetX);
-            verticalRuler.setSpacing(scrollOffsetX);
+            horizontalRuler.setSpacing(zoom);
+            verticalRuler.setSpacing(zoom);
         }// grChooser.showDialog()
         this.setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
     }
@@ -1231,17 +1231,17 @@ public final class GraphEditor extends JFrame {
         sizeDialog.dispose();
     }
 
-    final void undo() {//calls zoomIn()
+    final void zoomIn() {
         graphView.zoomIn();
-        // The zoom level, its copy in scrollOffsetX and both ruler spacings are updated together.
-        scrollOffsetX = graphView.zoom;
+        // The view's zoom, this frame's copy of it and both ruler spacings are updated together.
+        zoom = graphView.zoom;
         verticalRuler.setSpacing(graphView.zoom);
         horizontalRuler.setSpacing(graphView.zoom);
     }
 
-    final void redo() {
+    final void zoomOut() {
         graphView.zoomOut();
-        scrollOffsetX = graphView.zoom;
+        zoom = graphView.zoom;
         verticalRuler.setSpacing(graphView.zoom);
         horizontalRuler.setSpacing(graphView.zoom);
     }
@@ -1315,7 +1315,7 @@ public final class GraphEditor extends JFrame {
                     optionDialog.gridTab.colorTwoButton.getBackground(),
                     optionDialog.gridTab.colorThreeButton.getBackground());
             graphView.setZoom(optionDialog.gridTab.getPointCount());
-            scrollOffsetX = graphView.zoom;
+            zoom = graphView.zoom;
             verticalRuler.setSpacing(graphView.zoom);
             horizontalRuler.setSpacing(graphView.zoom);
             graphView.setGridVisible(optionDialog.gridTab.isGridVisible());

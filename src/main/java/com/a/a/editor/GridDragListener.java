@@ -16,12 +16,12 @@ final class GridDragListener extends MouseMotionAdapter {
    * columnCount - 1.
    */
   public final void mouseDragged(MouseEvent mouseevent) {
-    if (editor.scrollOffsetX == 0) {
+    if (editor.zoom == 0) {
       return;
     }
     editor.selectionEnd = (mouseevent.getX() - editor.horizontalRuler
             .getWidth())
-            / editor.scrollOffsetX;
+            / editor.zoom;
     if (editor.selectionEnd < 0) {
       editor.selectionEnd = 0;
     } else if (editor.selectionEnd > editor.graphModel.getImageWidth() - 1) {

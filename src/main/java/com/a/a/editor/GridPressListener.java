@@ -14,16 +14,16 @@ final class GridPressListener extends MouseAdapter {
   }
 
   public final void mousePressed(MouseEvent mouseevent) {
-    // scrollOffsetX is the cell width in pixels, and the zero check guards the division.
-    if (editor.scrollOffsetX != 0
+    // zoom is the cell width in pixels, and the zero check guards the division.
+    if (editor.zoom != 0
             && (mouseevent.getX() - editor.horizontalRuler.getWidth())
-                    / editor.scrollOffsetX >= 0) {
+                    / editor.zoom >= 0) {
       GraphEditor graphEditor = editor;
       GraphEditor grapheditor = graphEditor;
       // Example: ruler width 30, cell 10, click x 75 gives column 4. Division truncates toward
       // zero, so a click less than one cell left of the ruler still gives 0.
       int j = (mouseevent.getX() - graphEditor.horizontalRuler.getWidth())
-              / graphEditor.scrollOffsetX;
+              / graphEditor.zoom;
       graphEditor.selectionStart = j;
       grapheditor.selectionEnd = j;
       editor.graphView.setTool(24);
@@ -51,7 +51,7 @@ final class GridPressListener extends MouseAdapter {
   }
 
   public final void mouseReleased(MouseEvent mouseevent) {
-    if (editor.scrollOffsetX == 0) {
+    if (editor.zoom == 0) {
       return;
     } else {
       editor.graphView.repaintCanvas();

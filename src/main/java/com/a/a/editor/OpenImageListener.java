@@ -20,9 +20,9 @@ final class OpenImageListener implements ActionListener {
         if (d.getSelectedFile() != null) {
             a.graphView.loadImage(d.getSelectedFile(),a.graphModel);
             a.graphTitle = d.getSelectedFile();
-            // scrollOffsetX comes from the view after loadImage and feeds both rulers, so this
+            // zoom comes from the view after loadImage and feeds both rulers, so this
             // must follow the load.
-            a.scrollOffsetX = a.graphView.zoom;
+            a.zoom = a.graphView.zoom;
             a.setTitle(a.graphTitle);
             // Scroll ranges are reset to the new image size and moved back to the origin.
             a.verticalScrollBar.setMinimum(0);
@@ -31,8 +31,8 @@ final class OpenImageListener implements ActionListener {
             a.horizontalScrollBar.setMinimum(0);
             a.horizontalScrollBar.setMaximum(a.graphView.imageWidth);
             a.horizontalScrollBar.setValue(0);
-            a.horizontalRuler.setSpacing(a.scrollOffsetX);
-            a.verticalRuler.setSpacing(a.scrollOffsetX);
+            a.horizontalRuler.setSpacing(a.zoom);
+            a.verticalRuler.setSpacing(a.zoom);
         }
         d.dispose();
     }

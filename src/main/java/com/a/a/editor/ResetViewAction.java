@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Menu handler that forwards to the frame's own redo().
+ * Menu handler that forwards to the frame's own zoomOut().
  */
 final class ResetViewAction
     implements ActionListener
@@ -20,6 +20,6 @@ final class ResetViewAction
     public final void actionPerformed(ActionEvent event)
     {
         GraphEditor editor = this.frame;
-        editor.redo();
+        editor.zoomOut();
     }
 }

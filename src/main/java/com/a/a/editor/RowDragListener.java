@@ -15,10 +15,10 @@ final class RowDragListener extends MouseMotionAdapter {
    * Maps y to a row with the same cell size as the press; the zero check guards the division.
    */
   public final void mouseDragged(MouseEvent mouseevent) {
-    if (editor.scrollOffsetX == 0) {
+    if (editor.zoom == 0) {
       return;
     }
-    editor.selectionEnd = mouseevent.getY() / editor.scrollOffsetX;
+    editor.selectionEnd = mouseevent.getY() / editor.zoom;
     editor.graphView.repaintCanvas();
     editor.graphView.drawHorizontalGuides(editor.selectionStart,
             editor.selectionEnd);

@@ -14,15 +14,15 @@ final class RowPressListener extends MouseAdapter {
   }
 
   /**
-   * Rows use scrollOffsetX as their height too, with no ruler offset: y 45 at 10 gives row 4.
+   * Rows use zoom as their height too, with no ruler offset: y 45 at 10 gives row 4.
    */
   public final void mousePressed(MouseEvent mouseevent) {
-    if (editor.scrollOffsetX == 0) {
+    if (editor.zoom == 0) {
       return;
     }
     GraphEditor graphEditor = editor;
     GraphEditor grapheditor = graphEditor;
-    int j = mouseevent.getY() / graphEditor.scrollOffsetX;
+    int j = mouseevent.getY() / graphEditor.zoom;
     graphEditor.selectionStart = j;
     grapheditor.selectionEnd = j;
     editor.graphView.setTool(23);
@@ -47,7 +47,7 @@ final class RowPressListener extends MouseAdapter {
   }
 
   public final void mouseReleased(MouseEvent mouseevent) {
-    if (editor.scrollOffsetX == 0) {
+    if (editor.zoom == 0) {
       return;
     } else {
       editor.graphView.repaintCanvas();
