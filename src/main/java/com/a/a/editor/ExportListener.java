@@ -13,10 +13,10 @@ final class ExportListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        // Opens a palette window bound to colorButton, with toolPanel set as its source before
+        // Opens a palette window bound to colorButton, with colorPickerDialog set as its source before
         // display.
         ColorPaletteWindow l = new ColorPaletteWindow(owner,owner.colorButton);
-        l.setSource(owner.toolPanel);
+        l.setSource(owner.colorPickerDialog);
         l.display();
     }
 }

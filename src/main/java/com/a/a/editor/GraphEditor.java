@@ -227,17 +227,17 @@ public final class GraphEditor extends JFrame {
      * declared just above, is already built when it is passed to this dialog. Keep it declared
      * first.
      */
-    MicroViewDialog graphController = new MicroViewDialog(this, graphModel);
+    MicroViewDialog microViewDialog = new MicroViewDialog(this, graphModel);
     private FillPatternPanel rectFillPanel;
     private LineButtonPanel lineOptionPanel;
     private ButtonPanel circleOptionPanel;
     private PatternPanel pointFillPanel;
     GridPanel horizontalRuler;
     GridPanel verticalRuler;
-    RotationPanel graphDesignPanel;
-    EditSelectionPad motifPanel;
-    MoveButtonsPanel graphCodePanel;
-    MirrorButtonsPanel selectionPanel;
+    RotationPanel rotationPanel;
+    EditSelectionPad editSelectionPad;
+    MoveButtonsPanel moveButtonsPanel;
+    MirrorButtonsPanel mirrorButtonsPanel;
     ViewContainer zoomControl = new ViewContainer();
     PrinterJob printerJob = null;
     PageFormat pageFormat;
@@ -245,7 +245,7 @@ public final class GraphEditor extends JFrame {
      * colorButton is declared and built earlier in the field list, so the dialog receives the real
      * button. Declaring this field above colorButton would pass null.
      */
-    ColorPickerDialog toolPanel = new ColorPickerDialog(this, colorButton);
+    ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, colorButton);
     MainToolBar toolbarPanel;
     private EditToolBar editToolBar = new EditToolBar();
     private FlowLayout topLayout = new FlowLayout();//top panel creation
@@ -564,10 +564,10 @@ public final class GraphEditor extends JFrame {
         // to be created first.
         verticalRuler = new GridPanel((byte) 0, horizontalRuler);
 
-        graphDesignPanel = new RotationPanel(this);
-        motifPanel = new EditSelectionPad(graphView);
-        selectionPanel = new MirrorButtonsPanel(graphView);
-        graphCodePanel = new MoveButtonsPanel(graphView);
+        rotationPanel = new RotationPanel(this);
+        editSelectionPad = new EditSelectionPad(graphView);
+        mirrorButtonsPanel = new MirrorButtonsPanel(graphView);
+        moveButtonsPanel = new MoveButtonsPanel(graphView);
         swatchPanel.setMinimumSize(new java.awt.Dimension(47, 20));
         quickColorItem.setText("QuickColor");
         topLayout.setHgap(0);
@@ -581,14 +581,14 @@ public final class GraphEditor extends JFrame {
         topPanel.add(editSelectionButton, null);
         topPanel.add(rotateButton, null);
         topPanel.add(moveButton, null);
-        topPanel.add(graphDesignPanel, null);
-        topPanel.add(motifPanel, null);
-        topPanel.add(graphCodePanel, null);
-        topPanel.add(selectionPanel, null);
+        topPanel.add(rotationPanel, null);
+        topPanel.add(editSelectionPad, null);
+        topPanel.add(moveButtonsPanel, null);
+        topPanel.add(mirrorButtonsPanel, null);
         designItem.setText("Design");
         graphItem.setText("Graph");
         printSelectionMenu.setText("Print Selection");
-        graphCodePanel.setVisible(false);
+        moveButtonsPanel.setVisible(false);
         mosaicItem.setText("Mosaic");
         editSelDownItem.setText("Down");
         editSelUpItem.setText("Up");
@@ -649,8 +649,8 @@ public final class GraphEditor extends JFrame {
         mirrorButton.setMinimumSize(new java.awt.Dimension(20, 20));
         topPanel.add(mirrorButton, null);
         // These tool panels start hidden.
-        graphDesignPanel.setVisible(false);
-        motifPanel.setVisible(false);
+        rotationPanel.setVisible(false);
+        editSelectionPad.setVisible(false);
         topPanel.add(duplicateButton, null);
         topPanel.add(textStampButton, null);
         topPanel.add(dupModeCombo, null);
@@ -676,7 +676,7 @@ public final class GraphEditor extends JFrame {
         zoomControl.addScaleListener(new ViewScaleListener(this.zoomControl, this));
         centerPanel.add(verticalScrollBar, BorderLayout.EAST);
         centerPanel.add(graphPanel, BorderLayout.CENTER);
-        selectionPanel.setVisible(false);
+        mirrorButtonsPanel.setVisible(false);
 
         rotateButton.setMaximumSize(new Dimension(20, 20));
         rotateButton.setMinimumSize(new Dimension(20, 20));

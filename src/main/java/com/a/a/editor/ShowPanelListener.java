@@ -14,6 +14,6 @@ final class ShowPanelListener implements ActionListener {
      * Only makes the controller visible; this listener never hides it.
      */
     public final void actionPerformed(ActionEvent e) {
-        owner.graphController.setVisible(true);
+        owner.microViewDialog.setVisible(true);
     }
 }

@@ -21,8 +21,8 @@ final class ToggleCodePanelAction
     {
         GraphEditor editor = this.frame;
         editor.dupModeCombo.setVisible(false);
-        editor.selectionPanel.setVisible(false);
-        editor.graphDesignPanel.setVisible(false);
-        editor.graphCodePanel.setVisible(!editor.graphCodePanel.isVisible());
+        editor.mirrorButtonsPanel.setVisible(false);
+        editor.rotationPanel.setVisible(false);
+        editor.moveButtonsPanel.setVisible(!editor.moveButtonsPanel.isVisible());
     }
 }

@@ -21,7 +21,7 @@ final class ToggleDesignPanelAction
     {
         GraphEditor editor = this.frame;
         editor.dupModeCombo.setVisible(false);
-        editor.selectionPanel.setVisible(false);
-        editor.graphDesignPanel.setVisible(!editor.graphDesignPanel.isVisible());
+        editor.mirrorButtonsPanel.setVisible(false);
+        editor.rotationPanel.setVisible(!editor.rotationPanel.isVisible());
     }
 }

@@ -18,6 +18,6 @@ final class ToggleMotifPanelAction
     {
         GraphEditor editor = this.frame;
         // Toggled on its own and does not hide any other panel.
-        editor.motifPanel.setVisible(!editor.motifPanel.isVisible());
+        editor.editSelectionPad.setVisible(!editor.editSelectionPad.isVisible());
     }
 }

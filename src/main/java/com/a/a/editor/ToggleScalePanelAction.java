@@ -21,8 +21,8 @@ final class ToggleScalePanelAction
     public final void actionPerformed(ActionEvent event)
     {
         GraphEditor editor = this.frame;
-        editor.graphDesignPanel.setVisible(false);
-        editor.selectionPanel.setVisible(false);
+        editor.rotationPanel.setVisible(false);
+        editor.mirrorButtonsPanel.setVisible(false);
         editor.dupModeCombo.setVisible(!editor.dupModeCombo.isVisible());
     }
 }

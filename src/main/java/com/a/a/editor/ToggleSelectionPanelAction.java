@@ -20,8 +20,8 @@ final class ToggleSelectionPanelAction
     public final void actionPerformed(ActionEvent event)
     {
         GraphEditor editor = this.frame;
-        editor.graphDesignPanel.setVisible(false);
+        editor.rotationPanel.setVisible(false);
         editor.dupModeCombo.setVisible(false);
-        editor.selectionPanel.setVisible(!editor.selectionPanel.isVisible());
+        editor.mirrorButtonsPanel.setVisible(!editor.mirrorButtonsPanel.isVisible());
     }
 }

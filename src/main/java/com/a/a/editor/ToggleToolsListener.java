@@ -12,6 +12,6 @@ final class ToggleToolsListener implements ActionListener {
 
   public final void actionPerformed(ActionEvent actionevent) {
     // Each click flips the tool panel's visibility.
-    editor.toolPanel.setVisible(!editor.toolPanel.isVisible());
+    editor.colorPickerDialog.setVisible(!editor.colorPickerDialog.isVisible());
   }
 }

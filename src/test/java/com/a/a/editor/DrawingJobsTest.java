@@ -142,8 +142,8 @@ class DrawingJobsTest extends EditorFixture {
         pickFromPalette(4);
         assertEquals(BLUE, view.lineColor.getRGB() & 0xffffff);
         item("View", "QuickColor").run();
-        assertTrue(ge.toolPanel.isShowing());
-        JPanel swatches = field(ge.toolPanel, "swatchPanel");
+        assertTrue(ge.colorPickerDialog.isShowing());
+        JPanel swatches = field(ge.colorPickerDialog, "swatchPanel");
         Gui.dispatch(swatches, Gui.mouse(swatches, MouseEvent.MOUSE_PRESSED, 5, 5, 1));
         assertEquals(RED, view.lineColor.getRGB() & 0xffffff);
         Gui.dispatch(swatches, Gui.mouse(swatches, MouseEvent.MOUSE_PRESSED, 25, 5, 1));

@@ -92,7 +92,7 @@ class EditViewJobsTest extends EditorFixture {
         item("Edit", "Edit Selection", "Left").run();
         stroke(10, 15, 5, 15);
         click("editSelectionButton");
-        click(ge.motifPanel, "downButton");
+        click(ge.editSelectionPad, "downButton");
         stroke(15, 20, 15, 30);
         assertEquals(new Rectangle(5, 10, 16, 21), view.getSelectionRect());
         assertTrue(view.hasSelection);
@@ -152,9 +152,9 @@ class EditViewJobsTest extends EditorFixture {
         item("Edit", "Mirror", "Horizontal").run();
         assertEquals("#../##./", clip());
         click("mirrorButton");
-        click(ge.selectionPanel, "verticalButton");
+        click(ge.mirrorButtonsPanel, "verticalButton");
         assertEquals(".##/..#/", clip());
-        click(ge.selectionPanel, "horizontalButton");
+        click(ge.mirrorButtonsPanel, "horizontalButton");
         assertEquals("#../##./", clip());
     }
 
@@ -169,17 +169,17 @@ class EditViewJobsTest extends EditorFixture {
         item("Edit", "Rotate", "Rotate 270").run();
         assertEquals("##/.#/../", clip());
         click("rotateButton");
-        click(ge.graphDesignPanel, "rotate180Button");
+        click(ge.rotationPanel, "rotate180Button");
         assertEquals("..#/.##/", clip());
         pen(10, 10);
         stroke(11, 10, 12, 10, 13, 10, 14, 10);
         select(10, 10, 14, 10);
-        click(ge.graphDesignPanel, "rotate45Button");
+        click(ge.rotationPanel, "rotate45Button");
         assertEquals("...../...#./..#../.#.../...../", clip());
         // no cell falls outside the turned square, corners included
         pen(30, 30, 34, 30, 30, 33, 34, 33);
         select(30, 30, 34, 33);
-        click(ge.graphDesignPanel, "rotate135Button");
+        click(ge.rotationPanel, "rotate135Button");
         assertEquals(4, clip().chars().filter(c -> c == '#').count());
     }
 
@@ -190,7 +190,7 @@ class EditViewJobsTest extends EditorFixture {
         turnInDialog(item("Edit", "Rotate", "Rotate Dialog"), 180);
         assertEquals(".../..#/.##/", clip());
         click("rotateButton");
-        turnInDialog(() -> ((JButton) field(ge.graphDesignPanel, "rotateResetButton")).doClick(), 90);
+        turnInDialog(() -> ((JButton) field(ge.rotationPanel, "rotateResetButton")).doClick(), 90);
         assertEquals(".../#../##./", clip());
         pen(30, 30, 38, 30, 30, 36, 38, 36);
         select(30, 30, 38, 36);
@@ -223,7 +223,7 @@ class EditViewJobsTest extends EditorFixture {
         item("Arrange", "Right").run();
         item("Arrange", "Down").run();
         click("moveButton");
-        JButton[] buttons = field(ge.graphCodePanel, "buttons");
+        JButton[] buttons = field(ge.moveButtonsPanel, "buttons");
         Gui.run(buttons[6]::doClick);
         assertEquals("#.#./..../..#./..../#.../..../", cells(0, 0, 3, 5));
     }
