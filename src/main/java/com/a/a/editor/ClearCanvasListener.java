@@ -11,9 +11,9 @@ final class ClearCanvasListener implements ActionListener {
   }
 
   /**
-   * Opens the editor's design dialog.
+   * Opens the editor's Print Graph window.
    */
   public final void actionPerformed(ActionEvent actionevent) {
-    editor.showDesignDialog();
+    editor.printGraph();
   }
 }

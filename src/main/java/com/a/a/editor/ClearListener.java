@@ -11,9 +11,9 @@ final class ClearListener implements ActionListener {
     }
 
     /**
-     * Delegates to chooseTemplate; nothing from the event is used.
+     * Delegates to loadMotif; nothing from the event is used.
      */
     public final void actionPerformed(ActionEvent e) {
-        owner.chooseTemplate();
+        owner.loadMotif();
     }
 }

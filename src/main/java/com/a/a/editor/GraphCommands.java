@@ -55,12 +55,12 @@ public final class GraphCommands extends FileActionListener {
 
     @Override
     public final void onPrint() {
-	frame.showDesignDialog();
+	frame.printGraph();
     }
 
     @Override
     public final void onPrintDesign() {
-	frame.showLibraryDialog();
+	frame.printDesign();
     }
 
     @Override
@@ -70,6 +70,6 @@ public final class GraphCommands extends FileActionListener {
 
     @Override
     public final void onLoadMotif() {
-	frame.chooseTemplate();
+	frame.loadMotif();
     }
 }

@@ -368,7 +368,7 @@ public final class GraphEditor extends JFrame {
             moveDownRightItem.setAccelerator(KeyStroke.getKeyStroke(40, KeyEvent.CTRL_MASK | KeyEvent.SHIFT_MASK));
 
             dupModeCombo.setVisible(false);
-            // Item order is the duplicate mode number. applyScaleChoice passes index 0 to 3
+            // Item order is the duplicate mode number. applyDupModeChoice passes index 0 to 3
             // straight to setDupMode, so adding, removing or reordering entries changes which mode
             // is set.
             dupModeCombo.addItem("None");
@@ -991,7 +991,7 @@ public final class GraphEditor extends JFrame {
         graphView.setViewPosition(newX, newY);
     }
 
-    public static void main() {
+    public static void openCodeToGraph() {
 
         BoardFrame f = new BoardFrame();
         f.setVisible(true);
@@ -1120,13 +1120,13 @@ public final class GraphEditor extends JFrame {
 
     /**
      * Swaps toolbar icons when the tool changes. The first switch restores the plain icon for
-     * selectToolCode, and the second gives currentToolCode its "sel" icon. Codes are 0 line, 1
+     * previousToolCode, and the second gives currentToolCode its "sel" icon. Codes are 0 line, 1
      * rectangle, 2 circle, 3 pen, 4 select, 6 filled rectangle, 9 mouse, 10 fill, 27 replace
      * colour, 28 pick colour and 29 bezier. Any other code changes no icon. When both arguments
      * are equal, the selected icon wins because the second switch runs last.
      */
-    final void setToolIcons(int selectToolCode, int currentToolCode) {
-        switch (selectToolCode) {
+    final void setToolIcons(int previousToolCode, int currentToolCode) {
+        switch (previousToolCode) {
             case 0:
                 this.lineToggle.setIcon(new ImageIcon(((this.getClass()).getResource("/img/line.jpg"))));
                 break;
@@ -1198,7 +1198,7 @@ public final class GraphEditor extends JFrame {
         }
     }//end setToolIcons()
 
-    final void importImage() {
+    final void showRotateDialog() {
         BufferedImage selectedImage = this.graphView.copySelection();
         // A null copy ends the method. The edited image reaches the clipboard only if the view was
         // accepted and returned an image.
@@ -1347,7 +1347,7 @@ public final class GraphEditor extends JFrame {
         }
     }
 
-    final void applyScaleChoice() {
+    final void applyDupModeChoice() {
         dupModeCombo.setVisible(false);
         // graphView stays null until initComponents creates it, so an earlier call does nothing
         // beyond hiding the combo box.
@@ -1377,13 +1377,13 @@ public final class GraphEditor extends JFrame {
         }
     }
 
-    public final void showDesignDialog() {
+    public final void printGraph() {
         // The dialog receives the image, the zoom and the grid colours in major, mid, minor order.
         ExportDialog designDialog1 = new ExportDialog(this.graphModel.image, this.graphView.zoom, this.graphView.majorGridColor, this.graphView.midGridColor, this.graphView.minorGridColor);
         designDialog1.setVisible(true);
     }
 
-    public final void showLibraryDialog() {
+    public final void printDesign() {
         // The print frame uses zoomControl's current scale and resolution.
         ImagePrintFrame printFrame = new ImagePrintFrame(this.graphModel.image,
                 zoomControl.getScaleValue(), this.zoomControl.getResolutionValue());
@@ -1432,7 +1432,7 @@ public final class GraphEditor extends JFrame {
         this.setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
     }
 
-    public final void chooseTemplate() {
+    public final void loadMotif() {
         GraphHistoryDialog graphManagerDialog1 = new GraphHistoryDialog(this, null);
         graphManagerDialog1.setVisible(true);
         // The chosen image goes to the clipboard. A null result changes nothing.
@@ -1441,7 +1441,7 @@ public final class GraphEditor extends JFrame {
         }
     }
 
-    final void showMirrorOptions() {
+    final void showMousePointerOptions() {
 
         MousePointerDialog cursorDialog = new MousePointerDialog(this);
         cursorDialog.setVisible(true);

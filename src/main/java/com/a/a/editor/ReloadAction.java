@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Menu handler that forwards to the frame's applyScaleChoice().
+ * Menu handler that forwards to the frame's applyDupModeChoice().
  */
 final class ReloadAction
     implements ActionListener
@@ -19,6 +19,6 @@ final class ReloadAction
 
     public final void actionPerformed(ActionEvent event)
     {
-        this.frame.applyScaleChoice();
+        this.frame.applyDupModeChoice();
     }
 }

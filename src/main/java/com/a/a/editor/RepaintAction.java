@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Menu handler that forwards to the frame's showLibraryDialog().
+ * Menu handler that forwards to the frame's printDesign().
  */
 final class RepaintAction
     implements ActionListener
@@ -19,6 +19,6 @@ final class RepaintAction
 
     public final void actionPerformed(ActionEvent event)
     {
-        this.frame.showLibraryDialog();
+        this.frame.printDesign();
     }
 }

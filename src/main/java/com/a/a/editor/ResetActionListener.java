@@ -14,7 +14,7 @@ final class ResetActionListener implements ActionListener {
          * Applies the frame's current scale choice; nothing else happens here.
          */
         public final void actionPerformed(ActionEvent e) {
-            frame.applyScaleChoice();
+            frame.applyDupModeChoice();
         }
 
     }

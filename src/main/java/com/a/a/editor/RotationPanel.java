@@ -65,7 +65,7 @@ public final class RotationPanel extends JPanel implements ActionListener
 	    rotateResetButton.setPreferredSize( new Dimension( 22, 22) );
 	    rotateResetButton.setMaximumSize( new Dimension( 22, 22) );
 	    rotateResetButton.setMinimumSize( new Dimension( 22, 22) );
-	    // "360" marks the last button: actionPerformed sends it to importImage instead of
+	    // "360" marks the last button: actionPerformed sends it to showRotateDialog instead of
 	    // rotating.
 	    rotateResetButton.setActionCommand( "360" );
 	    this.setLayout( layout );
@@ -119,7 +119,7 @@ public final class RotationPanel extends JPanel implements ActionListener
             // rotation or import is printed and swallowed.
             int i = Integer.parseInt(e.getActionCommand());
 	    if(i!=360)canvas.rotateSelection(i);
-	    else editor.importImage();
+	    else editor.showRotateDialog();
         } catch (Exception exp) {
             System.out.println(exp);
         }

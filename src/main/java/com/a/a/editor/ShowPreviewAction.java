@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Menu handler that forwards to the frame's importImage().
+ * Menu handler that forwards to the frame's showRotateDialog().
  */
 final class ShowPreviewAction
     implements ActionListener
@@ -20,6 +20,6 @@ final class ShowPreviewAction
     public final void actionPerformed(ActionEvent event)
     {
         GraphEditor graphedt = this.frame;
-        graphedt.importImage();
+        graphedt.showRotateDialog();
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Calls the static GraphEditor.main(); the stored frame is not used.
+ * Calls the static GraphEditor.openCodeToGraph(); the stored frame is not used.
  */
 final class StaticResetAction
     implements ActionListener
@@ -19,6 +19,6 @@ final class StaticResetAction
 
     public final void actionPerformed(ActionEvent event)
     {
-        GraphEditor.main();
+        GraphEditor.openCodeToGraph();
     }
 }

@@ -15,6 +15,6 @@ final class TriggerListener implements ActionListener {
      * Ignores the event and hands straight to the owner's mirror options.
      */
     public final void actionPerformed(ActionEvent e) {
-        owner.showMirrorOptions();
+        owner.showMousePointerOptions();
     }
 }
