@@ -84,7 +84,7 @@ public final class GraphEditor extends JFrame {
      * Default extension until a save dialog supplies another.
      */
     String imageExtension = new String(".BMP");
-    String fileName;
+    String holderName;
     String graphTitle = new String("null");
     String headerOption = new String();
     String headerText = new String();
@@ -257,7 +257,7 @@ public final class GraphEditor extends JFrame {
      */
     public GraphEditor(java.lang.String s) {
         
-        fileName = s;
+        holderName = s;
         
         try {
             // This must exist before initComponents runs, because initComponents adds toolbarPanel

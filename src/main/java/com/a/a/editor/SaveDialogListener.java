@@ -17,7 +17,7 @@ final class SaveDialogListener implements ActionListener {
    */
   public final void actionPerformed(ActionEvent actionevent) {
     GraphEditor grapheditor = editor;
-    AboutDialog aboutdialog = new AboutDialog(grapheditor, grapheditor.fileName);
+    AboutDialog aboutdialog = new AboutDialog(grapheditor, grapheditor.holderName);
     aboutdialog.display();
   }
 }
