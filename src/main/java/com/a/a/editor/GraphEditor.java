@@ -304,17 +304,16 @@ public final class GraphEditor extends JFrame {
             this.circleOptionPanel = new ButtonPanel(this.graphView);
             this.pointFillPanel = new PatternPanel(this.graphView);
 
-            MainToolBar myToolBar = toolbarPanel;
             GraphCommands imageActions = new GraphCommands(this);
-            myToolBar.newButton.addActionListener(imageActions);
-            myToolBar.closeButton.addActionListener(imageActions);
-            myToolBar.sampleButton.addActionListener(imageActions);
-            myToolBar.openImageButton.addActionListener(imageActions);
-            myToolBar.importButton.addActionListener(imageActions);
-            myToolBar.openButton.addActionListener(imageActions);
-            myToolBar.printButton.addActionListener(imageActions);
-            myToolBar.saveButton.addActionListener(imageActions);
-            myToolBar.printDesignButton.addActionListener(imageActions);
+            toolbarPanel.newButton.addActionListener(imageActions);
+            toolbarPanel.closeButton.addActionListener(imageActions);
+            toolbarPanel.sampleButton.addActionListener(imageActions);
+            toolbarPanel.openImageButton.addActionListener(imageActions);
+            toolbarPanel.importButton.addActionListener(imageActions);
+            toolbarPanel.openButton.addActionListener(imageActions);
+            toolbarPanel.printButton.addActionListener(imageActions);
+            toolbarPanel.saveButton.addActionListener(imageActions);
+            toolbarPanel.printDesignButton.addActionListener(imageActions);
             closeItem.setActionCommand("close");
             closeItem.addActionListener(imageActions);
 
@@ -335,37 +334,37 @@ public final class GraphEditor extends JFrame {
             graphView.actionButton = colorButton;
 
             // Key codes are java.awt.event.KeyEvent virtual key values. Several items share a key
-            // and differ only by modifier: 90 with Ctrl for undo and Ctrl+Shift for redo, 67 with
-            // Ctrl for copy and Ctrl+Shift for copy from file, and 68 with Ctrl for delete and
+            // and differ only by modifier: VK_Z with Ctrl for undo and Ctrl+Shift for redo, VK_C with
+            // Ctrl for copy and Ctrl+Shift for copy from file, and VK_D with Ctrl for delete and
             // Shift for the design view. Each key and modifier pair must stay unique, or two items
             // compete for one shortcut.
-            openGraphItem.setAccelerator(KeyStroke.getKeyStroke(79, KeyEvent.CTRL_MASK));
-            zoomInItem.setAccelerator(KeyStroke.getKeyStroke(74, KeyEvent.CTRL_MASK));
-            zoomOutItem.setAccelerator(KeyStroke.getKeyStroke(75, KeyEvent.CTRL_MASK));
-            cutItem.setAccelerator(KeyStroke.getKeyStroke(88, KeyEvent.CTRL_MASK));
-            copyItem.setAccelerator(KeyStroke.getKeyStroke(67, KeyEvent.CTRL_MASK));
-            pasteItem.setAccelerator(KeyStroke.getKeyStroke(86, KeyEvent.CTRL_MASK));
-            undoItem.setAccelerator(KeyStroke.getKeyStroke(90, KeyEvent.CTRL_MASK));
-            redoItem.setAccelerator(KeyStroke.getKeyStroke(90, KeyEvent.SHIFT_MASK | KeyEvent.CTRL_MASK));
-            viewGraphItem.setAccelerator(KeyStroke.getKeyStroke(71, KeyEvent.SHIFT_MASK));
-            viewDesignItem.setAccelerator(KeyStroke.getKeyStroke(68, KeyEvent.SHIFT_MASK));
-            // Codes 37 to 40 are the arrow keys left, up, right and down. Ctrl with an arrow picks
+            openGraphItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_O, KeyEvent.CTRL_MASK));
+            zoomInItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_J, KeyEvent.CTRL_MASK));
+            zoomOutItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_K, KeyEvent.CTRL_MASK));
+            cutItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_X, KeyEvent.CTRL_MASK));
+            copyItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_C, KeyEvent.CTRL_MASK));
+            pasteItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_V, KeyEvent.CTRL_MASK));
+            undoItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_Z, KeyEvent.CTRL_MASK));
+            redoItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_Z, KeyEvent.SHIFT_MASK | KeyEvent.CTRL_MASK));
+            viewGraphItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_G, KeyEvent.SHIFT_MASK));
+            viewDesignItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_D, KeyEvent.SHIFT_MASK));
+            // VK_LEFT, VK_UP, VK_RIGHT and VK_DOWN are the arrow keys. Ctrl with an arrow picks
             // a shift item, Shift with an arrow picks a move item, and Ctrl+Shift picks a diagonal
             // move item.
-            shiftUpItem.setAccelerator(KeyStroke.getKeyStroke(38, KeyEvent.CTRL_MASK));
-            shiftDownItem.setAccelerator(KeyStroke.getKeyStroke(40, KeyEvent.CTRL_MASK));
-            shiftLeftItem.setAccelerator(KeyStroke.getKeyStroke(37, KeyEvent.CTRL_MASK));
-            shiftRightItem.setAccelerator(KeyStroke.getKeyStroke(39, KeyEvent.CTRL_MASK));
-            deleteItem.setAccelerator(KeyStroke.getKeyStroke(68, KeyEvent.CTRL_MASK));
-            copyFromFileItem.setAccelerator(KeyStroke.getKeyStroke(67, KeyEvent.SHIFT_MASK | KeyEvent.CTRL_MASK));
-            moveUpItem.setAccelerator(KeyStroke.getKeyStroke(38, KeyEvent.SHIFT_MASK));
-            moveDownItem.setAccelerator(KeyStroke.getKeyStroke(40, KeyEvent.SHIFT_MASK));
-            moveLeftItem.setAccelerator(KeyStroke.getKeyStroke(37, KeyEvent.SHIFT_MASK));
-            moveRightItem.setAccelerator(KeyStroke.getKeyStroke(39, KeyEvent.SHIFT_MASK));
-            moveUpLeftItem.setAccelerator(KeyStroke.getKeyStroke(38, KeyEvent.CTRL_MASK | KeyEvent.SHIFT_MASK));
-            moveDownLeftItem.setAccelerator(KeyStroke.getKeyStroke(37, KeyEvent.CTRL_MASK | KeyEvent.SHIFT_MASK));
-            moveUpRightItem.setAccelerator(KeyStroke.getKeyStroke(39, KeyEvent.CTRL_MASK | KeyEvent.SHIFT_MASK));
-            moveDownRightItem.setAccelerator(KeyStroke.getKeyStroke(40, KeyEvent.CTRL_MASK | KeyEvent.SHIFT_MASK));
+            shiftUpItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_UP, KeyEvent.CTRL_MASK));
+            shiftDownItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, KeyEvent.CTRL_MASK));
+            shiftLeftItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_LEFT, KeyEvent.CTRL_MASK));
+            shiftRightItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_RIGHT, KeyEvent.CTRL_MASK));
+            deleteItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_D, KeyEvent.CTRL_MASK));
+            copyFromFileItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_C, KeyEvent.SHIFT_MASK | KeyEvent.CTRL_MASK));
+            moveUpItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_UP, KeyEvent.SHIFT_MASK));
+            moveDownItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, KeyEvent.SHIFT_MASK));
+            moveLeftItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_LEFT, KeyEvent.SHIFT_MASK));
+            moveRightItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_RIGHT, KeyEvent.SHIFT_MASK));
+            moveUpLeftItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_UP, KeyEvent.CTRL_MASK | KeyEvent.SHIFT_MASK));
+            moveDownLeftItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_LEFT, KeyEvent.CTRL_MASK | KeyEvent.SHIFT_MASK));
+            moveUpRightItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_RIGHT, KeyEvent.CTRL_MASK | KeyEvent.SHIFT_MASK));
+            moveDownRightItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, KeyEvent.CTRL_MASK | KeyEvent.SHIFT_MASK));
 
             dupModeCombo.setVisible(false);
             // Item order is the duplicate mode number. applyDupModeChoice passes index 0 to 3
@@ -387,7 +386,7 @@ public final class GraphEditor extends JFrame {
             duplicateLabel.setBorder(BorderFactory.createLoweredBevelBorder());
             topLeftLabel.setBorder(BorderFactory.createLoweredBevelBorder());
             rightBottomLabel.setBorder(BorderFactory.createLoweredBevelBorder());
-            setCursor(new Cursor(0));
+            setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
             // ReloadAction was already attached to this combo box in initComponents, before these
             // items were added. Both listeners receive its later events.
             dupModeCombo.addActionListener(new ResetActionListener(this));
@@ -595,7 +594,7 @@ public final class GraphEditor extends JFrame {
         editSelRightItem.setText("Right");
         editSelLeftItem.setText("Left");
         editSelectionMenu.setText("Edit Selection");
-        arrangeMenu.setFont(new Font("Serif", 0, 10));
+        arrangeMenu.setFont(new Font("Serif", Font.PLAIN, 10));
         moveDownRightItem.setText("Right-Down");
         moveDownLeftItem.setText("Left-Down");
         moveUpRightItem.setText("Right-Up");
@@ -605,14 +604,14 @@ public final class GraphEditor extends JFrame {
         moveRightItem.setText("Right");
         moveLeftItem.setText("Left");
         shiftRightItem.setText("Right");
-        shiftRightItem.setFont(new Font("Serif", 0, 10));
+        shiftRightItem.setFont(new Font("Serif", Font.PLAIN, 10));
         shiftLeftItem.setText("Left");
-        shiftLeftItem.setFont(new Font("Serif", 0, 10));
+        shiftLeftItem.setFont(new Font("Serif", Font.PLAIN, 10));
         shiftDownItem.setText("Down");
-        shiftDownItem.setFont(new Font("Serif", 0, 10));
+        shiftDownItem.setFont(new Font("Serif", Font.PLAIN, 10));
         shiftUpItem.setText("Up");
-        shiftUpItem.setFont(new Font("Serif", 0, 10));
-        moveMenu.setFont(new Font("Serif", 0, 10));
+        shiftUpItem.setFont(new Font("Serif", Font.PLAIN, 10));
+        moveMenu.setFont(new Font("Serif", Font.PLAIN, 10));
         addWeaveItem.setText("Add To Weave Library");
         microViewItem.setText("Micro View");
         mousePointerItem.setText("Mouse Pointer");
@@ -637,10 +636,10 @@ public final class GraphEditor extends JFrame {
         viewDesignItem.setText("Design");
         viewGraphItem.setText("Graph");
         viewMenu.setText("View");
-        viewMenu.setFont(new Font("Serif", 0, 10));
+        viewMenu.setFont(new Font("Serif", Font.PLAIN, 10));
         dupModeCombo.setToolTipText("Duplicate");
         dupModeCombo.setPreferredSize(new java.awt.Dimension(75, 20));
-        dupModeCombo.setFont(new Font("Serif", 0, 10));
+        dupModeCombo.setFont(new Font("Serif", Font.PLAIN, 10));
         duplicateButton.setToolTipText("Duplicate");
         duplicateButton.setPreferredSize(new java.awt.Dimension(20, 20));
         duplicateButton.setMinimumSize(new java.awt.Dimension(20, 20));
@@ -683,8 +682,8 @@ public final class GraphEditor extends JFrame {
         duplicateLabel.setText("Dup:Horiz(50,50)");
         duplicateLabel.setPreferredSize(new java.awt.Dimension(100, 17));
         duplicateLabel.setForeground(new java.awt.Color(0, 0, 12));
-        duplicateLabel.setFont(new java.awt.Font("Serif", 0, 10));
-        topLeftLabel.setFont(new java.awt.Font("Serif", 0, 10));
+        duplicateLabel.setFont(new java.awt.Font("Serif", Font.PLAIN, 10));
+        topLeftLabel.setFont(new java.awt.Font("Serif", Font.PLAIN, 10));
         topLeftLabel.setForeground(new java.awt.Color(0, 0, 16));
         topLeftLabel.setPreferredSize(new java.awt.Dimension(150, 17));
         topLeftLabel.setMaximumSize(new java.awt.Dimension(150, 17));
@@ -708,18 +707,18 @@ public final class GraphEditor extends JFrame {
         cardPanel.setBackground(java.awt.Color.white);
         toolButtonPanel.setLayout(toolButtonLayout);
         xorSelectButton.setMinimumSize(new java.awt.Dimension(38, 30));
-        helpMenu.setFont(new java.awt.Font("Serif", 0, 10));
-        fileMenu.setFont(new java.awt.Font("Serif", 0, 10));
-        menuBar.setFont(new java.awt.Font("SansSerif", 0, 8));
+        helpMenu.setFont(new java.awt.Font("Serif", Font.PLAIN, 10));
+        fileMenu.setFont(new java.awt.Font("Serif", Font.PLAIN, 10));
+        menuBar.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 8));
         this.setJMenuBar(menuBar);
         tcpButton.setMinimumSize(new java.awt.Dimension(38, 30));
         toolBarLayout.setHgap(0);
-        toolBar.setFont(new java.awt.Font("Dialog", 0, 8));
+        toolBar.setFont(new java.awt.Font("Dialog", Font.PLAIN, 8));
         rotateDialogItem.setText("Rotate Dialog");
         createCodeItem.setText("Create");
         symmetricItem.setText("Symmetric");
         optionItem.setText("Option");
-        settingsMenu.setFont(new java.awt.Font("Serif", 0, 10));
+        settingsMenu.setFont(new java.awt.Font("Serif", Font.PLAIN, 10));
         addMotifItem.setText("Add To Motif Library");
         loadMotifItem.setText("Load Motif");
         resizeItem.setText("Resize");
@@ -735,13 +734,13 @@ public final class GraphEditor extends JFrame {
         verticalItem.setText("Vertical");
         selectAreaItem.setText("Select Area");
         editMenu.setText("Edit");
-        editMenu.setFont(new java.awt.Font("Serif", 0, 10));
+        editMenu.setFont(new java.awt.Font("Serif", Font.PLAIN, 10));
         fillRectToggle.setPreferredSize(new java.awt.Dimension(35, 20));
         fillRectToggle.setMaximumSize(new java.awt.Dimension(35, 25));
         fillRectToggle.setMinimumSize(new java.awt.Dimension(40, 25));
         fillToggle.setMaximumSize(new java.awt.Dimension(35, 20));
         fillToggle.setMinimumSize(new java.awt.Dimension(35, 20));
-        codingMenu.setFont(new java.awt.Font("Serif", 0, 10));
+        codingMenu.setFont(new java.awt.Font("Serif", Font.PLAIN, 10));
         printDesignItem.setText("Print Design");
         printGraphItem.setText("Print Graph");
         openGraphItem.setText("Open Graph");
@@ -1296,16 +1295,16 @@ public final class GraphEditor extends JFrame {
     final void editGraphOptions() {
         OptionDialog optionDialog = new OptionDialog();
         int newPoints = this.graphView.zoom;
-        Color gc3 = this.graphView.majorGridColor;
-        Color gc2 = this.graphView.midGridColor;
-        Color gc1 = this.graphView.minorGridColor;
+        Color majorColor = this.graphView.majorGridColor;
+        Color midColor = this.graphView.midGridColor;
+        Color minorColor = this.graphView.minorGridColor;
         boolean gridVisible = this.graphView.gridVisible;
         optionDialog.gridTab.pointsField.setText(String.valueOf(newPoints));
         // Buttons one, two and three hold the major, mid and minor colours. setGridColors below
         // receives them in that same order, so swapping either side mixes up the grid levels.
-        optionDialog.gridTab.colorOneButton.setBackground(gc3);
-        optionDialog.gridTab.colorTwoButton.setBackground(gc2);
-        optionDialog.gridTab.colorThreeButton.setBackground(gc1);
+        optionDialog.gridTab.colorOneButton.setBackground(majorColor);
+        optionDialog.gridTab.colorTwoButton.setBackground(midColor);
+        optionDialog.gridTab.colorThreeButton.setBackground(minorColor);
         // The box means "no grid", so its state is the inverse of gridVisible.
         optionDialog.gridTab.noGridBox.setSelected(!gridVisible);
         optionDialog.setVisible(true);
@@ -1356,8 +1355,7 @@ public final class GraphEditor extends JFrame {
         }
         // The selected index maps one to one onto the dup mode. An index of -1, meaning no
         // selection, matches no case and leaves the mode unchanged.
-        int dupChoice = dupModeCombo.getSelectedIndex();
-        switch (dupChoice) {
+        switch (dupModeCombo.getSelectedIndex()) {
             case 0:
                 this.graphView.setDupMode(0);
                 this.graphView.updateDupLabel();
@@ -1379,8 +1377,8 @@ public final class GraphEditor extends JFrame {
 
     public final void printGraph() {
         // The dialog receives the image, the zoom and the grid colours in major, mid, minor order.
-        ExportDialog designDialog1 = new ExportDialog(this.graphModel.image, this.graphView.zoom, this.graphView.majorGridColor, this.graphView.midGridColor, this.graphView.minorGridColor);
-        designDialog1.setVisible(true);
+        ExportDialog printDialog = new ExportDialog(this.graphModel.image, this.graphView.zoom, this.graphView.majorGridColor, this.graphView.midGridColor, this.graphView.minorGridColor);
+        printDialog.setVisible(true);
     }
 
     public final void printDesign() {
@@ -1414,18 +1412,18 @@ public final class GraphEditor extends JFrame {
             if (entries == null) throw new java.io.FileNotFoundException(motifDir + " (not a readable folder)");
             int motifNo = entries.length + 1;
 
-            String passString = motifDir + "/motif" + motifNo + ".bmp";
-            java.io.File newFile = new java.io.File(passString);
+            String motifPath = motifDir + "/motif" + motifNo + ".bmp";
+            java.io.File newFile = new java.io.File(motifPath);
 
             // find the first free motif number
             while (newFile.exists()) {
-                passString = motifDir + "/motif" + (++motifNo) + ".bmp";
-                newFile = new java.io.File(passString);
+                motifPath = motifDir + "/motif" + (++motifNo) + ".bmp";
+                newFile = new java.io.File(motifPath);
             }
             // Only the selected rectangle is cropped and written as BMP, whatever format the graph
             // itself is saved in.
-            BufferedImage motif1 = this.graphModel.cropToRectangle(this.graphView.getSelectionRect());
-            ImagePanel.writeBmp(motif1, passString);
+            BufferedImage motif = this.graphModel.cropToRectangle(this.graphView.getSelectionRect());
+            ImagePanel.writeBmp(motif, motifPath);
         } catch (Exception thisSeriousException) {
             JOptionPane.showMessageDialog(this, "ERROR: " + thisSeriousException.getMessage());
         }
@@ -1433,11 +1431,11 @@ public final class GraphEditor extends JFrame {
     }
 
     public final void loadMotif() {
-        GraphHistoryDialog graphManagerDialog1 = new GraphHistoryDialog(this, null);
-        graphManagerDialog1.setVisible(true);
+        GraphHistoryDialog historyDialog = new GraphHistoryDialog(this, null);
+        historyDialog.setVisible(true);
         // The chosen image goes to the clipboard. A null result changes nothing.
-        if (graphManagerDialog1.getCurrentImage() != null) {
-            graphView.setClipboard(graphManagerDialog1.getCurrentImage());
+        if (historyDialog.getCurrentImage() != null) {
+            graphView.setClipboard(historyDialog.getCurrentImage());
         }
     }
 
@@ -1451,8 +1449,7 @@ public final class GraphEditor extends JFrame {
             // otherwise. The choice is applied in memory before the write, so a write failure
             // only loses it for later sessions.
             try (DataOutputStream dos = new DataOutputStream(new java.io.FileOutputStream("mopt.ini"))) {
-                boolean optValue = cursorDialog.isDefaultPointer();
-                if (optValue) {
+                if (cursorDialog.isDefaultPointer()) {
                     dos.writeInt(1);
                 } else {
                     dos.writeInt(0);
@@ -1495,7 +1492,7 @@ public final class GraphEditor extends JFrame {
                     this.graphView.setViewPosition(graphView.viewX + STEP, graphView.viewY);
                     break;
                 case 3:
-                    this.graphView.setViewPosition(graphView.viewX, graphView.viewY - 5);
+                    this.graphView.setViewPosition(graphView.viewX, graphView.viewY - STEP);
                     break;
                 case 4:
                     this.graphView.setViewPosition(graphView.viewX, graphView.viewY + STEP);
