@@ -35,13 +35,13 @@ final class GenerateCodeListener implements ActionListener {
     String name = "";
     String author = "";
     // An empty field is written as a single space so the name and author lines are never blank.
-    if (grapheditorframe.threadField.getText().length() > 0) {
-      name = grapheditorframe.threadField.getText();
+    if (grapheditorframe.nameField.getText().length() > 0) {
+      name = grapheditorframe.nameField.getText();
     } else {
       name = " ";
     }
-    if (grapheditorframe.boardField.getText().length() > 0) {
-      author = grapheditorframe.boardField.getText();
+    if (grapheditorframe.descriptionField.getText().length() > 0) {
+      author = grapheditorframe.descriptionField.getText();
     } else {
       author = " ";
     }
@@ -50,8 +50,8 @@ final class GenerateCodeListener implements ActionListener {
     grapheditorframe.printWriter.println(author);
     grapheditorframe.printWriter.println("");
     GraphEditorFrame grapheditorframe1 = grapheditorframe;
-    // scratch counts lines written, starting with the four header lines above.
-    grapheditorframe1.scratch += 4;
+    // codeLineCount counts lines written, starting with the four header lines above.
+    grapheditorframe1.codeLineCount += 4;
     try {
       for (int n = 0; n < i1; n++) {
         // Example: in a row of 7 pixels, matches at columns 2-4 and 7 give "1:> 2--4, 7||", and a
@@ -112,9 +112,9 @@ final class GenerateCodeListener implements ActionListener {
           }
           grapheditorframe.printWriter.println(((String) (obj)));
           GraphEditorFrame grapheditorframe2 = grapheditorframe;
-          grapheditorframe2.scratch++;
+          grapheditorframe2.codeLineCount++;
           grapheditorframe.statusLabel.setText(String
-                  .valueOf(grapheditorframe.scratch));
+                  .valueOf(grapheditorframe.codeLineCount));
         }
         grapheditorframe.printWriter.flush();
       }

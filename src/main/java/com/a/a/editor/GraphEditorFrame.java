@@ -42,12 +42,12 @@ public final class GraphEditorFrame extends JFrame
 	 * This bar keeps the default vertical orientation, sits at the east edge and supplies the row,
 	 * originY.
 	 */
-	JScrollBar horizontalScroll = new JScrollBar();
+	JScrollBar rowScrollBar = new JScrollBar();
 	/**
 	 * This bar is turned horizontal in jbInit, sits at the south edge and supplies the column,
 	 * originX.
 	 */
-	JScrollBar verticalScroll = new JScrollBar();
+	JScrollBar columnScrollBar = new JScrollBar();
 	private JToolBar toolBar = new JToolBar();
 	private JButton generateCodeButton = new JButton();
 	private JLabel sizeLabel = new JLabel();
@@ -71,7 +71,7 @@ public final class GraphEditorFrame extends JFrame
 	 */
 	int zoom, penSize, marginX, marginY, originX, originY , imageWidth, imageHeight;
 	private int viewWidth, viewHeight;
-	int scratch;
+	int codeLineCount;
 	private Color gridColorMajor, gridColorMid, gridColorMinor;
 	private GridLayout toolGridLayout = new GridLayout(2, 1, 0, 0);
 	/**
@@ -105,11 +105,11 @@ public final class GraphEditorFrame extends JFrame
 	private JButton closeButton = new JButton();
 	private JButton viewCodeButton = new JButton();
 	private JPanel textPanel = new JPanel( new GridLayout(2,1,0,0));
-	JTextField threadField = new JTextField();
-	JTextField boardField = new JTextField();
+	JTextField nameField = new JTextField();
+	JTextField descriptionField = new JTextField();
 	private JPanel toolPanel = new JPanel();
 	private FlowLayout flowLayout = new FlowLayout(FlowLayout.CENTER, 0, 0);
-	String codeNameA, codeNameB, codeNameC, codeNameD, codeNameE;
+	String graphTitle, headerOption, headerText, footerText, pageNumOption;
 	JLabel viewerLabel;
 	private String codeTitle =  null;
 
@@ -143,12 +143,12 @@ public final class GraphEditorFrame extends JFrame
 			viewWidth = this.imageWidth * this.zoom;
 			viewHeight = this.imageHeight * this.zoom;
 			// Scroll ranges are in image cells, not screen pixels.
-			this.verticalScroll.setMaximum(this.imageWidth);
-			this.verticalScroll.setMinimum(0);
-			verticalScroll.setValue(0);
-			horizontalScroll.setMaximum(this.imageHeight);
-			horizontalScroll.setMinimum(0);
-			horizontalScroll.setValue(0);
+			this.columnScrollBar.setMaximum(this.imageWidth);
+			this.columnScrollBar.setMinimum(0);
+			columnScrollBar.setValue(0);
+			rowScrollBar.setMaximum(this.imageHeight);
+			rowScrollBar.setMinimum(0);
+			rowScrollBar.setValue(0);
 			System.out.println("In MRD width : " + viewWidth + "  Height : " + viewHeight);
 			// Capping at the screen size bounds displayImage. For example, 300 columns at zoom 8
 			// need 2400 pixels; on a 1920-wide screen that is cut to 1920, so 240 columns show.
@@ -159,8 +159,8 @@ public final class GraphEditorFrame extends JFrame
 			jbInit();
 			// The two title lines are set once, so what the user types stays. "Thread" shows the
 			// width and "Board" shows the height.
-			threadField.setText("Thread : " + sourceImage.getWidth() + "  Board : " + sourceImage.getHeight());
-			boardField.setText("Description");
+			nameField.setText("Thread : " + sourceImage.getWidth() + "  Board : " + sourceImage.getHeight());
+			descriptionField.setText("Description");
 			// Grid colors must be set before refreshView, because drawGrid reads them.
 			this.gridColorMajor = gridColorMajor;
 			this.gridColorMid = gridColorMid;
@@ -187,7 +187,7 @@ public final class GraphEditorFrame extends JFrame
 		this.pageFormat = pageFormat;
 		this.printWriter = printWriter;
 		this.statusLabel = statusLabel;
-		this.scratch = Integer.parseInt(statusLabel.getText());
+		this.codeLineCount = Integer.parseInt(statusLabel.getText());
 		this.fontMetrics = this.getFontMetrics(new Font("arial", Font.PLAIN, 10));
 		this.maxLineWidth = (int)pageFormat.getImageableWidth();
 	}
@@ -196,13 +196,13 @@ public final class GraphEditorFrame extends JFrame
 	 * Keeps the graph title and the four print options, which View Code passes on to the code
 	 * viewer, and the label holding the line count.
 	 */
-	public final void setHeaders(String title, String a, String b, String c, String d, JLabel viewerLabel)
+	public final void setHeaders(String title, String headerOption, String headerText, String footerText, String pageNumOption, JLabel viewerLabel)
 	{
-		this.codeNameA = title;
-		this.codeNameB = a;
-		this.codeNameC = b;
-		this.codeNameD = c;
-		this.codeNameE = d;
+		this.graphTitle = title;
+		this.headerOption = headerOption;
+		this.headerText = headerText;
+		this.footerText = footerText;
+		this.pageNumOption = pageNumOption;
 		this.viewerLabel = viewerLabel;
 	}
 
@@ -264,7 +264,7 @@ public final class GraphEditorFrame extends JFrame
 		mainPanel.setPreferredSize(new Dimension(700, 500));
 		mainPanel.setMaximumSize(new Dimension(700, 500));
 		mainPanel.setMinimumSize(new Dimension(700, 500));
-		verticalScroll.setOrientation(Adjustable.HORIZONTAL);
+		columnScrollBar.setOrientation(Adjustable.HORIZONTAL);
 		toolBar.setLayout(toolGridLayout);
 		this.rotate90Button.setPreferredSize(new Dimension(20, 20));
 		this.rotate180Button.setPreferredSize(new Dimension(20, 20));
@@ -281,8 +281,8 @@ public final class GraphEditorFrame extends JFrame
 		this.toolButtonPanel.add(this.rotate90Button);
 		this.toolButtonPanel.add(this.rotate270Button);
 		this.toolButtonPanel.add(this.rotateNoneButton);
-		this.verticalScroll.addAdjustmentListener(new VerticalScrollListener(this));
-		this.horizontalScroll.addAdjustmentListener(new HorizontalScrollListener(this));
+		this.columnScrollBar.addAdjustmentListener(new VerticalScrollListener(this));
+		this.rowScrollBar.addAdjustmentListener(new HorizontalScrollListener(this));
 		pickColorButton.setPreferredSize(new Dimension(40, 40));
 		this.penButton.setPreferredSize(new Dimension(40, 40));
 		this.pickColorButton.addActionListener(new PickColorToggleListener(this));
@@ -302,8 +302,8 @@ public final class GraphEditorFrame extends JFrame
 		getContentPane().add(mainPanel);
 		canvas.setBorder(BorderFactory.createLoweredBevelBorder());
 		mainPanel.add(canvas, BorderLayout.CENTER);
-		mainPanel.add(horizontalScroll, BorderLayout.EAST);
-		mainPanel.add(verticalScroll, BorderLayout.SOUTH);
+		mainPanel.add(rowScrollBar, BorderLayout.EAST);
+		mainPanel.add(columnScrollBar, BorderLayout.SOUTH);
 		mainPanel.add(toolBar, BorderLayout.NORTH);
 		this.toolPanel.setLayout(flowLayout);
 		this.toolPanel.add(this.sizeLabel, null);
@@ -320,8 +320,8 @@ public final class GraphEditorFrame extends JFrame
 		this.toolPanel.add(this.saveButton, null);
 		this.toolPanel.add(this.viewCodeButton, null);
 		this.toolPanel.add(this.closeButton, null);
-		this.textPanel.add(threadField);
-		textPanel.add(boardField);
+		this.textPanel.add(nameField);
+		textPanel.add(descriptionField);
 		// toolGridLayout gives the toolbar two rows: the buttons first, then the two text fields.
 		this.toolBar.add(toolPanel);
 		this.toolBar.add(this.textPanel);
@@ -409,7 +409,7 @@ public final class GraphEditorFrame extends JFrame
 	
 	/**
 	 * Moves the view so column i and row j come first, clamped to the image, then repaints. The
-	 * scroll listeners pass verticalScroll's value as i.
+	 * scroll listeners pass columnScrollBar's value as i.
 	 */
 	public final void scrollTo(int i, int j)
 	{
@@ -445,9 +445,8 @@ public final class GraphEditorFrame extends JFrame
 		{
 			if(replaceMode)
 			{
-				// Cursor 3 is WAIT_CURSOR, shown during the full-image scan; Cursor 0 restores
-				// DEFAULT_CURSOR.
-				this.setCursor(new Cursor(3));
+				// The wait cursor shows during the full-image scan.
+				this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 				// Every pixel exactly equal to the replace panel's color becomes the selected
 				// color, wherever the click landed. The mode ends after this one use.
 				int toBeReplaced = replaceColorPanel.getBackground().getRGB();
@@ -460,7 +459,7 @@ public final class GraphEditorFrame extends JFrame
 				}
 				this.refreshView();
 				this.canvas.repaint();
-				this.setCursor(new Cursor(0));
+				this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 				replaceMode = false;
 				this.replaceColorButton.setBorder(BorderFactory.createRaisedBevelBorder());
 			}
@@ -510,7 +509,7 @@ public final class GraphEditorFrame extends JFrame
 	 */
 	final void mirror(char c)
 	{
-		BufferedImage bufferedimage = new BufferedImage(imageWidth, imageHeight, 1);
+		BufferedImage bufferedimage = new BufferedImage(imageWidth, imageHeight, BufferedImage.TYPE_INT_RGB);
 		int i, j;
 		switch(c)
 		{
@@ -543,12 +542,12 @@ public final class GraphEditorFrame extends JFrame
 		imageHeight = sourceImage.getHeight();
 		viewWidth = imageWidth * zoom;
 		viewHeight = imageHeight * zoom;
-		verticalScroll.setMaximum(imageWidth);
-		verticalScroll.setMinimum(0);
-		verticalScroll.setValue(0);
-		horizontalScroll.setMaximum(imageHeight);
-		horizontalScroll.setMinimum(0);
-		horizontalScroll.setValue(0);
+		columnScrollBar.setMaximum(imageWidth);
+		columnScrollBar.setMinimum(0);
+		columnScrollBar.setValue(0);
+		rowScrollBar.setMaximum(imageHeight);
+		rowScrollBar.setMinimum(0);
+		rowScrollBar.setValue(0);
 		if(viewWidth > this.getToolkit().getScreenSize().getWidth())
 			viewWidth = (int)this.getToolkit().getScreenSize().getWidth();
 		if(viewHeight > this.getToolkit().getScreenSize().getHeight())
@@ -608,18 +607,17 @@ public final class GraphEditorFrame extends JFrame
 		imageHeight = sourceImage.getHeight();
 		viewWidth = imageWidth * zoom;
 		viewHeight = imageHeight * zoom;
-		verticalScroll.setMaximum(imageWidth);
-		verticalScroll.setMinimum(0);
-		verticalScroll.setValue(0);
-		horizontalScroll.setMaximum(imageHeight);
-		horizontalScroll.setMinimum(0);
-		horizontalScroll.setValue(0);
+		columnScrollBar.setMaximum(imageWidth);
+		columnScrollBar.setMinimum(0);
+		columnScrollBar.setValue(0);
+		rowScrollBar.setMaximum(imageHeight);
+		rowScrollBar.setMinimum(0);
+		rowScrollBar.setValue(0);
 		if(viewWidth > this.getToolkit().getScreenSize().getWidth())
 			viewWidth = (int)this.getToolkit().getScreenSize().getWidth();
 		if(viewHeight > this.getToolkit().getScreenSize().getHeight())
 			viewHeight = (int)this.getToolkit().getScreenSize().getHeight();
-		// Type 1 is TYPE_INT_RGB.
-		displayImage = new BufferedImage(viewWidth, viewHeight, 1);
+		displayImage = new BufferedImage(viewWidth, viewHeight, BufferedImage.TYPE_INT_RGB);
 		this.refreshView();
 		this.scrollTo(originX, originY);
 	}

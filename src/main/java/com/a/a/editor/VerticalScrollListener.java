@@ -16,9 +16,9 @@ final class VerticalScrollListener implements AdjustmentListener
 	@Override
 	public final void adjustmentValueChanged(AdjustmentEvent adjustmentevent)
 	{
-		// Both bars trigger the same call: verticalScroll supplies the column and horizontalScroll
+		// Both bars trigger the same call: columnScrollBar supplies the column and rowScrollBar
 		// the row.
-		editor.scrollTo(editor.verticalScroll.getValue(), editor.horizontalScroll.getValue());
+		editor.scrollTo(editor.columnScrollBar.getValue(), editor.rowScrollBar.getValue());
 	}
 
 }

@@ -18,7 +18,7 @@ final class ViewCodeListener implements ActionListener
 		// Each click opens a new viewer over the current edited image, headed by the five codeName
 		// fields.
 		CodeViewer codeviewer = new CodeViewer(editor.printerJob, editor.pageFormat, editor.sourceImage, null, editor.viewerLabel);
-		codeviewer.setHeaders(editor.codeNameA, editor.codeNameB, editor.codeNameC, editor.codeNameD, editor.codeNameE);
+		codeviewer.setHeaders(editor.graphTitle, editor.headerOption, editor.headerText, editor.footerText, editor.pageNumOption);
 		codeviewer.display();
 
 	}

@@ -77,9 +77,9 @@ class CodeJobsTest {
                 Gui.mouse(colours, MouseEvent.MOUSE_PRESSED, 90, 10, 1));
         assertEquals(BLUE, code.selectedColorButton.getBackground().getRGB() & 0xffffff);
         Gui.run(() -> {
-            code.threadField.setText("Rose border");
-            code.boardField.setText("Ann");
-            code.verticalScroll.setValue(5); // redraws the view
+            code.nameField.setText("Rose border");
+            code.descriptionField.setText("Ann");
+            code.columnScrollBar.setValue(5); // redraws the view
         });
         Gui.later(tip(code.getContentPane(), "Create Code")::doClick);
         assertEquals("Code generated!!", Gui.answer("OK"));
@@ -143,8 +143,8 @@ class CodeJobsTest {
         assertEquals(0xffffff, code.sourceImage.getRGB(1, 1) & 0xffffff);
         // The scroll bars move the view: the pencil then paints from column 50, row 60.
         Gui.run(() -> {
-            code.verticalScroll.setValue(50);
-            code.horizontalScroll.setValue(60);
+            code.columnScrollBar.setValue(50);
+            code.rowScrollBar.setValue(60);
         });
         mouse(code, MouseEvent.MOUSE_PRESSED, 1, 1, 1);
         assertEquals(BLUE, code.sourceImage.getRGB(50, 60) & 0xffffff);
@@ -203,8 +203,8 @@ class CodeJobsTest {
         mouse(code, MouseEvent.MOUSE_MOVED, 1, 1, 1); // blue
         mouse(code, MouseEvent.MOUSE_PRESSED, 1, 1, 1);
         Gui.run(() -> {
-            code.verticalScroll.setValue(50);
-            code.horizontalScroll.setValue(60);
+            code.columnScrollBar.setValue(50);
+            code.rowScrollBar.setValue(60);
         });
         Gui.run(tip(code.getContentPane(), "Pencil")::doClick);
         mouse(code, MouseEvent.MOUSE_PRESSED, 1, 1, 1);
