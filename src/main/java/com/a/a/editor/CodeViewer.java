@@ -48,8 +48,8 @@ public final  class CodeViewer extends JFrame{
   private FlowLayout toolbarLayout = new FlowLayout();
   int linesPerPage;
   int lineHeight;
-  int pageOffsetX;
-  int pageOffsetY;
+  int lineOffset;
+  int columnOffset;
   int topMargin;
   Font font = new Font("arial", Font.PLAIN ,10);
   PrinterJob printJob;
@@ -68,11 +68,11 @@ public final  class CodeViewer extends JFrame{
   private JLabel currentPageLabel = new JLabel();
 
   private String unusedText = new String();
-  String headerLeft = new String();
-  String headerRight = new String();
-  String footerLeft = new String();
-  String footerRight = new String();
-  String footerCenter = new String();
+  String graphTitle = new String();
+  String headerOption = new String();
+  String headerText = new String();
+  String footerText = new String();
+  String pageNumOption = new String();
   private JButton printButton = new JButton();
   private JLabel totalLabel;
   private JButton saveButton = new JButton();
@@ -305,13 +305,13 @@ public final  class CodeViewer extends JFrame{
     setVisible(true);
   }
 //-----------------------------------------------------------------------------
-  public final void setHeaders(String headerLeft, String headerRight,
-            String footerLeft, String footerRight, String footerCenter) {
-    this.headerLeft = headerLeft;
-    this.headerRight = headerRight;
-    this.footerLeft = footerLeft;
-    this.footerRight = footerRight;
-    this.footerCenter = footerCenter;
+  public final void setHeaders(String graphTitle, String headerOption,
+            String headerText, String footerText, String pageNumOption) {
+    this.graphTitle = graphTitle;
+    this.headerOption = headerOption;
+    this.headerText = headerText;
+    this.footerText = footerText;
+    this.pageNumOption = pageNumOption;
     // Re-reads the line count from the label, so this must run after the label is updated and
     // before display.
     try{

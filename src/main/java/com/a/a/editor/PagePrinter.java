@@ -82,28 +82,28 @@ implements Printable {
      */
     private void drawPage(Graphics g) {
         g.setColor(Color.black);
-        // Style 3 is bold italic. footerRight goes near the page bottom and footerLeft near the
+        // Style 3 is bold italic. footerText goes near the page bottom and headerText near the
         // top; the value "none" hides either one.
         Font footer = new Font("arial", 3, 14);
         g.setFont(footer);
-        if (!this.frame.footerRight.equals("none")) {
-            g.drawString(this.frame.footerRight, this.frame.imageableX, this.frame.imageableY + this.frame.imageableHeight - this.frame.topMargin + 15);
+        if (!this.frame.footerText.equals("none")) {
+            g.drawString(this.frame.footerText, this.frame.imageableX, this.frame.imageableY + this.frame.imageableHeight - this.frame.topMargin + 15);
         }
-        if (!this.frame.footerLeft.equals("none")) {
-            g.drawString(this.frame.footerLeft, this.frame.imageableX, this.frame.imageableY + 30);
+        if (!this.frame.headerText.equals("none")) {
+            g.drawString(this.frame.headerText, this.frame.imageableX, this.frame.imageableY + 30);
         }
         Font header = new Font("arial", 0, 12);
         g.setFont(header);
-        // headerRight and footerCenter pick "head" or "foot" placement for the file name and the
+        // headerOption and pageNumOption pick "head" or "foot" placement for the file name and the
         // page number. Any other value omits the item.
-        if (this.frame.headerRight.equals("head")) {
-            g.drawString(new StringBuilder("File: ").append(this.frame.headerLeft).toString(), this.frame.imageableX, this.frame.imageableY + 40);
-        } else if (this.frame.headerRight.equals("foot")) {
-            g.drawString(new StringBuilder("File: ").append(this.frame.headerLeft).toString(), this.frame.imageableX, this.frame.imageableHeight + this.frame.imageableY - this.frame.topMargin + 25);
+        if (this.frame.headerOption.equals("head")) {
+            g.drawString(new StringBuilder("File: ").append(this.frame.graphTitle).toString(), this.frame.imageableX, this.frame.imageableY + 40);
+        } else if (this.frame.headerOption.equals("foot")) {
+            g.drawString(new StringBuilder("File: ").append(this.frame.graphTitle).toString(), this.frame.imageableX, this.frame.imageableHeight + this.frame.imageableY - this.frame.topMargin + 25);
         }
-        if (this.frame.footerCenter.equals("head")) {
+        if (this.frame.pageNumOption.equals("head")) {
             g.drawString(new StringBuilder("Page No: ").append(this.frame.currentPage).toString(), this.frame.imageableX + 250, this.frame.imageableY + 55);
-        } else if (this.frame.footerCenter.equals("foot")) {
+        } else if (this.frame.pageNumOption.equals("foot")) {
             g.drawString(new StringBuilder("Page No: ").append(this.frame.currentPage).toString(), this.frame.imageableX + 100, this.frame.imageableY - this.frame.topMargin + this.frame.imageableHeight + 45);
         }
         g.setFont(this.frame.font);

@@ -14,9 +14,9 @@ implements AdjustmentListener {
     @Override
     public final void adjustmentValueChanged(AdjustmentEvent event) {
         CodeViewer codeViewer = this.frame;
-        // The horizontal bar drives pageOffsetY, which PreviewPanel multiplies by charWidth as a
+        // The horizontal bar drives columnOffset, which PreviewPanel multiplies by charWidth as a
         // column offset.
-        codeViewer.pageOffsetY = codeViewer.horizontalScrollBar.getValue();
+        codeViewer.columnOffset = codeViewer.horizontalScrollBar.getValue();
         codeViewer.pageView.repaint();
     }
 }

@@ -10,10 +10,10 @@ final class ScrollValueListener implements AdjustmentListener {
 		this.panel=panel;
 	}
 	/**
-	 * Copies the scroll bar position straight into pageOffsetX and repaints, with no clamping.
+	 * Copies the scroll bar position straight into lineOffset and repaints, with no clamping.
 	 */
 	public final void adjustmentValueChanged(AdjustmentEvent e) {
-                panel.pageOffsetX=panel.verticalScrollBar.getValue();
+                panel.lineOffset=panel.verticalScrollBar.getValue();
                 panel.pageView.repaint();
 	}
 }
