@@ -14,7 +14,6 @@ final class ApplyListener implements ActionListener {
      * Opens an image through the owner; the event itself is ignored.
      */
     public final void actionPerformed(ActionEvent e) {
-        GraphEditor a = owner;
-        a.openImage();
+        owner.openImage();
     }
 }

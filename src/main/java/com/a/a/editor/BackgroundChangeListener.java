@@ -17,10 +17,9 @@ final class BackgroundChangeListener implements PropertyChangeListener {
      * never read.
      */
     public final void propertyChange(PropertyChangeEvent e) {
-        GraphEditor a = owner;
         // the panel's current background becomes the drawing line colour
-        Color c = a.colorButton.getBackground();
-        a.colorButton.setBackground(c);
-        a.graphView.lineColor = c;
+        Color c = owner.colorButton.getBackground();
+        owner.colorButton.setBackground(c);
+        owner.graphView.lineColor = c;
     }
 }

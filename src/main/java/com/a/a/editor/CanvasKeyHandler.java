@@ -16,27 +16,26 @@ final class CanvasKeyHandler extends KeyAdapter {
         }
 
         public final void keyPressed(KeyEvent keyEvent) {
-            ImageEditorPanel t = canvas;
 
-            if (t.tool == 19)
+            if (canvas.tool == 19)
                 switch (keyEvent.getKeyCode()) {
                     case KeyEvent.VK_LEFT : {
-                        t.moveFloatingLeft();
+                        canvas.moveFloatingLeft();
                         return;
                     }
 
                     case KeyEvent.VK_RIGHT : {
-                        t.moveFloatingRight();
+                        canvas.moveFloatingRight();
                         return;
                     }
 
                     case KeyEvent.VK_UP : {
-                        t.moveFloatingUp();
+                        canvas.moveFloatingUp();
                         return;
                     }
 
                     case KeyEvent.VK_DOWN : {
-                        t.moveFloatingDown();
+                        canvas.moveFloatingDown();
                         return;
                     }
 

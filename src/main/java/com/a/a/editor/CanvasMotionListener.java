@@ -18,23 +18,21 @@ final class CanvasMotionListener extends MouseMotionAdapter {
    */
   public final void mouseMoved(MouseEvent e) {
     GraphEditorFrame editor = canvas.editor;
-    MouseEvent mouseevent = e;
-    GraphEditorFrame grapheditorframe = editor;
-    if (grapheditorframe.replaceMode || grapheditorframe.pickMode) {
+    if (editor.replaceMode || editor.pickMode) {
       // Maps screen to image pixel: x 37 at zoom 4 with originX 10 gives 9 + 10 = 19.
-      int j = mouseevent.getX() / grapheditorframe.zoom
-              + grapheditorframe.originX;
-      int k = mouseevent.getY() / grapheditorframe.zoom
-              + grapheditorframe.originY;
-      if (j >= 0 && j < grapheditorframe.imageWidth && k >= 0
-              && k < grapheditorframe.imageHeight) {
-        if (grapheditorframe.replaceMode) {
-          grapheditorframe.replaceColorPanel.setBackground(new Color(
-                  grapheditorframe.sourceImage.getRGB(j, k)));
+      int j = e.getX() / editor.zoom
+              + editor.originX;
+      int k = e.getY() / editor.zoom
+              + editor.originY;
+      if (j >= 0 && j < editor.imageWidth && k >= 0
+              && k < editor.imageHeight) {
+        if (editor.replaceMode) {
+          editor.replaceColorPanel.setBackground(new Color(
+                  editor.sourceImage.getRGB(j, k)));
           return;
         } else {
-          grapheditorframe.selectedColorButton.setBackground(new Color(
-                  grapheditorframe.sourceImage.getRGB(j, k)));
+          editor.selectedColorButton.setBackground(new Color(
+                  editor.sourceImage.getRGB(j, k)));
           return;
         }
       }
@@ -47,19 +45,17 @@ final class CanvasMotionListener extends MouseMotionAdapter {
    */
   public final void mouseDragged(MouseEvent mouseevent) {
     GraphEditorFrame editor = canvas.editor;
-    MouseEvent mouseevent1 = mouseevent;
-    GraphEditorFrame grapheditorframe = editor;
-    if (grapheditorframe.penMode) {
-      Graphics g = grapheditorframe.canvas.getGraphics();
-      Graphics g2 = grapheditorframe.displayImage.getGraphics();
-      int l = mouseevent1.getX() / grapheditorframe.zoom
-              + grapheditorframe.originX;
-      int i1 = mouseevent1.getY() / grapheditorframe.zoom
-              + grapheditorframe.originY;
+    if (editor.penMode) {
+      Graphics g = editor.canvas.getGraphics();
+      Graphics g2 = editor.displayImage.getGraphics();
+      int l = mouseevent.getX() / editor.zoom
+              + editor.originX;
+      int i1 = mouseevent.getY() / editor.zoom
+              + editor.originY;
       // Points outside sourceImage are ignored, so dragging off the image paints nothing.
-      if (l >= 0 && l < grapheditorframe.sourceImage.getWidth() && i1 >= 0
-              && i1 < grapheditorframe.sourceImage.getHeight()) {
-        int j1 = mouseevent1.getModifiers();
+      if (l >= 0 && l < editor.sourceImage.getWidth() && i1 >= 0
+              && i1 < editor.sourceImage.getHeight()) {
+        int j1 = mouseevent.getModifiers();
 
         // A modifier mask of exactly 4 is the right button alone, which paints white instead of
         // the selected colour.
@@ -69,30 +65,30 @@ final class CanvasMotionListener extends MouseMotionAdapter {
           // displayImage starts margin cells before the origin and the screen shows it shifted back
           // by the margin; penSize is not scaled by zoom.
           g.fillRect(1
-                  + (l - grapheditorframe.originX) * grapheditorframe.zoom,
-                  (i1 - grapheditorframe.originY) * grapheditorframe.zoom,
-                  grapheditorframe.penSize, grapheditorframe.penSize);
+                  + (l - editor.originX) * editor.zoom,
+                  (i1 - editor.originY) * editor.zoom,
+                  editor.penSize, editor.penSize);
           g2.fillRect(1
-                  + (l - grapheditorframe.originX + grapheditorframe.marginX) * grapheditorframe.zoom,
-                  (i1 - grapheditorframe.originY + grapheditorframe.marginY) * grapheditorframe.zoom,
-                  grapheditorframe.penSize, grapheditorframe.penSize);
-          grapheditorframe.sourceImage.setRGB(l, i1, Color.white.getRGB());
+                  + (l - editor.originX + editor.marginX) * editor.zoom,
+                  (i1 - editor.originY + editor.marginY) * editor.zoom,
+                  editor.penSize, editor.penSize);
+          editor.sourceImage.setRGB(l, i1, Color.white.getRGB());
           g.dispose();
           g2.dispose();
           return;
         }
-        g.setColor(grapheditorframe.selectedColorButton.getBackground());
-        g2.setColor(grapheditorframe.selectedColorButton.getBackground());
+        g.setColor(editor.selectedColorButton.getBackground());
+        g2.setColor(editor.selectedColorButton.getBackground());
         g.fillRect(1
-                + (l - grapheditorframe.originX) * grapheditorframe.zoom,
-                (i1 - grapheditorframe.originY) * grapheditorframe.zoom,
-                grapheditorframe.penSize, grapheditorframe.penSize);
+                + (l - editor.originX) * editor.zoom,
+                (i1 - editor.originY) * editor.zoom,
+                editor.penSize, editor.penSize);
         g2.fillRect(1
-                + (l - grapheditorframe.originX + grapheditorframe.marginX) * grapheditorframe.zoom,
-                (i1 - grapheditorframe.originY + grapheditorframe.marginY) * grapheditorframe.zoom,
-                grapheditorframe.penSize, grapheditorframe.penSize);
-        grapheditorframe.sourceImage.setRGB(l, i1,
-                grapheditorframe.selectedColorButton.getBackground().getRGB());
+                + (l - editor.originX + editor.marginX) * editor.zoom,
+                (i1 - editor.originY + editor.marginY) * editor.zoom,
+                editor.penSize, editor.penSize);
+        editor.sourceImage.setRGB(l, i1,
+                editor.selectedColorButton.getBackground().getRGB());
 
       }
       g.dispose();

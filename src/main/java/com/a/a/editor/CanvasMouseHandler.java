@@ -18,63 +18,61 @@ final class CanvasMouseHandler extends MouseAdapter {
         }
 
         public final void mousePressed(MouseEvent mouseEvent) {
-            ImageEditorPanel t = canvas;
-
             // In view mode 1, presses are ignored entirely.
-            if (t.viewMode == 1) {
+            if (canvas.viewMode == 1) {
                 return;
             }
 
             // Screen to image coordinates: divide by zoom, then add the view origin. At zoom 4
             // with view x 10, a click at x 37 maps to 37/4 + 10 = 19.
-            t.startX = (mouseEvent.getX() / t.zoom + t.viewX);
-            t.startY = (mouseEvent.getY() / t.zoom + t.viewY);
-            t.endX = t.startX;
-            t.endY = t.startY;
+            canvas.startX = (mouseEvent.getX() / canvas.zoom + canvas.viewX);
+            canvas.startY = (mouseEvent.getY() / canvas.zoom + canvas.viewY);
+            canvas.endX = canvas.startX;
+            canvas.endY = canvas.startY;
 
             // Only the upper edge is clamped. The start point is then reset to the clamped end, so
             // start and end agree.
-            if (t.endX >= t.imageWidth) t.endX = t.imageWidth - 1;
+            if (canvas.endX >= canvas.imageWidth) canvas.endX = canvas.imageWidth - 1;
 
-            if (t.endY >= t.imageHeight) t.endY = t.imageHeight - 1;
+            if (canvas.endY >= canvas.imageHeight) canvas.endY = canvas.imageHeight - 1;
 
-            t.startX = t.endX;
-            t.startY = t.endY;
+            canvas.startX = canvas.endX;
+            canvas.startY = canvas.endY;
 
             // The label shows 1-based coordinates.
-            t.coordinateLabel.setText("X:" + String.valueOf(t.endX + 1) + "  Y:" +
-                String.valueOf(t.endY + 1));
+            canvas.coordinateLabel.setText("X:" + String.valueOf(canvas.endX + 1) + "  Y:" +
+                String.valueOf(canvas.endY + 1));
 
             // The whole modifier mask must equal 4 (the right button alone). A right click with
             // Shift or Ctrl held falls through to the tool.
             if ((mouseEvent.getModifiers() == 4)) {
                 // right button erases the pixel to white
 
-                t.bitmap.drawPixelRgb(t.endX, t.endY, Color.white.getRGB(),
-                    t.undoFile);
-                t.highlightPixelWith(t.endX, t.endY, Color.white);
+                canvas.bitmap.drawPixelRgb(canvas.endX, canvas.endY, Color.white.getRGB(),
+                    canvas.undoFile);
+                canvas.highlightPixelWith(canvas.endX, canvas.endY, Color.white);
 
                 return;
             }
 
-            switch (t.tool) {
+            switch (canvas.tool) {
                 case 10 : {
                     try {
-                        t.editCount++;
+                        canvas.editCount++;
                         // Three -1 values open a new undo step. The pixel records after them are
                         // x, y, old-colour triples. Write failures are ignored.
-                        t.undoFile.writeInt(-1);
-                        t.undoFile.writeInt(-1);
-                        t.undoFile.writeInt(-1);
+                        canvas.undoFile.writeInt(-1);
+                        canvas.undoFile.writeInt(-1);
+                        canvas.undoFile.writeInt(-1);
                     } catch (Exception e) { }
 
-                    t.fillTargetColor = t.bitmap.getPixel(t.endX,
-                            t.endY);
-                    t.floodFill(t.endX, t.endY);
+                    canvas.fillTargetColor = canvas.bitmap.getPixel(canvas.endX,
+                            canvas.endY);
+                    canvas.floodFill(canvas.endX, canvas.endY);
                     // The canvas is repainted and the view position reapplied so the filled area
                     // shows.
-                    t.bitmap.repaint();
-                    t.setViewPosition(t.viewX, t.viewY);
+                    canvas.bitmap.repaint();
+                    canvas.setViewPosition(canvas.viewX, canvas.viewY);
 
                     return;
                 }
@@ -86,7 +84,7 @@ final class CanvasMouseHandler extends MouseAdapter {
                 }
 
                 case 4 : {
-                    t.hasSelection = false;
+                    canvas.hasSelection = false;
 
                     return;
                 }
@@ -95,16 +93,16 @@ final class CanvasMouseHandler extends MouseAdapter {
 
                 case 3 : {
                     try {
-                        t.editCount++;
-                        t.undoFile.writeInt(-1);
-                        t.undoFile.writeInt(-1);
-                        t.undoFile.writeInt(-1);
+                        canvas.editCount++;
+                        canvas.undoFile.writeInt(-1);
+                        canvas.undoFile.writeInt(-1);
+                        canvas.undoFile.writeInt(-1);
                     } catch (Exception e) {
                     }
 
-                    t.bitmap.drawPixelColor(t.endX, t.endY, t.lineColor, t.undoFile);
+                    canvas.bitmap.drawPixelColor(canvas.endX, canvas.endY, canvas.lineColor, canvas.undoFile);
 
-                    t.highlightPixel(t.endX, t.endY);
+                    canvas.highlightPixel(canvas.endX, canvas.endY);
 
                     return;
                 }
@@ -112,11 +110,11 @@ final class CanvasMouseHandler extends MouseAdapter {
                 // pixel picker
 
                 case 28 : {
-                    t.actionButton.setBackground(new Color(t.bitmap.getPixel(t.endX,
-                                            t.endY)));
-                    t.lineColor = t.actionButton.getBackground();
-                    t.startX = -1;
-                    t.startY = -1;
+                    canvas.actionButton.setBackground(new Color(canvas.bitmap.getPixel(canvas.endX,
+                                            canvas.endY)));
+                    canvas.lineColor = canvas.actionButton.getBackground();
+                    canvas.startX = -1;
+                    canvas.startY = -1;
 
                     return;
                 }
@@ -124,9 +122,9 @@ final class CanvasMouseHandler extends MouseAdapter {
                 // pixel--color replacer
 
                 case 27 : {
-                    t.replaceColor(t.endX, t.endY);
-                    t.startX = -1;
-                    t.startY = -1;
+                    canvas.replaceColor(canvas.endX, canvas.endY);
+                    canvas.startX = -1;
+                    canvas.startY = -1;
 
                     return;
                 }
@@ -135,15 +133,15 @@ final class CanvasMouseHandler extends MouseAdapter {
                     // A press at stage 1 restarts the curve. Stage 0 stores the first control
                     // point, stage 2 stores the third and shows a preview, and stage 3 does
                     // nothing here.
-                    if (t.bezierStage == 1) t.bezierStage = 0;
+                    if (canvas.bezierStage == 1) canvas.bezierStage = 0;
 
-                    if (t.bezierStage == 0) {
-                        t.controlPoints[t.bezierStage] = new Point(t.startX, t.startY);
-                        t.bezierStage++;
-                    } else if (t.bezierStage == 2){
-                        t.controlPoints[2] = new Point(t.startX, t.startY);
-                        t.bezierStage = 3;
-                        t.previewBezier();
+                    if (canvas.bezierStage == 0) {
+                        canvas.controlPoints[canvas.bezierStage] = new Point(canvas.startX, canvas.startY);
+                        canvas.bezierStage++;
+                    } else if (canvas.bezierStage == 2){
+                        canvas.controlPoints[2] = new Point(canvas.startX, canvas.startY);
+                        canvas.bezierStage = 3;
+                        canvas.previewBezier();
                     }
 
                     return;
@@ -153,18 +151,18 @@ final class CanvasMouseHandler extends MouseAdapter {
 
                     // The comparisons are strict, so a press on the clipboard's first row or
                     // column counts as outside. That ends the move and restores the previous tool.
-                    if (t.endX > t.floatX &&
-                            t.endX < t.floatX + t.clipboard.getWidth() &&
-                            t.endY > t.floatY &&
-                            t.endY < t.floatY + t.clipboard.getHeight()) {
+                    if (canvas.endX > canvas.floatX &&
+                            canvas.endX < canvas.floatX + canvas.clipboard.getWidth() &&
+                            canvas.endY > canvas.floatY &&
+                            canvas.endY < canvas.floatY + canvas.clipboard.getHeight()) {
 
                         // The press point is kept as the reference for dragging the clipboard.
-                        t.lastDragX = t.endX;
-                        t.lastDragY = t.endY;
+                        canvas.lastDragX = canvas.endX;
+                        canvas.lastDragY = canvas.endY;
                     } else {
-                        t.setTool(t.previousTool);
-                        t.setViewPosition(t.viewX,
-                            t.viewY);
+                        canvas.setTool(canvas.previousTool);
+                        canvas.setViewPosition(canvas.viewX,
+                            canvas.viewY);
                         return;
                     }
 
@@ -178,10 +176,10 @@ final class CanvasMouseHandler extends MouseAdapter {
                 // Shape tools only open an undo step on press; nothing is drawn yet.
                 case 6 : { // shapes: start a new undo step
                     try {
-                        t.editCount++;
-                        t.undoFile.writeInt(-1);
-                        t.undoFile.writeInt(-1);
-                        t.undoFile.writeInt(-1);
+                        canvas.editCount++;
+                        canvas.undoFile.writeInt(-1);
+                        canvas.undoFile.writeInt(-1);
+                        canvas.undoFile.writeInt(-1);
 
                     } catch (Exception e) {
                     }
@@ -192,20 +190,20 @@ final class CanvasMouseHandler extends MouseAdapter {
                 case 34 : {
                     // With no selection this tool does nothing. Otherwise the selection is cropped
                     // as the pattern before the fill starts.
-                    if (t.hasSelection) {
-                        t.patternImage = t.bitmap.cropToRectangle(t.getSelectionRect());
+                    if (canvas.hasSelection) {
+                        canvas.patternImage = canvas.bitmap.cropToRectangle(canvas.getSelectionRect());
 
                         try {
-                            t.editCount++;
-                            t.undoFile.writeInt(-1);
-                            t.undoFile.writeInt(-1);
-                            t.undoFile.writeInt(-1);
+                            canvas.editCount++;
+                            canvas.undoFile.writeInt(-1);
+                            canvas.undoFile.writeInt(-1);
+                            canvas.undoFile.writeInt(-1);
                         } catch (Exception ee) { }
 
-                        t.fillTargetColor = t.bitmap.getPixel(t.endX, t.endY);
-                        t.floodFill(t.endX, t.endY);
-                        t.bitmap.repaint();
-                        t.setViewPosition(t.viewX, t.viewY);
+                        canvas.fillTargetColor = canvas.bitmap.getPixel(canvas.endX, canvas.endY);
+                        canvas.floodFill(canvas.endX, canvas.endY);
+                        canvas.bitmap.repaint();
+                        canvas.setViewPosition(canvas.viewX, canvas.viewY);
                     }
 
                 }

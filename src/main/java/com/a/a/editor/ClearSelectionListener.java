@@ -12,8 +12,7 @@ final class ClearSelectionListener implements ActionListener {
         }
 
         public final void actionPerformed(ActionEvent e) {
-            GraphEditor f = frame;
-            ImageEditorPanel t = f.graphView;
+            ImageEditorPanel t = frame.graphView;
 
             // Edges are inclusive, so the selection must be at least 2 pixels wide and tall;
             // smaller selections change nothing.

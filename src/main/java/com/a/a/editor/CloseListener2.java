@@ -13,8 +13,7 @@ implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent ev) {
-        CodeViewer codeViewer = this.frame;
         // Only hides the window. It is not disposed, so reopening it keeps its state.
-        codeViewer.setVisible(false);
+        frame.setVisible(false);
     }
 }

@@ -19,10 +19,9 @@ final class ColorPickListener extends MouseAdapter {
     public final void mousePressed(MouseEvent e) {
         // right mouse button only
         if (e.getModifiers() == MouseEvent.BUTTON3_MASK) {
-            GraphEditor a = owner;
-            WeaveLibraryDialog c = new WeaveLibraryDialog(a, null);
+            WeaveLibraryDialog c = new WeaveLibraryDialog(owner, null);
             c.setVisible(true);
-            a.graphView.patternImage = c.getSelectedImage();
+            owner.graphView.patternImage = c.getSelectedImage();
         }
     }
 }

@@ -14,19 +14,18 @@ final class CopyFromActionListener implements ActionListener {
         }
 
         public final void actionPerformed(ActionEvent e) {
-            GraphEditor g = frame;
-            FileChooserDialog fileChooserDialog =  new FileChooserDialog(g, "Copy From", true, (byte) 0);
+            FileChooserDialog fileChooserDialog =  new FileChooserDialog(frame, "Copy From", true, (byte) 0);
 
             // The copy dialog opens only when the file chooser returns true. It receives the
             // chosen image, the view's zoom and its three grid colours.
             if (fileChooserDialog.showDialog()) {
 
-                CopyGraphDialog dialog = new CopyGraphDialog(g,
+                CopyGraphDialog dialog = new CopyGraphDialog(frame,
                             fileChooserDialog.getPreviewImage(),
-                            g.graphView.zoom,
-                            g.graphView.majorGridColor,
-                            g.graphView.midGridColor,
-                            g.graphView.minorGridColor);
+                            frame.graphView.zoom,
+                            frame.graphView.majorGridColor,
+                            frame.graphView.midGridColor,
+                            frame.graphView.minorGridColor);
 
                 dialog.setVisible(true);
 
@@ -34,7 +33,7 @@ final class CopyFromActionListener implements ActionListener {
                 // clipboard.
                 if (dialog.getResult() != null) {
 
-                    g.graphView.setClipboard(dialog.getResult());
+                    frame.graphView.setClipboard(dialog.getResult());
                 }
             }
 

@@ -24,8 +24,7 @@ final class CreateCodeListener implements ActionListener {
      * whole image.
      */
     public final void actionPerformed(ActionEvent e) {
-        GraphEditor a = owner;
-        SaveDialog w = new SaveDialog(a, (byte) 2);
+        SaveDialog w = new SaveDialog(owner, (byte) 2);
         w.setTitle("Code Create");
         w.setPath("Create New Code File?");
         w.setMessage("");
@@ -35,32 +34,32 @@ final class CreateCodeListener implements ActionListener {
                 // A fresh file is started when the dialog reports saved or none exists yet: page
                 // setup is asked again, temp/code.txt is truncated and the counter label resets to
                 // 0.
-                if (w.isSaved() || a.codeFilePath.equals("new")) {
-                    a.printerJob = PrinterJob.getPrinterJob();
-                    a.pageFormat = a.printerJob.pageDialog(a.printerJob.defaultPage());
-                    a.codeFilePath = "temp/code.txt";
-                    a.valueLabel.setText("0");
-                    a.printWriter = new PrintWriter(new FileOutputStream("temp/code.txt", false));
+                if (w.isSaved() || owner.codeFilePath.equals("new")) {
+                    owner.printerJob = PrinterJob.getPrinterJob();
+                    owner.pageFormat = owner.printerJob.pageDialog(owner.printerJob.defaultPage());
+                    owner.codeFilePath = "temp/code.txt";
+                    owner.valueLabel.setText("0");
+                    owner.printWriter = new PrintWriter(new FileOutputStream("temp/code.txt", false));
                 } else {
                     // Otherwise appends to the existing file and keeps the current printer and
                     // page settings.
-                    a.printWriter = new PrintWriter(new FileOutputStream("temp/code.txt", true));
+                    owner.printWriter = new PrintWriter(new FileOutputStream("temp/code.txt", true));
                 }
             } catch (Exception ex) {
                 // Without the code file no code could be written, so no code window opens.
-                JOptionPane.showMessageDialog(a, "ERROR: " + ex.getMessage());
+                JOptionPane.showMessageDialog(owner, "ERROR: " + ex.getMessage());
                 return;
             }
 
-            BufferedImage image = a.graphModel.cropToRectangle(a.graphView.getSelectionRect());
+            BufferedImage image = owner.graphModel.cropToRectangle(owner.graphView.getSelectionRect());
             // A null crop falls back to the whole image; getSubimage shares pixel data with the
             // model image rather than copying it.
             if (image == null) {
-                image = a.graphModel.image.getSubimage(0, 0, a.graphModel.image.getWidth(), a.graphModel.image.getHeight());
+                image = owner.graphModel.image.getSubimage(0, 0, owner.graphModel.image.getWidth(), owner.graphModel.image.getHeight());
             }
-            GraphEditorFrame d = new GraphEditorFrame(image,a.zoom,a.graphView.majorGridColor, a.graphView.midGridColor, a.graphView.minorGridColor, null);
-            d.initializePrinter(a.printerJob,a.pageFormat,a.printWriter,a.valueLabel);
-            d.setHeaders(a.graphTitle,a.headerOption,a.headerText,a.footerText,a.pageNumOption,a.valueLabel);
+            GraphEditorFrame d = new GraphEditorFrame(image,owner.zoom,owner.graphView.majorGridColor, owner.graphView.midGridColor, owner.graphView.minorGridColor, null);
+            d.initializePrinter(owner.printerJob,owner.pageFormat,owner.printWriter,owner.valueLabel);
+            d.setHeaders(owner.graphTitle,owner.headerOption,owner.headerText,owner.footerText,owner.pageNumOption,owner.valueLabel);
             d.setVisible(true);
         }
     }

@@ -19,8 +19,7 @@ final class CursorHoverListener extends MouseAdapter {
         }
 
         public final void mouseEntered(MouseEvent mouseEvent) {
-            GraphEditor g = frame;
-            ImageEditorPanel t = g.graphView;
+            ImageEditorPanel t = frame.graphView;
 
             // With useDefaultCursor set, the current cursor is left untouched.
             if (t.useDefaultCursor) return;

@@ -17,11 +17,10 @@ final class DisableTcpIconsAction
 
     public final void actionPerformed(ActionEvent event)
     {
-        GraphEditor editor = this.frame;
         // Turns XOR drawing off; the "sel" image marks the TCP button as the active one, and the
         // XOR button gets the plain image.
-        editor.graphView.xorDrawing = false;
-        editor.tcpButton.setIcon(new ImageIcon(editor.getClass().getResource("/img/poptcpsel.jpg")));
-        editor.xorSelectButton.setIcon(new ImageIcon(editor.getClass().getResource("/img/poptxor.jpg")));
+        frame.graphView.xorDrawing = false;
+        frame.tcpButton.setIcon(new ImageIcon(frame.getClass().getResource("/img/poptcpsel.jpg")));
+        frame.xorSelectButton.setIcon(new ImageIcon(frame.getClass().getResource("/img/poptxor.jpg")));
     }
 }

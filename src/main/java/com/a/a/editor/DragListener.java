@@ -17,33 +17,30 @@ extends MouseMotionAdapter {
 
     @Override
     public final void mouseDragged(MouseEvent e) {
-        ImagePanel imagePanel = this.panel;
-        MouseEvent e2 = e;
-        ImagePanel ip = imagePanel;
         // Moving the pointer right lowers offsetX, so the image follows the pointer.
-        if (imagePanel.lastX < e2.getX()) {
-            ip.offsetX = ip.offsetX - 1;
-        } else if (ip.lastX > e2.getX()) {
-            ip.offsetX = ip.offsetX + 1;
+        if (panel.lastX < e.getX()) {
+            panel.offsetX = panel.offsetX - 1;
+        } else if (panel.lastX > e.getX()) {
+            panel.offsetX = panel.offsetX + 1;
         }
-        if (ip.lastY < e2.getY()) {
-            ip.offsetY = ip.offsetY - 1;
-        } else if (ip.lastY > e2.getY()) {
-            ip.offsetY = ip.offsetY + 1;
+        if (panel.lastY < e.getY()) {
+            panel.offsetY = panel.offsetY - 1;
+        } else if (panel.lastY > e.getY()) {
+            panel.offsetY = panel.offsetY + 1;
         }
         // Requires an image to be set. Offsets stay between 0 and the image's width or height.
-        if (ip.offsetX < 0) {
-            ip.offsetX = 0;
-        } else if (ip.offsetX > ip.image.getWidth()) {
-            ip.offsetX = ip.image.getWidth();
+        if (panel.offsetX < 0) {
+            panel.offsetX = 0;
+        } else if (panel.offsetX > panel.image.getWidth()) {
+            panel.offsetX = panel.image.getWidth();
         }
-        if (ip.offsetY < 0) {
-            ip.offsetY = 0;
-        } else if (ip.offsetY > ip.image.getHeight()) {
-            ip.offsetY = ip.image.getHeight();
+        if (panel.offsetY < 0) {
+            panel.offsetY = 0;
+        } else if (panel.offsetY > panel.image.getHeight()) {
+            panel.offsetY = panel.image.getHeight();
         }
-        ip.lastX = e2.getX();
-        ip.lastY = e2.getY();
-        ip.repaint();
+        panel.lastX = e.getX();
+        panel.lastY = e.getY();
+        panel.repaint();
     }
 }

@@ -17,11 +17,10 @@ final class EnableTcpIconsAction
 
     public final void actionPerformed(ActionEvent event)
     {
-        GraphEditor editor = this.frame;
         // Turns XOR drawing on; the "sel" image marks the XOR button as the active one, and the
         // TCP button gets the plain image.
-        editor.graphView.xorDrawing = true;
-        editor.tcpButton.setIcon(new ImageIcon(editor.getClass().getResource("/img/poptcp.jpg")));
-        editor.xorSelectButton.setIcon(new ImageIcon(editor.getClass().getResource("/img/poptxorsel.jpg")));
+        frame.graphView.xorDrawing = true;
+        frame.tcpButton.setIcon(new ImageIcon(frame.getClass().getResource("/img/poptcp.jpg")));
+        frame.xorSelectButton.setIcon(new ImageIcon(frame.getClass().getResource("/img/poptxorsel.jpg")));
     }
 }

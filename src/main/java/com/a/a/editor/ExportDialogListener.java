@@ -17,12 +17,11 @@ final class ExportDialogListener implements ActionListener {
    * and minor grid colours.
    */
   public final void actionPerformed(ActionEvent actionevent) {
-    GraphEditor grapheditor = editor;
-    ExportDialog exportdialog = new ExportDialog(grapheditor.graphModel
-            .cropToRectangle(grapheditor.graphView.getSelectionRect()),
-            grapheditor.graphView.zoom, grapheditor.graphView.majorGridColor,
-            grapheditor.graphView.midGridColor,
-            grapheditor.graphView.minorGridColor);
+    ExportDialog exportdialog = new ExportDialog(editor.graphModel
+            .cropToRectangle(editor.graphView.getSelectionRect()),
+            editor.graphView.zoom, editor.graphView.majorGridColor,
+            editor.graphView.midGridColor,
+            editor.graphView.minorGridColor);
     exportdialog.setVisible(true);
   }
 }

@@ -19,7 +19,6 @@ final class FlipAction
 
     public final void actionPerformed(ActionEvent event)
     {
-        GraphEditor editor = this.frame;
-        editor.graphView.clearSelection();
+        frame.graphView.clearSelection();
     }
 }

@@ -19,10 +19,9 @@ final class FooterToggleAction
      */
     public final void actionPerformed(ActionEvent event)
     {
-        GraphEditor editor = this.frame;
-        if(editor.statusBarItem.isSelected())
-            editor.statusPanel.setVisible(true);
+        if(frame.statusBarItem.isSelected())
+            frame.statusPanel.setVisible(true);
         else
-            editor.statusPanel.setVisible(false);
+            frame.statusPanel.setVisible(false);
     }
 }

@@ -19,39 +19,36 @@ final class GenerateCodeListener implements ActionListener {
    * selected colour's RGB.
    */
   public final void actionPerformed(ActionEvent actionevent) {
-    GraphEditorFrame grapheditorframe;
-    grapheditorframe = editor;
-    Color color = grapheditorframe.selectedColorButton.getBackground();
+    Color color = editor.selectedColorButton.getBackground();
     // Cursor type 3 is the wait cursor, and type 0 below restores the default once writing ends.
-    grapheditorframe.setCursor(new Cursor(3));
+    editor.setCursor(new Cursor(3));
     Object obj = new String();
     String s1 = new String();
     int j = color.getRGB();
-    int k = grapheditorframe.sourceImage.getWidth();
-    int i1 = grapheditorframe.sourceImage.getHeight();
+    int k = editor.sourceImage.getWidth();
+    int i1 = editor.sourceImage.getHeight();
     int l = -1;
     int i = -1;
     String s2 = new String();
     String name = "";
     String author = "";
     // An empty field is written as a single space so the name and author lines are never blank.
-    if (grapheditorframe.nameField.getText().length() > 0) {
-      name = grapheditorframe.nameField.getText();
+    if (editor.nameField.getText().length() > 0) {
+      name = editor.nameField.getText();
     } else {
       name = " ";
     }
-    if (grapheditorframe.descriptionField.getText().length() > 0) {
-      author = grapheditorframe.descriptionField.getText();
+    if (editor.descriptionField.getText().length() > 0) {
+      author = editor.descriptionField.getText();
     } else {
       author = " ";
     }
-    grapheditorframe.printWriter.println("");
-    grapheditorframe.printWriter.println(name);
-    grapheditorframe.printWriter.println(author);
-    grapheditorframe.printWriter.println("");
-    GraphEditorFrame grapheditorframe1 = grapheditorframe;
+    editor.printWriter.println("");
+    editor.printWriter.println(name);
+    editor.printWriter.println(author);
+    editor.printWriter.println("");
     // codeLineCount counts lines written, starting with the four header lines above.
-    grapheditorframe1.codeLineCount += 4;
+    editor.codeLineCount += 4;
     try {
       for (int n = 0; n < i1; n++) {
         // Example: in a row of 7 pixels, matches at columns 2-4 and 7 give "1:> 2--4, 7||", and a
@@ -60,7 +57,7 @@ final class GenerateCodeListener implements ActionListener {
         l = -1;
         i = -1;
         for (int l1 = 0; l1 < k; l1++) {
-          if (grapheditorframe.sourceImage.getRGB(l1, n) == j) {
+          if (editor.sourceImage.getRGB(l1, n) == j) {
             i = l1 + 1;
             if (l == -1) {
               l = i;
@@ -97,12 +94,12 @@ final class GenerateCodeListener implements ActionListener {
           // Finds the last space whose prefix stays under maxLineWidth, and the line breaks just
           // after it.
           for (int j2 = s3.indexOf(" ", 0); j2 > 0
-                  && grapheditorframe.fontMetrics
-                          .stringWidth(s3.substring(0, j2 + 1)) < grapheditorframe.maxLineWidth; j2 = s3
+                  && editor.fontMetrics
+                          .stringWidth(s3.substring(0, j2 + 1)) < editor.maxLineWidth; j2 = s3
                   .indexOf(" ", l2 + 1)) {
             l2 = j2;
           }
-          if (grapheditorframe.fontMetrics.stringWidth(s3) > grapheditorframe.maxLineWidth) {
+          if (editor.fontMetrics.stringWidth(s3) > editor.maxLineWidth) {
             obj = s3.substring(0, l2 + 1);
             // Continuation lines start with six dots.
             s3 = "......" + s3.substring(l2 + 1);
@@ -110,20 +107,19 @@ final class GenerateCodeListener implements ActionListener {
             obj = s3;
             s3 = null;
           }
-          grapheditorframe.printWriter.println(((String) (obj)));
-          GraphEditorFrame grapheditorframe2 = grapheditorframe;
-          grapheditorframe2.codeLineCount++;
-          grapheditorframe.statusLabel.setText(String
-                  .valueOf(grapheditorframe.codeLineCount));
+          editor.printWriter.println(((String) (obj)));
+          editor.codeLineCount++;
+          editor.statusLabel.setText(String
+                  .valueOf(editor.codeLineCount));
         }
-        grapheditorframe.printWriter.flush();
+        editor.printWriter.flush();
       }
 
     } catch (Exception exception1) {
       // Errors are only printed to standard output, and the dialog below still appears.
       System.out.println(((Object) (exception1)));
     }
-    grapheditorframe.setCursor(new Cursor(0));
-    JOptionPane.showMessageDialog(grapheditorframe, "Code generated!!");
+    editor.setCursor(new Cursor(0));
+    JOptionPane.showMessageDialog(editor, "Code generated!!");
   }
 }

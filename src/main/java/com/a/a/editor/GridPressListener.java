@@ -18,14 +18,12 @@ final class GridPressListener extends MouseAdapter {
     if (editor.zoom != 0
             && (mouseevent.getX() - editor.horizontalRuler.getWidth())
                     / editor.zoom >= 0) {
-      GraphEditor graphEditor = editor;
-      GraphEditor grapheditor = graphEditor;
       // Example: ruler width 30, cell 10, click x 75 gives column 4. Division truncates toward
       // zero, so a click less than one cell left of the ruler still gives 0.
-      int j = (mouseevent.getX() - graphEditor.horizontalRuler.getWidth())
-              / graphEditor.zoom;
-      graphEditor.selectionStart = j;
-      grapheditor.selectionEnd = j;
+      int j = (mouseevent.getX() - editor.horizontalRuler.getWidth())
+              / editor.zoom;
+      editor.selectionStart = j;
+      editor.selectionEnd = j;
       editor.graphView.setTool(24);
       editor.graphView.repaintCanvas();
       ImageEditorPanel view = editor.graphView;

@@ -20,10 +20,9 @@ final class HeaderToggleAction
      */
     public final void actionPerformed(ActionEvent event)
     {
-        GraphEditor editor = this.frame;
-        if(editor.toolBarItem.isSelected())
-            editor.topPanel.setVisible(true);
+        if(frame.toolBarItem.isSelected())
+            frame.topPanel.setVisible(true);
         else
-            editor.topPanel.setVisible(false);
+            frame.topPanel.setVisible(false);
     }
 }
