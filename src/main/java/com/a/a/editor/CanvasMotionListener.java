@@ -20,19 +20,19 @@ final class CanvasMotionListener extends MouseMotionAdapter {
     GraphEditorFrame editor = canvas.editor;
     if (editor.replaceMode || editor.pickMode) {
       // Maps screen to image pixel: x 37 at zoom 4 with originX 10 gives 9 + 10 = 19.
-      int j = e.getX() / editor.zoom
+      int x = e.getX() / editor.zoom
               + editor.originX;
-      int k = e.getY() / editor.zoom
+      int y = e.getY() / editor.zoom
               + editor.originY;
-      if (j >= 0 && j < editor.imageWidth && k >= 0
-              && k < editor.imageHeight) {
+      if (x >= 0 && x < editor.imageWidth && y >= 0
+              && y < editor.imageHeight) {
         if (editor.replaceMode) {
           editor.replaceColorPanel.setBackground(new Color(
-                  editor.sourceImage.getRGB(j, k)));
+                  editor.sourceImage.getRGB(x, y)));
           return;
         } else {
           editor.selectedColorButton.setBackground(new Color(
-                  editor.sourceImage.getRGB(j, k)));
+                  editor.sourceImage.getRGB(x, y)));
           return;
         }
       }
@@ -48,31 +48,29 @@ final class CanvasMotionListener extends MouseMotionAdapter {
     if (editor.penMode) {
       Graphics g = editor.canvas.getGraphics();
       Graphics g2 = editor.displayImage.getGraphics();
-      int l = mouseevent.getX() / editor.zoom
+      int x = mouseevent.getX() / editor.zoom
               + editor.originX;
-      int i1 = mouseevent.getY() / editor.zoom
+      int y = mouseevent.getY() / editor.zoom
               + editor.originY;
       // Points outside sourceImage are ignored, so dragging off the image paints nothing.
-      if (l >= 0 && l < editor.sourceImage.getWidth() && i1 >= 0
-              && i1 < editor.sourceImage.getHeight()) {
-        int j1 = mouseevent.getModifiers();
-
+      if (x >= 0 && x < editor.sourceImage.getWidth() && y >= 0
+              && y < editor.sourceImage.getHeight()) {
         // A modifier mask of exactly 4 is the right button alone, which paints white instead of
         // the selected colour.
-        if (j1 == 4) {
+        if (mouseevent.getModifiers() == MouseEvent.BUTTON3_MASK) {
           g.setColor(Color.white);
           g2.setColor(Color.white);
           // displayImage starts margin cells before the origin and the screen shows it shifted back
           // by the margin; penSize is not scaled by zoom.
           g.fillRect(1
-                  + (l - editor.originX) * editor.zoom,
-                  (i1 - editor.originY) * editor.zoom,
+                  + (x - editor.originX) * editor.zoom,
+                  (y - editor.originY) * editor.zoom,
                   editor.penSize, editor.penSize);
           g2.fillRect(1
-                  + (l - editor.originX + editor.marginX) * editor.zoom,
-                  (i1 - editor.originY + editor.marginY) * editor.zoom,
+                  + (x - editor.originX + editor.marginX) * editor.zoom,
+                  (y - editor.originY + editor.marginY) * editor.zoom,
                   editor.penSize, editor.penSize);
-          editor.sourceImage.setRGB(l, i1, Color.white.getRGB());
+          editor.sourceImage.setRGB(x, y, Color.white.getRGB());
           g.dispose();
           g2.dispose();
           return;
@@ -80,14 +78,14 @@ final class CanvasMotionListener extends MouseMotionAdapter {
         g.setColor(editor.selectedColorButton.getBackground());
         g2.setColor(editor.selectedColorButton.getBackground());
         g.fillRect(1
-                + (l - editor.originX) * editor.zoom,
-                (i1 - editor.originY) * editor.zoom,
+                + (x - editor.originX) * editor.zoom,
+                (y - editor.originY) * editor.zoom,
                 editor.penSize, editor.penSize);
         g2.fillRect(1
-                + (l - editor.originX + editor.marginX) * editor.zoom,
-                (i1 - editor.originY + editor.marginY) * editor.zoom,
+                + (x - editor.originX + editor.marginX) * editor.zoom,
+                (y - editor.originY + editor.marginY) * editor.zoom,
                 editor.penSize, editor.penSize);
-        editor.sourceImage.setRGB(l, i1,
+        editor.sourceImage.setRGB(x, y,
                 editor.selectedColorButton.getBackground().getRGB());
 
       }

@@ -45,7 +45,7 @@ final class CanvasMouseHandler extends MouseAdapter {
 
             // The whole modifier mask must equal 4 (the right button alone). A right click with
             // Shift or Ctrl held falls through to the tool.
-            if ((mouseEvent.getModifiers() == 4)) {
+            if ((mouseEvent.getModifiers() == MouseEvent.BUTTON3_MASK)) {
                 // right button erases the pixel to white
 
                 canvas.bitmap.drawPixelRgb(canvas.endX, canvas.endY, Color.white.getRGB(),

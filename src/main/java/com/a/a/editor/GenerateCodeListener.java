@@ -20,16 +20,14 @@ final class GenerateCodeListener implements ActionListener {
    */
   public final void actionPerformed(ActionEvent actionevent) {
     Color color = editor.selectedColorButton.getBackground();
-    // Cursor type 3 is the wait cursor, and type 0 below restores the default once writing ends.
-    editor.setCursor(new Cursor(3));
-    Object obj = new String();
-    String s1 = new String();
-    int j = color.getRGB();
-    int k = editor.sourceImage.getWidth();
-    int i1 = editor.sourceImage.getHeight();
-    int l = -1;
-    int i = -1;
-    String s2 = new String();
+    // The wait cursor shows until writing ends, and the default one is restored below.
+    editor.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+    Object outputLine = new String();
+    int rgb = color.getRGB();
+    int width = editor.sourceImage.getWidth();
+    int height = editor.sourceImage.getHeight();
+    int runStart = -1;
+    int runEnd = -1;
     String name = "";
     String author = "";
     // An empty field is written as a single space so the name and author lines are never blank.
@@ -50,64 +48,64 @@ final class GenerateCodeListener implements ActionListener {
     // codeLineCount counts lines written, starting with the four header lines above.
     editor.codeLineCount += 4;
     try {
-      for (int n = 0; n < i1; n++) {
+      for (int row = 0; row < height; row++) {
         // Example: in a row of 7 pixels, matches at columns 2-4 and 7 give "1:> 2--4, 7||", and a
         // two-pixel run prints as "a, b".
-        String s3 = new String(String.valueOf(n + 1) + ":" + "> ");
-        l = -1;
-        i = -1;
-        for (int l1 = 0; l1 < k; l1++) {
-          if (editor.sourceImage.getRGB(l1, n) == j) {
-            i = l1 + 1;
-            if (l == -1) {
-              l = i;
+        String line = new String(String.valueOf(row + 1) + ":" + "> ");
+        runStart = -1;
+        runEnd = -1;
+        for (int column = 0; column < width; column++) {
+          if (editor.sourceImage.getRGB(column, row) == rgb) {
+            runEnd = column + 1;
+            if (runStart == -1) {
+              runStart = runEnd;
             }
-          } else if (l != -1) {
-            if (i == l) {
-              s3 += String.valueOf(l) + ", ";
-            } else if (i == l + 1) {
-              s3 += String.valueOf(l) + ", " + String.valueOf(i) + ", ";
+          } else if (runStart != -1) {
+            if (runEnd == runStart) {
+              line += String.valueOf(runStart) + ", ";
+            } else if (runEnd == runStart + 1) {
+              line += String.valueOf(runStart) + ", " + String.valueOf(runEnd) + ", ";
             } else {
-              s3 += String.valueOf(l) + "--" + String.valueOf(i) + ", ";
+              line += String.valueOf(runStart) + "--" + String.valueOf(runEnd) + ", ";
             }
-            l = -1;
-            i = -1;
+            runStart = -1;
+            runEnd = -1;
           }
         }
 
         // A run reaching the last column is closed here with the row terminator.
-        if (l != -1) {
-          if (i == l) {
-            s3 += String.valueOf(l) + "||";
-          } else if (i == l + 1) {
-            s3 += String.valueOf(l) + ", " + String.valueOf(i) + "||";
+        if (runStart != -1) {
+          if (runEnd == runStart) {
+            line += String.valueOf(runStart) + "||";
+          } else if (runEnd == runStart + 1) {
+            line += String.valueOf(runStart) + ", " + String.valueOf(runEnd) + "||";
           } else {
-            s3 += String.valueOf(l) + "--" + String.valueOf(i) + "||";
+            line += String.valueOf(runStart) + "--" + String.valueOf(runEnd) + "||";
           }
-        } else if (s3.length() > s3.indexOf(">") + 2) {
-          s3 = s3.substring(0, s3.length() - 2) + "||";
+        } else if (line.length() > line.indexOf(">") + 2) {
+          line = line.substring(0, line.length() - 2) + "||";
         } else {
-          s3 = null;
+          line = null;
         }
-        for (; s3 != null;) {
-          int l2 = 0;
+        for (; line != null;) {
+          int breakAt = 0;
           // Finds the last space whose prefix stays under maxLineWidth, and the line breaks just
           // after it.
-          for (int j2 = s3.indexOf(" ", 0); j2 > 0
+          for (int space = line.indexOf(" ", 0); space > 0
                   && editor.fontMetrics
-                          .stringWidth(s3.substring(0, j2 + 1)) < editor.maxLineWidth; j2 = s3
-                  .indexOf(" ", l2 + 1)) {
-            l2 = j2;
+                          .stringWidth(line.substring(0, space + 1)) < editor.maxLineWidth; space = line
+                  .indexOf(" ", breakAt + 1)) {
+            breakAt = space;
           }
-          if (editor.fontMetrics.stringWidth(s3) > editor.maxLineWidth) {
-            obj = s3.substring(0, l2 + 1);
+          if (editor.fontMetrics.stringWidth(line) > editor.maxLineWidth) {
+            outputLine = line.substring(0, breakAt + 1);
             // Continuation lines start with six dots.
-            s3 = "......" + s3.substring(l2 + 1);
+            line = "......" + line.substring(breakAt + 1);
           } else {
-            obj = s3;
-            s3 = null;
+            outputLine = line;
+            line = null;
           }
-          editor.printWriter.println(((String) (obj)));
+          editor.printWriter.println(((String) (outputLine)));
           editor.codeLineCount++;
           editor.statusLabel.setText(String
                   .valueOf(editor.codeLineCount));
@@ -117,9 +115,9 @@ final class GenerateCodeListener implements ActionListener {
 
     } catch (Exception exception1) {
       // Errors are only printed to standard output, and the dialog below still appears.
-      System.out.println(((Object) (exception1)));
+      System.out.println(exception1);
     }
-    editor.setCursor(new Cursor(0));
+    editor.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     JOptionPane.showMessageDialog(editor, "Code generated!!");
   }
 }

@@ -39,7 +39,7 @@ final class GridPressListener extends MouseAdapter {
         }
       }
       // A right-button press alone also calls insertCanvasSpace at the picked index with count 1.
-      if (mouseevent.getModifiers() == 4) {
+      if (mouseevent.getModifiers() == MouseEvent.BUTTON3_MASK) {
         editor.graphView.insertCanvasSpace(editor.selectionStart, 1);
       }
       return;
