@@ -12,7 +12,7 @@ import javax.swing.JButton;
 import javax.swing.JPanel;
 
 /**
- * Row of nine icon buttons choosing model.ellipseMode; each button's action command is its own
+ * Row of nine icon buttons choosing view.ellipseMode; each button's action command is its own
  * digit, parsed back into the mode when clicked.
  */
 public final class ButtonPanel extends JPanel implements ActionListener {
@@ -27,11 +27,11 @@ public final class ButtonPanel extends JPanel implements ActionListener {
     private JButton button4 = new JButton();
     private FlowLayout layout = new FlowLayout();
 
-    private ImageEditorPanel model;
+    private ImageEditorPanel view;
 
     public ButtonPanel(ImageEditorPanel p) {
         // Any exception is printed and the rest of setup is skipped, so a failure part way leaves
-        // later buttons without icons or listeners and model unset.
+        // later buttons without icons or listeners and view unset.
         try {
             // 22 px preferred and minimum with a 25 px maximum; FlowLayout sizes each button by
             // its preferred size.
@@ -111,9 +111,9 @@ public final class ButtonPanel extends JPanel implements ActionListener {
             button6.addActionListener(this);
             button7.addActionListener(this);
             button8.addActionListener(this);
-            model = p;
-            // Highlighting button 0 does not write model.ellipseMode; the highlight only matches
-            // if the model already holds 0.
+            view = p;
+            // Highlighting button 0 does not write view.ellipseMode; the highlight only matches
+            // if the view already holds 0.
             highlightButton(button0);
         } catch (Exception e) {
             e.printStackTrace();
@@ -124,13 +124,13 @@ public final class ButtonPanel extends JPanel implements ActionListener {
      * A command that fails to parse or lies outside the byte range falls back to mode 0.
      */
     public final void actionPerformed(ActionEvent e) {
-        byte a;
+        byte mode;
         try {
-            a = Byte.parseByte(e.getActionCommand());
+            mode = Byte.parseByte(e.getActionCommand());
         } catch (Exception w) {
-            a = 0;
+            mode = 0;
         }
-        model.ellipseMode = a;
+        view.ellipseMode = mode;
         // The cast needs the event source to be a JButton, as all nine registered buttons are.
         highlightButton((JButton) e.getSource());
     }

@@ -7,9 +7,9 @@ final class CloseListener implements ActionListener
 {
 	private GraphEditorFrame editor;
 
-	CloseListener(GraphEditorFrame _ptr)
+	CloseListener(GraphEditorFrame editorFrame)
 	{
-		editor = _ptr;
+		editor = editorFrame;
 	}
 
 	@Override
