@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 
 import testutil.Gui;
 
-/** Issue 6, jobs 1 and 2: the drawing tools on the canvas and the drawing colour. */
+/** The drawing tools on the canvas and the drawing colour. */
 class DrawingJobsTest extends EditorFixture {
 
     static final int RED = 0xff0000;

@@ -36,7 +36,7 @@ import org.junit.jupiter.api.Test;
 
 import testutil.Gui;
 
-/** Issue 6, jobs 3 to 11: selection, undo, mirror and rotate, move, resize, rulers, text, view, options. */
+/** Selection, undo, mirror and rotate, move, resize, rulers, text, view, options. */
 class EditViewJobsTest extends EditorFixture {
 
     static final int CTRL = InputEvent.CTRL_DOWN_MASK;
