@@ -17,8 +17,7 @@ final class ButtonHoverListener extends MouseAdapter {
    * Assumes the event source is a JButton and lowers its border on hover.
    */
   public final void mouseEntered(MouseEvent mouseevent) {
-    JButton jbutton;
-    (jbutton = (JButton) mouseevent.getSource())
+    ((JButton) mouseevent.getSource())
             .setBorder(BorderFactory.createLoweredBevelBorder());
   }
 

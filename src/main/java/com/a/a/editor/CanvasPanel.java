@@ -25,8 +25,8 @@ final class CanvasPanel extends JPanel {
             -editor.marginY * editor.zoom, this);
   }
 
-  public CanvasPanel(GraphEditorFrame g) {
-    editor = g;
+  public CanvasPanel(GraphEditorFrame frame) {
+    editor = frame;
     addMouseMotionListener(new CanvasMotionListener(this));
     addMouseListener(new CanvasPressListener(this));
   }
