@@ -38,7 +38,7 @@ final class CreateCodeListener implements ActionListener {
                     owner.printerJob = PrinterJob.getPrinterJob();
                     owner.pageFormat = owner.printerJob.pageDialog(owner.printerJob.defaultPage());
                     owner.codeFilePath = "temp/code.txt";
-                    owner.valueLabel.setText("0");
+                    owner.codeLineCountLabel.setText("0");
                     owner.printWriter = new PrintWriter(new FileOutputStream("temp/code.txt", false));
                 } else {
                     // Otherwise appends to the existing file and keeps the current printer and
@@ -58,8 +58,8 @@ final class CreateCodeListener implements ActionListener {
                 image = owner.graphModel.image.getSubimage(0, 0, owner.graphModel.image.getWidth(), owner.graphModel.image.getHeight());
             }
             GraphEditorFrame d = new GraphEditorFrame(image,owner.zoom,owner.graphView.majorGridColor, owner.graphView.midGridColor, owner.graphView.minorGridColor, null);
-            d.initializePrinter(owner.printerJob,owner.pageFormat,owner.printWriter,owner.valueLabel);
-            d.setHeaders(owner.graphTitle,owner.headerOption,owner.headerText,owner.footerText,owner.pageNumOption,owner.valueLabel);
+            d.initializePrinter(owner.printerJob,owner.pageFormat,owner.printWriter,owner.codeLineCountLabel);
+            d.setHeaders(owner.graphTitle,owner.headerOption,owner.headerText,owner.footerText,owner.pageNumOption,owner.codeLineCountLabel);
             d.setVisible(true);
         }
     }

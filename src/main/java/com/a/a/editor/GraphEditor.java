@@ -62,7 +62,7 @@ public final class GraphEditor extends JFrame {
     private JLabel rightBottomLabel = new JLabel();
     private JLabel topLeftLabel = new JLabel();
     private JLabel duplicateLabel = new JLabel();
-    JLabel valueLabel = new JLabel("0");
+    JLabel codeLineCountLabel = new JLabel("0");
     private JPanel mainPanel = new JPanel();//label and scrollbar
     private JPanel graphPanel = new JPanel();//graphview and rulers
     private JPanel swatchPanel = new JPanel();

@@ -21,7 +21,7 @@ final class PrintJobListener implements ActionListener {
             if (image == null) {
                 image = a.graphModel.image;
             }
-            CodeViewer b = new CodeViewer(a.printerJob, a.pageFormat, image, null, a.valueLabel);
+            CodeViewer b = new CodeViewer(a.printerJob, a.pageFormat, image, null, a.codeLineCountLabel);
             b.setHeaders(a.graphTitle, a.headerOption, a.headerText, a.footerText, a.pageNumOption);
             b.display();
         }

@@ -101,7 +101,7 @@ class CodeJobsTest {
             expected.append(x).append(", ");
         }
         assertEquals(expected.append("199||").toString(), joined.toString());
-        assertEquals(String.valueOf(lines.size()), ge.valueLabel.getText());
+        assertEquals(String.valueOf(lines.size()), ge.codeLineCountLabel.getText());
     }
 
     @Test
@@ -391,6 +391,6 @@ class CodeJobsTest {
         List<String> twice = Files.readAllLines(Paths.get("temp/code.txt"));
         assertEquals(once, twice.subList(0, once.size()));
         assertEquals(once, twice.subList(once.size(), twice.size()));
-        assertEquals(String.valueOf(twice.size()), ge.valueLabel.getText());
+        assertEquals(String.valueOf(twice.size()), ge.codeLineCountLabel.getText());
     }
 }
