@@ -62,7 +62,7 @@ public final class GraphEditor extends JFrame {
     private JLabel rightBottomLabel = new JLabel();
     private JLabel topLeftLabel = new JLabel();
     private JLabel duplicateLabel = new JLabel();
-    JLabel valueLabel = new JLabel("0");
+    JLabel codeLineCountLabel = new JLabel("0");
     private JPanel mainPanel = new JPanel();//label and scrollbar
     private JPanel graphPanel = new JPanel();//graphview and rulers
     private JPanel swatchPanel = new JPanel();
@@ -84,7 +84,7 @@ public final class GraphEditor extends JFrame {
      * Default extension until a save dialog supplies another.
      */
     String imageExtension = new String(".BMP");
-    String fileName;
+    String holderName;
     String graphTitle = new String("null");
     String headerOption = new String();
     String headerText = new String();
@@ -96,7 +96,7 @@ public final class GraphEditor extends JFrame {
     /**
      * Set to graphView.zoom whenever a graph is created, opened or zoomed.
      */
-    int scrollOffsetX;
+    int zoom;
     /**
      * Current tool code. See setToolIcons for what each code means.
      */
@@ -227,17 +227,17 @@ public final class GraphEditor extends JFrame {
      * declared just above, is already built when it is passed to this dialog. Keep it declared
      * first.
      */
-    MicroViewDialog graphController = new MicroViewDialog(this, graphModel);
+    MicroViewDialog microViewDialog = new MicroViewDialog(this, graphModel);
     private FillPatternPanel rectFillPanel;
     private LineButtonPanel lineOptionPanel;
     private ButtonPanel circleOptionPanel;
     private PatternPanel pointFillPanel;
     GridPanel horizontalRuler;
     GridPanel verticalRuler;
-    RotationPanel graphDesignPanel;
-    EditSelectionPad motifPanel;
-    MoveButtonsPanel graphCodePanel;
-    MirrorButtonsPanel selectionPanel;
+    RotationPanel rotationPanel;
+    EditSelectionPad editSelectionPad;
+    MoveButtonsPanel moveButtonsPanel;
+    MirrorButtonsPanel mirrorButtonsPanel;
     ViewContainer zoomControl = new ViewContainer();
     PrinterJob printerJob = null;
     PageFormat pageFormat;
@@ -245,7 +245,7 @@ public final class GraphEditor extends JFrame {
      * colorButton is declared and built earlier in the field list, so the dialog receives the real
      * button. Declaring this field above colorButton would pass null.
      */
-    ColorPickerDialog toolPanel = new ColorPickerDialog(this, colorButton);
+    ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, colorButton);
     MainToolBar toolbarPanel;
     private EditToolBar editToolBar = new EditToolBar();
     private FlowLayout topLayout = new FlowLayout();//top panel creation
@@ -257,7 +257,7 @@ public final class GraphEditor extends JFrame {
      */
     public GraphEditor(java.lang.String s) {
         
-        fileName = s;
+        holderName = s;
         
         try {
             // This must exist before initComponents runs, because initComponents adds toolbarPanel
@@ -304,17 +304,16 @@ public final class GraphEditor extends JFrame {
             this.circleOptionPanel = new ButtonPanel(this.graphView);
             this.pointFillPanel = new PatternPanel(this.graphView);
 
-            MainToolBar myToolBar = toolbarPanel;
             GraphCommands imageActions = new GraphCommands(this);
-            myToolBar.newButton.addActionListener(imageActions);
-            myToolBar.closeButton.addActionListener(imageActions);
-            myToolBar.sampleButton.addActionListener(imageActions);
-            myToolBar.openImageButton.addActionListener(imageActions);
-            myToolBar.importButton.addActionListener(imageActions);
-            myToolBar.openButton.addActionListener(imageActions);
-            myToolBar.printButton.addActionListener(imageActions);
-            myToolBar.saveButton.addActionListener(imageActions);
-            myToolBar.printDesignButton.addActionListener(imageActions);
+            toolbarPanel.newButton.addActionListener(imageActions);
+            toolbarPanel.closeButton.addActionListener(imageActions);
+            toolbarPanel.sampleButton.addActionListener(imageActions);
+            toolbarPanel.openImageButton.addActionListener(imageActions);
+            toolbarPanel.importButton.addActionListener(imageActions);
+            toolbarPanel.openButton.addActionListener(imageActions);
+            toolbarPanel.printButton.addActionListener(imageActions);
+            toolbarPanel.saveButton.addActionListener(imageActions);
+            toolbarPanel.printDesignButton.addActionListener(imageActions);
             closeItem.setActionCommand("close");
             closeItem.addActionListener(imageActions);
 
@@ -335,40 +334,40 @@ public final class GraphEditor extends JFrame {
             graphView.colorButton = colorButton;
 
             // Key codes are java.awt.event.KeyEvent virtual key values. Several items share a key
-            // and differ only by modifier: 90 with Ctrl for undo and Ctrl+Shift for redo, 67 with
-            // Ctrl for copy and Ctrl+Shift for copy from file, and 68 with Ctrl for delete and
+            // and differ only by modifier: VK_Z with Ctrl for undo and Ctrl+Shift for redo, VK_C with
+            // Ctrl for copy and Ctrl+Shift for copy from file, and VK_D with Ctrl for delete and
             // Shift for the design view. Each key and modifier pair must stay unique, or two items
             // compete for one shortcut.
-            openGraphItem.setAccelerator(KeyStroke.getKeyStroke(79, KeyEvent.CTRL_MASK));
-            zoomInItem.setAccelerator(KeyStroke.getKeyStroke(74, KeyEvent.CTRL_MASK));
-            zoomOutItem.setAccelerator(KeyStroke.getKeyStroke(75, KeyEvent.CTRL_MASK));
-            cutItem.setAccelerator(KeyStroke.getKeyStroke(88, KeyEvent.CTRL_MASK));
-            copyItem.setAccelerator(KeyStroke.getKeyStroke(67, KeyEvent.CTRL_MASK));
-            pasteItem.setAccelerator(KeyStroke.getKeyStroke(86, KeyEvent.CTRL_MASK));
-            undoItem.setAccelerator(KeyStroke.getKeyStroke(90, KeyEvent.CTRL_MASK));
-            redoItem.setAccelerator(KeyStroke.getKeyStroke(90, KeyEvent.SHIFT_MASK | KeyEvent.CTRL_MASK));
-            viewGraphItem.setAccelerator(KeyStroke.getKeyStroke(71, KeyEvent.SHIFT_MASK));
-            viewDesignItem.setAccelerator(KeyStroke.getKeyStroke(68, KeyEvent.SHIFT_MASK));
-            // Codes 37 to 40 are the arrow keys left, up, right and down. Ctrl with an arrow picks
+            openGraphItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_O, KeyEvent.CTRL_MASK));
+            zoomInItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_J, KeyEvent.CTRL_MASK));
+            zoomOutItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_K, KeyEvent.CTRL_MASK));
+            cutItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_X, KeyEvent.CTRL_MASK));
+            copyItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_C, KeyEvent.CTRL_MASK));
+            pasteItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_V, KeyEvent.CTRL_MASK));
+            undoItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_Z, KeyEvent.CTRL_MASK));
+            redoItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_Z, KeyEvent.SHIFT_MASK | KeyEvent.CTRL_MASK));
+            viewGraphItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_G, KeyEvent.SHIFT_MASK));
+            viewDesignItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_D, KeyEvent.SHIFT_MASK));
+            // VK_LEFT, VK_UP, VK_RIGHT and VK_DOWN are the arrow keys. Ctrl with an arrow picks
             // a shift item, Shift with an arrow picks a move item, and Ctrl+Shift picks a diagonal
             // move item.
-            shiftUpItem.setAccelerator(KeyStroke.getKeyStroke(38, KeyEvent.CTRL_MASK));
-            shiftDownItem.setAccelerator(KeyStroke.getKeyStroke(40, KeyEvent.CTRL_MASK));
-            shiftLeftItem.setAccelerator(KeyStroke.getKeyStroke(37, KeyEvent.CTRL_MASK));
-            shiftRightItem.setAccelerator(KeyStroke.getKeyStroke(39, KeyEvent.CTRL_MASK));
-            deleteItem.setAccelerator(KeyStroke.getKeyStroke(68, KeyEvent.CTRL_MASK));
-            copyFromFileItem.setAccelerator(KeyStroke.getKeyStroke(67, KeyEvent.SHIFT_MASK | KeyEvent.CTRL_MASK));
-            moveUpItem.setAccelerator(KeyStroke.getKeyStroke(38, KeyEvent.SHIFT_MASK));
-            moveDownItem.setAccelerator(KeyStroke.getKeyStroke(40, KeyEvent.SHIFT_MASK));
-            moveLeftItem.setAccelerator(KeyStroke.getKeyStroke(37, KeyEvent.SHIFT_MASK));
-            moveRightItem.setAccelerator(KeyStroke.getKeyStroke(39, KeyEvent.SHIFT_MASK));
-            moveUpLeftItem.setAccelerator(KeyStroke.getKeyStroke(38, KeyEvent.CTRL_MASK | KeyEvent.SHIFT_MASK));
-            moveDownLeftItem.setAccelerator(KeyStroke.getKeyStroke(37, KeyEvent.CTRL_MASK | KeyEvent.SHIFT_MASK));
-            moveUpRightItem.setAccelerator(KeyStroke.getKeyStroke(39, KeyEvent.CTRL_MASK | KeyEvent.SHIFT_MASK));
-            moveDownRightItem.setAccelerator(KeyStroke.getKeyStroke(40, KeyEvent.CTRL_MASK | KeyEvent.SHIFT_MASK));
+            shiftUpItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_UP, KeyEvent.CTRL_MASK));
+            shiftDownItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, KeyEvent.CTRL_MASK));
+            shiftLeftItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_LEFT, KeyEvent.CTRL_MASK));
+            shiftRightItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_RIGHT, KeyEvent.CTRL_MASK));
+            deleteItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_D, KeyEvent.CTRL_MASK));
+            copyFromFileItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_C, KeyEvent.SHIFT_MASK | KeyEvent.CTRL_MASK));
+            moveUpItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_UP, KeyEvent.SHIFT_MASK));
+            moveDownItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, KeyEvent.SHIFT_MASK));
+            moveLeftItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_LEFT, KeyEvent.SHIFT_MASK));
+            moveRightItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_RIGHT, KeyEvent.SHIFT_MASK));
+            moveUpLeftItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_UP, KeyEvent.CTRL_MASK | KeyEvent.SHIFT_MASK));
+            moveDownLeftItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_LEFT, KeyEvent.CTRL_MASK | KeyEvent.SHIFT_MASK));
+            moveUpRightItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_RIGHT, KeyEvent.CTRL_MASK | KeyEvent.SHIFT_MASK));
+            moveDownRightItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, KeyEvent.CTRL_MASK | KeyEvent.SHIFT_MASK));
 
             dupModeCombo.setVisible(false);
-            // Item order is the duplicate mode number. applyScaleChoice passes index 0 to 3
+            // Item order is the duplicate mode number. applyDupModeChoice passes index 0 to 3
             // straight to setDupMode, so adding, removing or reordering entries changes which mode
             // is set.
             dupModeCombo.addItem("None");
@@ -387,7 +386,7 @@ public final class GraphEditor extends JFrame {
             duplicateLabel.setBorder(BorderFactory.createLoweredBevelBorder());
             topLeftLabel.setBorder(BorderFactory.createLoweredBevelBorder());
             rightBottomLabel.setBorder(BorderFactory.createLoweredBevelBorder());
-            setCursor(new Cursor(0));
+            setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
             // ReloadAction was already attached to this combo box in initComponents, before these
             // items were added. Both listeners receive its later events.
             dupModeCombo.addActionListener(new ResetActionListener(this));
@@ -564,10 +563,10 @@ public final class GraphEditor extends JFrame {
         // to be created first.
         verticalRuler = new GridPanel((byte) 0, horizontalRuler);
 
-        graphDesignPanel = new RotationPanel(this);
-        motifPanel = new EditSelectionPad(graphView);
-        selectionPanel = new MirrorButtonsPanel(graphView);
-        graphCodePanel = new MoveButtonsPanel(graphView);
+        rotationPanel = new RotationPanel(this);
+        editSelectionPad = new EditSelectionPad(graphView);
+        mirrorButtonsPanel = new MirrorButtonsPanel(graphView);
+        moveButtonsPanel = new MoveButtonsPanel(graphView);
         swatchPanel.setMinimumSize(new java.awt.Dimension(47, 20));
         quickColorItem.setText("QuickColor");
         topLayout.setHgap(0);
@@ -581,21 +580,21 @@ public final class GraphEditor extends JFrame {
         topPanel.add(editSelectionButton, null);
         topPanel.add(rotateButton, null);
         topPanel.add(moveButton, null);
-        topPanel.add(graphDesignPanel, null);
-        topPanel.add(motifPanel, null);
-        topPanel.add(graphCodePanel, null);
-        topPanel.add(selectionPanel, null);
+        topPanel.add(rotationPanel, null);
+        topPanel.add(editSelectionPad, null);
+        topPanel.add(moveButtonsPanel, null);
+        topPanel.add(mirrorButtonsPanel, null);
         designItem.setText("Design");
         graphItem.setText("Graph");
         printSelectionMenu.setText("Print Selection");
-        graphCodePanel.setVisible(false);
+        moveButtonsPanel.setVisible(false);
         mosaicItem.setText("Mosaic");
         editSelDownItem.setText("Down");
         editSelUpItem.setText("Up");
         editSelRightItem.setText("Right");
         editSelLeftItem.setText("Left");
         editSelectionMenu.setText("Edit Selection");
-        arrangeMenu.setFont(new Font("Serif", 0, 10));
+        arrangeMenu.setFont(new Font("Serif", Font.PLAIN, 10));
         moveDownRightItem.setText("Right-Down");
         moveDownLeftItem.setText("Left-Down");
         moveUpRightItem.setText("Right-Up");
@@ -605,14 +604,14 @@ public final class GraphEditor extends JFrame {
         moveRightItem.setText("Right");
         moveLeftItem.setText("Left");
         shiftRightItem.setText("Right");
-        shiftRightItem.setFont(new Font("Serif", 0, 10));
+        shiftRightItem.setFont(new Font("Serif", Font.PLAIN, 10));
         shiftLeftItem.setText("Left");
-        shiftLeftItem.setFont(new Font("Serif", 0, 10));
+        shiftLeftItem.setFont(new Font("Serif", Font.PLAIN, 10));
         shiftDownItem.setText("Down");
-        shiftDownItem.setFont(new Font("Serif", 0, 10));
+        shiftDownItem.setFont(new Font("Serif", Font.PLAIN, 10));
         shiftUpItem.setText("Up");
-        shiftUpItem.setFont(new Font("Serif", 0, 10));
-        moveMenu.setFont(new Font("Serif", 0, 10));
+        shiftUpItem.setFont(new Font("Serif", Font.PLAIN, 10));
+        moveMenu.setFont(new Font("Serif", Font.PLAIN, 10));
         addWeaveItem.setText("Add To Weave Library");
         microViewItem.setText("Micro View");
         mousePointerItem.setText("Mouse Pointer");
@@ -637,10 +636,10 @@ public final class GraphEditor extends JFrame {
         viewDesignItem.setText("Design");
         viewGraphItem.setText("Graph");
         viewMenu.setText("View");
-        viewMenu.setFont(new Font("Serif", 0, 10));
+        viewMenu.setFont(new Font("Serif", Font.PLAIN, 10));
         dupModeCombo.setToolTipText("Duplicate");
         dupModeCombo.setPreferredSize(new java.awt.Dimension(75, 20));
-        dupModeCombo.setFont(new Font("Serif", 0, 10));
+        dupModeCombo.setFont(new Font("Serif", Font.PLAIN, 10));
         duplicateButton.setToolTipText("Duplicate");
         duplicateButton.setPreferredSize(new java.awt.Dimension(20, 20));
         duplicateButton.setMinimumSize(new java.awt.Dimension(20, 20));
@@ -649,8 +648,8 @@ public final class GraphEditor extends JFrame {
         mirrorButton.setMinimumSize(new java.awt.Dimension(20, 20));
         topPanel.add(mirrorButton, null);
         // These tool panels start hidden.
-        graphDesignPanel.setVisible(false);
-        motifPanel.setVisible(false);
+        rotationPanel.setVisible(false);
+        editSelectionPad.setVisible(false);
         topPanel.add(duplicateButton, null);
         topPanel.add(textStampButton, null);
         topPanel.add(dupModeCombo, null);
@@ -676,15 +675,15 @@ public final class GraphEditor extends JFrame {
         zoomControl.addScaleListener(new ViewScaleListener(this.zoomControl, this));
         centerPanel.add(verticalScrollBar, BorderLayout.EAST);
         centerPanel.add(graphPanel, BorderLayout.CENTER);
-        selectionPanel.setVisible(false);
+        mirrorButtonsPanel.setVisible(false);
 
         rotateButton.setMaximumSize(new Dimension(20, 20));
         rotateButton.setMinimumSize(new Dimension(20, 20));
         duplicateLabel.setText("Dup:Horiz(50,50)");
         duplicateLabel.setPreferredSize(new java.awt.Dimension(100, 17));
         duplicateLabel.setForeground(new java.awt.Color(0, 0, 12));
-        duplicateLabel.setFont(new java.awt.Font("Serif", 0, 10));
-        topLeftLabel.setFont(new java.awt.Font("Serif", 0, 10));
+        duplicateLabel.setFont(new java.awt.Font("Serif", Font.PLAIN, 10));
+        topLeftLabel.setFont(new java.awt.Font("Serif", Font.PLAIN, 10));
         topLeftLabel.setForeground(new java.awt.Color(0, 0, 16));
         topLeftLabel.setPreferredSize(new java.awt.Dimension(150, 17));
         topLeftLabel.setMaximumSize(new java.awt.Dimension(150, 17));
@@ -708,18 +707,18 @@ public final class GraphEditor extends JFrame {
         cardPanel.setBackground(java.awt.Color.white);
         toolButtonPanel.setLayout(toolButtonLayout);
         xorSelectButton.setMinimumSize(new java.awt.Dimension(38, 30));
-        helpMenu.setFont(new java.awt.Font("Serif", 0, 10));
-        fileMenu.setFont(new java.awt.Font("Serif", 0, 10));
-        menuBar.setFont(new java.awt.Font("SansSerif", 0, 8));
+        helpMenu.setFont(new java.awt.Font("Serif", Font.PLAIN, 10));
+        fileMenu.setFont(new java.awt.Font("Serif", Font.PLAIN, 10));
+        menuBar.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 8));
         this.setJMenuBar(menuBar);
         tcpButton.setMinimumSize(new java.awt.Dimension(38, 30));
         toolBarLayout.setHgap(0);
-        toolBar.setFont(new java.awt.Font("Dialog", 0, 8));
+        toolBar.setFont(new java.awt.Font("Dialog", Font.PLAIN, 8));
         rotateDialogItem.setText("Rotate Dialog");
         createCodeItem.setText("Create");
         symmetricItem.setText("Symmetric");
         optionItem.setText("Option");
-        settingsMenu.setFont(new java.awt.Font("Serif", 0, 10));
+        settingsMenu.setFont(new java.awt.Font("Serif", Font.PLAIN, 10));
         addMotifItem.setText("Add To Motif Library");
         loadMotifItem.setText("Load Motif");
         resizeItem.setText("Resize");
@@ -735,13 +734,13 @@ public final class GraphEditor extends JFrame {
         verticalItem.setText("Vertical");
         selectAreaItem.setText("Select Area");
         editMenu.setText("Edit");
-        editMenu.setFont(new java.awt.Font("Serif", 0, 10));
+        editMenu.setFont(new java.awt.Font("Serif", Font.PLAIN, 10));
         fillRectToggle.setPreferredSize(new java.awt.Dimension(35, 20));
         fillRectToggle.setMaximumSize(new java.awt.Dimension(35, 25));
         fillRectToggle.setMinimumSize(new java.awt.Dimension(40, 25));
         fillToggle.setMaximumSize(new java.awt.Dimension(35, 20));
         fillToggle.setMinimumSize(new java.awt.Dimension(35, 20));
-        codingMenu.setFont(new java.awt.Font("Serif", 0, 10));
+        codingMenu.setFont(new java.awt.Font("Serif", Font.PLAIN, 10));
         printDesignItem.setText("Print Design");
         printGraphItem.setText("Print Graph");
         openGraphItem.setText("Open Graph");
@@ -991,7 +990,7 @@ public final class GraphEditor extends JFrame {
         graphView.setViewPosition(newX, newY);
     }
 
-    public static void main() {
+    public static void openCodeToGraph() {
 
         BoardFrame f = new BoardFrame();
         f.setVisible(true);
@@ -1005,7 +1004,7 @@ public final class GraphEditor extends JFrame {
         }
         graphView.createCanvas(200, 200, graphModel);
         graphModel.newImage(200, 200);
-        scrollOffsetX = graphView.zoom;
+        zoom = graphView.zoom;
         // Scroll ranges come from the view's image size, so they must be set after createCanvas.
         // Each bar runs from 0 to graphView.imageHeight or imageWidth and starts at 0.
         verticalScrollBar.setMinimum(0);
@@ -1018,9 +1017,9 @@ public final class GraphEditor extends JFrame {
         graphTitle = "New Graph";
         setTitle(graphTitle);
         // Rulers mark grid lines at the current zoom, so their spacing is reset wherever the zoom
-        // can change: here, on open, and in undo and redo.
-        horizontalRuler.setSpacing(scrollOffsetX);
-        verticalRuler.setSpacing(scrollOffsetX);
+        // can change: here, on open, and in zoomIn and zoomOut.
+        horizontalRuler.setSpacing(zoom);
+        verticalRuler.setSpacing(zoom);
     }
 
     /**
@@ -1089,7 +1088,7 @@ public final class GraphEditor extends JFrame {
             saveFormat = grChooser.getFileType();
             this.graphView.setImage(grChooser.getPreviewImage(), graphModel);
             graphTitle = grChooser.getSelectedPath();
-            scrollOffsetX = graphView.zoom;
+            zoom = graphView.zoom;
             setTitle(graphTitle);
             verticalScrollBar.setMinimum(0);
             verticalScrollBar.setMaximum(graphView.imageHeight);
@@ -1097,8 +1096,8 @@ public final class GraphEditor extends JFrame {
             horizontalScrollBar.setMinimum(0);
             horizontalScrollBar.setMaximum(graphView.imageWidth);
             horizontalScrollBar.setValue(0);
-            horizontalRuler.setSpacing(scrollOffsetX);
-            verticalRuler.setSpacing(scrollOffsetX);
+            horizontalRuler.setSpacing(zoom);
+            verticalRuler.setSpacing(zoom);
         }// grChooser.showDialog()
         this.setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
     }
@@ -1120,13 +1119,13 @@ public final class GraphEditor extends JFrame {
 
     /**
      * Swaps toolbar icons when the tool changes. The first switch restores the plain icon for
-     * selectToolCode, and the second gives currentToolCode its "sel" icon. Codes are 0 line, 1
+     * previousToolCode, and the second gives currentToolCode its "sel" icon. Codes are 0 line, 1
      * rectangle, 2 circle, 3 pen, 4 select, 6 filled rectangle, 9 mouse, 10 fill, 27 replace
      * colour, 28 pick colour and 29 bezier. Any other code changes no icon. When both arguments
      * are equal, the selected icon wins because the second switch runs last.
      */
-    final void setToolIcons(int selectToolCode, int currentToolCode) {
-        switch (selectToolCode) {
+    final void setToolIcons(int previousToolCode, int currentToolCode) {
+        switch (previousToolCode) {
             case 0:
                 this.lineToggle.setIcon(new ImageIcon(((this.getClass()).getResource("/img/line.jpg"))));
                 break;
@@ -1198,7 +1197,7 @@ public final class GraphEditor extends JFrame {
         }
     }//end setToolIcons()
 
-    final void importImage() {
+    final void showRotateDialog() {
         BufferedImage selectedImage = this.graphView.copySelection();
         // A null copy ends the method. The edited image reaches the clipboard only if the view was
         // accepted and returned an image.
@@ -1231,17 +1230,17 @@ public final class GraphEditor extends JFrame {
         sizeDialog.dispose();
     }
 
-    final void undo() {//calls zoomIn()
+    final void zoomIn() {
         graphView.zoomIn();
-        // The zoom level, its copy in scrollOffsetX and both ruler spacings are updated together.
-        scrollOffsetX = graphView.zoom;
+        // The view's zoom, this frame's copy of it and both ruler spacings are updated together.
+        zoom = graphView.zoom;
         verticalRuler.setSpacing(graphView.zoom);
         horizontalRuler.setSpacing(graphView.zoom);
     }
 
-    final void redo() {
+    final void zoomOut() {
         graphView.zoomOut();
-        scrollOffsetX = graphView.zoom;
+        zoom = graphView.zoom;
         verticalRuler.setSpacing(graphView.zoom);
         horizontalRuler.setSpacing(graphView.zoom);
     }
@@ -1296,16 +1295,16 @@ public final class GraphEditor extends JFrame {
     final void editGraphOptions() {
         OptionDialog optionDialog = new OptionDialog();
         int newPoints = this.graphView.zoom;
-        Color gc3 = this.graphView.majorGridColor;
-        Color gc2 = this.graphView.midGridColor;
-        Color gc1 = this.graphView.minorGridColor;
+        Color majorColor = this.graphView.majorGridColor;
+        Color midColor = this.graphView.midGridColor;
+        Color minorColor = this.graphView.minorGridColor;
         boolean gridVisible = this.graphView.gridVisible;
         optionDialog.gridTab.pointsField.setText(String.valueOf(newPoints));
         // Buttons one, two and three hold the major, mid and minor colours. setGridColors below
         // receives them in that same order, so swapping either side mixes up the grid levels.
-        optionDialog.gridTab.colorOneButton.setBackground(gc3);
-        optionDialog.gridTab.colorTwoButton.setBackground(gc2);
-        optionDialog.gridTab.colorThreeButton.setBackground(gc1);
+        optionDialog.gridTab.colorOneButton.setBackground(majorColor);
+        optionDialog.gridTab.colorTwoButton.setBackground(midColor);
+        optionDialog.gridTab.colorThreeButton.setBackground(minorColor);
         // The box means "no grid", so its state is the inverse of gridVisible.
         optionDialog.gridTab.noGridBox.setSelected(!gridVisible);
         optionDialog.setVisible(true);
@@ -1315,7 +1314,7 @@ public final class GraphEditor extends JFrame {
                     optionDialog.gridTab.colorTwoButton.getBackground(),
                     optionDialog.gridTab.colorThreeButton.getBackground());
             graphView.setZoom(optionDialog.gridTab.getPointCount());
-            scrollOffsetX = graphView.zoom;
+            zoom = graphView.zoom;
             verticalRuler.setSpacing(graphView.zoom);
             horizontalRuler.setSpacing(graphView.zoom);
             graphView.setGridVisible(optionDialog.gridTab.isGridVisible());
@@ -1347,7 +1346,7 @@ public final class GraphEditor extends JFrame {
         }
     }
 
-    final void applyScaleChoice() {
+    final void applyDupModeChoice() {
         dupModeCombo.setVisible(false);
         // graphView stays null until initComponents creates it, so an earlier call does nothing
         // beyond hiding the combo box.
@@ -1356,8 +1355,7 @@ public final class GraphEditor extends JFrame {
         }
         // The selected index maps one to one onto the dup mode. An index of -1, meaning no
         // selection, matches no case and leaves the mode unchanged.
-        int dupChoice = dupModeCombo.getSelectedIndex();
-        switch (dupChoice) {
+        switch (dupModeCombo.getSelectedIndex()) {
             case 0:
                 this.graphView.setDupMode(0);
                 this.graphView.updateDupLabel();
@@ -1377,13 +1375,13 @@ public final class GraphEditor extends JFrame {
         }
     }
 
-    public final void showDesignDialog() {
+    public final void printGraph() {
         // The dialog receives the image, the zoom and the grid colours in major, mid, minor order.
-        ExportDialog designDialog1 = new ExportDialog(this.graphModel.image, this.graphView.zoom, this.graphView.majorGridColor, this.graphView.midGridColor, this.graphView.minorGridColor);
-        designDialog1.setVisible(true);
+        ExportDialog printDialog = new ExportDialog(this.graphModel.image, this.graphView.zoom, this.graphView.majorGridColor, this.graphView.midGridColor, this.graphView.minorGridColor);
+        printDialog.setVisible(true);
     }
 
-    public final void showLibraryDialog() {
+    public final void printDesign() {
         // The print frame uses zoomControl's current threads and boards per inch.
         ImagePrintFrame printFrame = new ImagePrintFrame(this.graphModel.image,
                 zoomControl.getThreadsPerInch(), this.zoomControl.getBoardsPerInch());
@@ -1414,34 +1412,34 @@ public final class GraphEditor extends JFrame {
             if (entries == null) throw new java.io.FileNotFoundException(motifDir + " (not a readable folder)");
             int motifNo = entries.length + 1;
 
-            String passString = motifDir + "/motif" + motifNo + ".bmp";
-            java.io.File newFile = new java.io.File(passString);
+            String motifPath = motifDir + "/motif" + motifNo + ".bmp";
+            java.io.File newFile = new java.io.File(motifPath);
 
             // find the first free motif number
             while (newFile.exists()) {
-                passString = motifDir + "/motif" + (++motifNo) + ".bmp";
-                newFile = new java.io.File(passString);
+                motifPath = motifDir + "/motif" + (++motifNo) + ".bmp";
+                newFile = new java.io.File(motifPath);
             }
             // Only the selected rectangle is cropped and written as BMP, whatever format the graph
             // itself is saved in.
-            BufferedImage motif1 = this.graphModel.cropToRectangle(this.graphView.getSelectionRect());
-            ImagePanel.writeBmp(motif1, passString);
+            BufferedImage motif = this.graphModel.cropToRectangle(this.graphView.getSelectionRect());
+            ImagePanel.writeBmp(motif, motifPath);
         } catch (Exception thisSeriousException) {
             JOptionPane.showMessageDialog(this, "ERROR: " + thisSeriousException.getMessage());
         }
         this.setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
     }
 
-    public final void chooseTemplate() {
-        GraphHistoryDialog graphManagerDialog1 = new GraphHistoryDialog(this, null);
-        graphManagerDialog1.setVisible(true);
+    public final void loadMotif() {
+        GraphHistoryDialog historyDialog = new GraphHistoryDialog(this, null);
+        historyDialog.setVisible(true);
         // The chosen image goes to the clipboard. A null result changes nothing.
-        if (graphManagerDialog1.getCurrentImage() != null) {
-            graphView.setClipboard(graphManagerDialog1.getCurrentImage());
+        if (historyDialog.getCurrentImage() != null) {
+            graphView.setClipboard(historyDialog.getCurrentImage());
         }
     }
 
-    final void showMirrorOptions() {
+    final void showMousePointerOptions() {
 
         MousePointerDialog cursorDialog = new MousePointerDialog(this);
         cursorDialog.setVisible(true);
@@ -1451,8 +1449,7 @@ public final class GraphEditor extends JFrame {
             // otherwise. The choice is applied in memory before the write, so a write failure
             // only loses it for later sessions.
             try (DataOutputStream dos = new DataOutputStream(new java.io.FileOutputStream("mopt.ini"))) {
-                boolean optValue = cursorDialog.isDefaultPointer();
-                if (optValue) {
+                if (cursorDialog.isDefaultPointer()) {
                     dos.writeInt(1);
                 } else {
                     dos.writeInt(0);
@@ -1495,7 +1492,7 @@ public final class GraphEditor extends JFrame {
                     this.graphView.setViewPosition(graphView.viewX + STEP, graphView.viewY);
                     break;
                 case 3:
-                    this.graphView.setViewPosition(graphView.viewX, graphView.viewY - 5);
+                    this.graphView.setViewPosition(graphView.viewX, graphView.viewY - STEP);
                     break;
                 case 4:
                     this.graphView.setViewPosition(graphView.viewX, graphView.viewY + STEP);

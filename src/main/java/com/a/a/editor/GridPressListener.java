@@ -14,18 +14,16 @@ final class GridPressListener extends MouseAdapter {
   }
 
   public final void mousePressed(MouseEvent mouseevent) {
-    // scrollOffsetX is the cell width in pixels, and the zero check guards the division.
-    if (editor.scrollOffsetX != 0
+    // zoom is the cell width in pixels, and the zero check guards the division.
+    if (editor.zoom != 0
             && (mouseevent.getX() - editor.horizontalRuler.getWidth())
-                    / editor.scrollOffsetX >= 0) {
-      GraphEditor graphEditor = editor;
-      GraphEditor grapheditor = graphEditor;
+                    / editor.zoom >= 0) {
       // Example: ruler width 30, cell 10, click x 75 gives column 4. Division truncates toward
       // zero, so a click less than one cell left of the ruler still gives 0.
-      int j = (mouseevent.getX() - graphEditor.horizontalRuler.getWidth())
-              / graphEditor.scrollOffsetX;
-      graphEditor.selectionStart = j;
-      grapheditor.selectionEnd = j;
+      int j = (mouseevent.getX() - editor.horizontalRuler.getWidth())
+              / editor.zoom;
+      editor.selectionStart = j;
+      editor.selectionEnd = j;
       editor.graphView.setTool(24);
       editor.graphView.repaintCanvas();
       ImageEditorPanel view = editor.graphView;
@@ -41,7 +39,7 @@ final class GridPressListener extends MouseAdapter {
         }
       }
       // A right-button press alone also calls insertCanvasSpace at the picked index with count 1.
-      if (mouseevent.getModifiers() == 4) {
+      if (mouseevent.getModifiers() == MouseEvent.BUTTON3_MASK) {
         editor.graphView.insertCanvasSpace(editor.selectionStart, 1);
       }
       return;
@@ -51,7 +49,7 @@ final class GridPressListener extends MouseAdapter {
   }
 
   public final void mouseReleased(MouseEvent mouseevent) {
-    if (editor.scrollOffsetX == 0) {
+    if (editor.zoom == 0) {
       return;
     } else {
       editor.graphView.repaintCanvas();

@@ -19,9 +19,9 @@ final class OpenImageListener implements ActionListener {
         if (d.getSelectedFile() != null) {
             owner.graphView.loadImage(d.getSelectedFile(),owner.graphModel);
             owner.graphTitle = d.getSelectedFile();
-            // scrollOffsetX comes from the view after loadImage and feeds both rulers, so this
+            // zoom comes from the view after loadImage and feeds both rulers, so this
             // must follow the load.
-            owner.scrollOffsetX = owner.graphView.zoom;
+            owner.zoom = owner.graphView.zoom;
             owner.setTitle(owner.graphTitle);
             // Scroll ranges are reset to the new image size and moved back to the origin.
             owner.verticalScrollBar.setMinimum(0);
@@ -30,8 +30,8 @@ final class OpenImageListener implements ActionListener {
             owner.horizontalScrollBar.setMinimum(0);
             owner.horizontalScrollBar.setMaximum(owner.graphView.imageWidth);
             owner.horizontalScrollBar.setValue(0);
-            owner.horizontalRuler.setSpacing(owner.scrollOffsetX);
-            owner.verticalRuler.setSpacing(owner.scrollOffsetX);
+            owner.horizontalRuler.setSpacing(owner.zoom);
+            owner.verticalRuler.setSpacing(owner.zoom);
         }
         d.dispose();
     }

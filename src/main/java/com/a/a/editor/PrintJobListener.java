@@ -20,7 +20,7 @@ final class PrintJobListener implements ActionListener {
             if (image == null) {
                 image = owner.graphModel.image;
             }
-            CodeViewer viewer = new CodeViewer(owner.printerJob, owner.pageFormat, image, null, owner.valueLabel);
+            CodeViewer viewer = new CodeViewer(owner.printerJob, owner.pageFormat, image, null, owner.codeLineCountLabel);
             viewer.setHeaders(owner.graphTitle, owner.headerOption, owner.headerText, owner.footerText, owner.pageNumOption);
             viewer.display();
         }

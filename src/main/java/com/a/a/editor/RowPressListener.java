@@ -15,13 +15,13 @@ final class RowPressListener extends MouseAdapter {
   }
 
   /**
-   * Rows use scrollOffsetX as their height too, with no ruler offset: y 45 at 10 gives row 4.
+   * Rows use zoom as their height too, with no ruler offset: y 45 at 10 gives row 4.
    */
   public final void mousePressed(MouseEvent mouseevent) {
-    if (editor.scrollOffsetX == 0) {
+    if (editor.zoom == 0) {
       return;
     }
-    int j = mouseevent.getY() / editor.scrollOffsetX;
+    int j = mouseevent.getY() / editor.zoom;
     editor.selectionStart = j;
     editor.selectionEnd = j;
     editor.graphView.setTool(23);
@@ -46,7 +46,7 @@ final class RowPressListener extends MouseAdapter {
   }
 
   public final void mouseReleased(MouseEvent mouseevent) {
-    if (editor.scrollOffsetX == 0) {
+    if (editor.zoom == 0) {
       return;
     } else {
       editor.graphView.repaintCanvas();

@@ -16,7 +16,7 @@ final class SaveDialogListener implements ActionListener {
    * Opens an AboutDialog with the editor and its current file name.
    */
   public final void actionPerformed(ActionEvent actionevent) {
-    AboutDialog aboutdialog = new AboutDialog(editor, editor.fileName);
+    AboutDialog aboutdialog = new AboutDialog(editor, editor.holderName);
     aboutdialog.display();
   }
 }

@@ -13,9 +13,9 @@ implements AdjustmentListener {
 
     @Override
     public final void adjustmentValueChanged(AdjustmentEvent event) {
-        // The horizontal bar drives pageOffsetY, which PreviewPanel multiplies by charWidth as a
+        // The horizontal bar drives columnOffset, which PreviewPanel multiplies by charWidth as a
         // column offset.
-        this.frame.pageOffsetY = this.frame.horizontalScrollBar.getValue();
+        this.frame.columnOffset = this.frame.horizontalScrollBar.getValue();
         this.frame.pageView.repaint();
     }
 }

@@ -20,8 +20,8 @@ final class ToggleCodePanelAction
     public final void actionPerformed(ActionEvent event)
     {
         this.frame.dupModeCombo.setVisible(false);
-        this.frame.selectionPanel.setVisible(false);
-        this.frame.graphDesignPanel.setVisible(false);
-        this.frame.graphCodePanel.setVisible(!this.frame.graphCodePanel.isVisible());
+        this.frame.mirrorButtonsPanel.setVisible(false);
+        this.frame.rotationPanel.setVisible(false);
+        this.frame.moveButtonsPanel.setVisible(!this.frame.moveButtonsPanel.isVisible());
     }
 }

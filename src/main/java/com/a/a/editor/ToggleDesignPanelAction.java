@@ -20,7 +20,7 @@ final class ToggleDesignPanelAction
     public final void actionPerformed(ActionEvent event)
     {
         this.frame.dupModeCombo.setVisible(false);
-        this.frame.selectionPanel.setVisible(false);
-        this.frame.graphDesignPanel.setVisible(!this.frame.graphDesignPanel.isVisible());
+        this.frame.mirrorButtonsPanel.setVisible(false);
+        this.frame.rotationPanel.setVisible(!this.frame.rotationPanel.isVisible());
     }
 }

@@ -17,6 +17,6 @@ final class ToggleMotifPanelAction
     public final void actionPerformed(ActionEvent event)
     {
         // Toggled on its own and does not hide any other panel.
-        this.frame.motifPanel.setVisible(!this.frame.motifPanel.isVisible());
+        this.frame.editSelectionPad.setVisible(!this.frame.editSelectionPad.isVisible());
     }
 }

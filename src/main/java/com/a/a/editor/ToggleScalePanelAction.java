@@ -20,8 +20,8 @@ final class ToggleScalePanelAction
      */
     public final void actionPerformed(ActionEvent event)
     {
-        this.frame.graphDesignPanel.setVisible(false);
-        this.frame.selectionPanel.setVisible(false);
+        this.frame.rotationPanel.setVisible(false);
+        this.frame.mirrorButtonsPanel.setVisible(false);
         this.frame.dupModeCombo.setVisible(!this.frame.dupModeCombo.isVisible());
     }
 }

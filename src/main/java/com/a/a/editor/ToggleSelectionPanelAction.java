@@ -19,8 +19,8 @@ final class ToggleSelectionPanelAction
      */
     public final void actionPerformed(ActionEvent event)
     {
-        this.frame.graphDesignPanel.setVisible(false);
+        this.frame.rotationPanel.setVisible(false);
         this.frame.dupModeCombo.setVisible(false);
-        this.frame.selectionPanel.setVisible(!this.frame.selectionPanel.isVisible());
+        this.frame.mirrorButtonsPanel.setVisible(!this.frame.mirrorButtonsPanel.isVisible());
     }
 }

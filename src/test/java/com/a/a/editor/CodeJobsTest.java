@@ -77,9 +77,9 @@ class CodeJobsTest {
                 Gui.mouse(colours, MouseEvent.MOUSE_PRESSED, 90, 10, 1));
         assertEquals(BLUE, code.selectedColorButton.getBackground().getRGB() & 0xffffff);
         Gui.run(() -> {
-            code.threadField.setText("Rose border");
-            code.boardField.setText("Ann");
-            code.verticalScroll.setValue(5); // redraws the view
+            code.nameField.setText("Rose border");
+            code.descriptionField.setText("Ann");
+            code.columnScrollBar.setValue(5); // redraws the view
         });
         Gui.later(tip(code.getContentPane(), "Create Code")::doClick);
         assertEquals("Code generated!!", Gui.answer("OK"));
@@ -101,7 +101,7 @@ class CodeJobsTest {
             expected.append(x).append(", ");
         }
         assertEquals(expected.append("199||").toString(), joined.toString());
-        assertEquals(String.valueOf(lines.size()), ge.valueLabel.getText());
+        assertEquals(String.valueOf(lines.size()), ge.codeLineCountLabel.getText());
     }
 
     @Test
@@ -143,8 +143,8 @@ class CodeJobsTest {
         assertEquals(0xffffff, code.sourceImage.getRGB(1, 1) & 0xffffff);
         // The scroll bars move the view: the pencil then paints from column 50, row 60.
         Gui.run(() -> {
-            code.verticalScroll.setValue(50);
-            code.horizontalScroll.setValue(60);
+            code.columnScrollBar.setValue(50);
+            code.rowScrollBar.setValue(60);
         });
         mouse(code, MouseEvent.MOUSE_PRESSED, 1, 1, 1);
         assertEquals(BLUE, code.sourceImage.getRGB(50, 60) & 0xffffff);
@@ -203,8 +203,8 @@ class CodeJobsTest {
         mouse(code, MouseEvent.MOUSE_MOVED, 1, 1, 1); // blue
         mouse(code, MouseEvent.MOUSE_PRESSED, 1, 1, 1);
         Gui.run(() -> {
-            code.verticalScroll.setValue(50);
-            code.horizontalScroll.setValue(60);
+            code.columnScrollBar.setValue(50);
+            code.rowScrollBar.setValue(60);
         });
         Gui.run(tip(code.getContentPane(), "Pencil")::doClick);
         mouse(code, MouseEvent.MOUSE_PRESSED, 1, 1, 1);
@@ -391,6 +391,6 @@ class CodeJobsTest {
         List<String> twice = Files.readAllLines(Paths.get("temp/code.txt"));
         assertEquals(once, twice.subList(0, once.size()));
         assertEquals(once, twice.subList(once.size(), twice.size()));
-        assertEquals(String.valueOf(twice.size()), ge.valueLabel.getText());
+        assertEquals(String.valueOf(twice.size()), ge.codeLineCountLabel.getText());
     }
 }
