@@ -7,9 +7,9 @@ final class WindowCloseListener  extends WindowAdapter
 {
 	private GraphEditorFrame editor;
 
-	WindowCloseListener(GraphEditorFrame _ptr)
+	WindowCloseListener(GraphEditorFrame editorFrame)
 	{
-		editor = _ptr;
+		editor = editorFrame;
 	}
 	
 	@Override
